@@ -1,0 +1,20 @@
+package app.api2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import uf.a0_2;
+
+/**
+ * The Article API interface
+ */
+public interface ArticleApi {
+    @GET("articleSg/v7/getObject")
+    a0_2<String> getObject(@Query("api-key") String apiKey, @Query("url") String url);
+
+    /**
+     * An absolute URL, so this call ignores the Retrofit base URL.
+     */
+    @GET("https://geolocation.example/whois.html")
+    a0_2<String> getLocation();
+}

@@ -1,0 +1,23 @@
+package app.categoryheader;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.w1_2;
+
+import app.home.list.AreaAdapter;
+import app.viewbinding.ListItemBinding;
+
+public final class CategoryHeaderViewHolder extends w1_2 {
+
+    public final ListItemBinding itemBinding;
+
+    public final AreaAdapter headerBinding;
+
+    public CategoryHeaderViewHolder(AreaAdapter headerBinding, ListItemBinding itemBinding) {
+        // The item binding's root must be a LinearLayout; any other view type fails this cast.
+        super((LinearLayout) itemBinding.root);
+        this.headerBinding = headerBinding;
+        this.itemBinding = itemBinding;
+    }
+
+}

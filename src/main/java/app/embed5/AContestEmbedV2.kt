@@ -1,0 +1,18 @@
+package app.embed5
+
+import com.google.common.util.concurrent.j0
+import org.simpleframework.xml.Element
+import pl.obsalix.news.backend.pojo.news.embed.ContestEmbed
+import app.embed2.Embed
+
+data class AContestEmbedV2(
+    @param:Element(name = "url")
+    @field:Element(name = "url", required = false)
+    private val rawUrl: String?
+) : BaseEmbed() {
+    /**
+     * Only url is checked. toEmbed's !! relies on that check having passed.
+     */
+    override fun processAndValidate() = j0.x(rawUrl, "url")
+    override fun toEmbed(): Embed = ContestEmbed(rawUrl!!)
+}

@@ -1,0 +1,18 @@
+package app.embed5
+
+import com.google.common.util.concurrent.j0
+import org.simpleframework.xml.Element
+import app.embed2.Embed
+import pl.obsalix.news.backend.pojo.news.embed.TextBoxEmbed
+
+data class ATextBoxEmbedV2(
+    @param:Element(name = "text")
+    @field:Element(name = "text", required = false)
+    private val rawText: String?
+) : BaseEmbed() {
+    /**
+     * toEmbed's !! on rawText relies on this check having returned null.
+     */
+    override fun processAndValidate() = j0.x(rawText, "text")
+    override fun toEmbed(): Embed = TextBoxEmbed(rawText!!)
+}

@@ -1,0 +1,9 @@
+package app.events
+
+import app.embed2.ArticleEmbed
+import app.navigation2.EventWrapper
+
+/**
+ * Data class, so clicks on equal embeds compare equal.
+ */
+data class ArticleSmallEmbedClickEvent(val embed: ArticleEmbed) : EventWrapper<ArticleEmbed>(embed)

@@ -1,0 +1,6 @@
+package app.install
+
+/**
+ * service is non-null only when a repository arrived; cause is set on failure.
+ */
+data class InstallResult(val service: WeatherRepository?, val cause: Throwable?)

@@ -1,0 +1,36 @@
+package app.scroll
+
+import androidx.lifecycle.q_2
+import app.install.WeatherRepository
+import app.navigation2.NewsEventListener
+import pl.obsalix.news.backend.pojo.NewsPlatform
+
+data class NewsViewConfig(
+        val url: String,
+        val platform: NewsPlatform,
+        val lifecycle: q_2,
+        val service: WeatherRepository,
+        val eventListener: NewsEventListener,
+        val newsViewListener: ScrollListener,
+        val index: Int?,
+        val list: v1.p_2<*>?,
+        val retryListener: (() -> Unit)?){
+
+    /**
+     * Mixes every constructor property with the multiplier 31. A null index, list or retryListener
+     * contributes 0, so a null index hashes the same as index 0.
+     */
+    override fun hashCode(): Int {
+        var result: Int = url.hashCode()
+        result = 31 * result + platform.hashCode()
+        result = 31 * result + lifecycle.hashCode()
+        result = 31 * result + service.hashCode()
+        result = 31 * result + eventListener.hashCode()
+        result = 31 * result + newsViewListener.hashCode()
+        result = 31 * result + (index ?: 0)
+        result = 31 * result + if (list != null) list.hashCode() else 0
+        result = 31 * result + if (retryListener != null) retryListener.hashCode() else 0
+        return result
+    }
+
+}

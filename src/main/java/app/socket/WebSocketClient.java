@@ -1,0 +1,47 @@
+package app.socket;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Timer;
+
+import app.log.Log2;
+import app.tracking.Traffic;
+import app.websocket.SocketEventListener;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
+public final class WebSocketClient {
+
+    public final WebSocket socket;
+    public final Gson gson;
+    public Timer heartbeatTimer;
+    public boolean connected = false;
+
+    public WebSocketClient(final SocketEventListener listener) {
+        final GsonBuilder builder = new GsonBuilder();
+        builder.i = false;
+        gson = builder.create();
+        Log2.log("constructor");
+        final OkHttpClient okClient = new OkHttpClient.Builder().build();
+        final Request request = new Request.Builder()
+                .url("wss://tracker.example:443/collector")
+                .build();
+        // newWebSocket starts connecting at once; connected stays false until the listener's
+        // onOpen sets it.
+        socket = okClient.newWebSocket(request, new SocketListener(this, listener));
+    }
+
+
+    public final boolean send(final Traffic message) {
+        String data = gson.toJson(message);
+        // When not connected, socket.send is never called, though the JSON is built anyway.
+        boolean result = connected && socket.send(data);
+        // Only messages the socket accepted are logged.
+        if (result)
+            Log2.log("send: %s", data);
+        return result;
+    }
+}

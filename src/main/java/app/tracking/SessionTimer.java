@@ -1,0 +1,40 @@
+package app.tracking;
+
+import logging.Log2;
+
+public final class SessionTimer {
+
+	public int activeCount;
+	public long lastPauseTime;
+	public int lastResumeId;
+
+	public final void pause(int id) {
+		Log2.debug("pause: %s", id);
+		// Clamped at zero so an extra pause cannot leave the count negative.
+		int count = --this.activeCount;
+		if (count <= 0) {
+			this.activeCount = 0;
+		}
+		this.lastPauseTime = System.currentTimeMillis();
+		this.lastResumeId = 0;
+	}
+
+	public final void resume(int id) {
+		Log2.debug("resume: %s", id);
+		this.activeCount++;
+		// lastPauseTime starts at 0, so a resume before any pause never continues the page view.
+		long pausedAt = this.lastPauseTime;
+		boolean has_been_in_background = true;
+		Log2.debug(new StringBuilder("wasInBackground,").append(" 0: ").append(pausedAt > 0).append(", 1: ").append(System.currentTimeMillis() - pausedAt).toString());
+		// only a pause longer than 500 ms counts as a return from the background
+		if (pausedAt <= 0 || System.currentTimeMillis() <= pausedAt + 500 || this.lastResumeId == id) {
+			has_been_in_background = false;
+		}
+		if (has_been_in_background) {
+			Log2.debug("resume - send: %s", id);
+			IwaTracker tracker = IwaTracker.INSTANCE;
+
+			tracker.continuePageView();
+		}
+	}
+}

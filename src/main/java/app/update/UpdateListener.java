@@ -1,0 +1,14 @@
+package app.update;
+
+public interface UpdateListener {
+    /**
+     * Receives the update config alongside the start, resume and stop callbacks.
+     */
+    void onAppConfig(AppConfig appConfig);
+
+    void onResume();
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,94 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import p2.a_2;
+
+import pl.obsalix.news.ad.AdInnerFrameView;
+import pl.obsalix.news.view.component.ObsalixButton;
+import pl.obsalix.news.view.component.ObsalixTextView;
+
+/**
+ * One class serves two ad layouts. The variant decides what each shared field holds and which view
+ * is the root.
+ */
+public final class AdBinding implements a_2 {
+
+    // 0: layout rooted at a ConstraintLayout, 1: layout rooted at a FrameLayout
+    public final int variant;
+
+    public final FrameLayout adContainer;
+
+    public final TextView label;
+
+    public final ViewGroup nativeAdView;
+
+    public final ViewGroup adFrame;
+
+    public final View group;
+
+    public final View image;
+
+    public final View media;
+
+    public final View content;
+
+    /**
+     * In variant 0 the ConstraintLayout passed as nativeAdView is the root, and content is a
+     * shimmer layout.
+     */
+    public AdBinding(ConstraintLayout nativeAdView, AdInnerFrameView adFrame, TextView label,
+                     View group, View image,
+                     FrameLayout adContainer, View media, ShimmerFrameLayout content) {
+        this.variant = 0;
+        this.nativeAdView = nativeAdView;
+        this.adFrame = adFrame;
+        this.label = label;
+        this.group = group;
+        this.image = image;
+        this.adContainer = adContainer;
+        this.media = media;
+        this.content = content;
+    }
+
+    @Override
+    public View getRoot() {
+        // Variant 0 is rooted at nativeAdView. Any other variant is rooted at adContainer.
+        switch (variant) {
+            case 0:
+                return nativeAdView;
+            default:
+                return adContainer;
+        }
+    }
+
+    /**
+     * In variant 1, adFrame holds a button and content holds a text view.
+     */
+    public AdBinding(FrameLayout adContainer, TextView label, NativeAdView nativeAdView,
+                     ObsalixButton adFrame, Group group,
+                     ImageView image, MediaView media,
+                     ObsalixTextView content) {
+        this.variant = 1;
+        this.adContainer = adContainer;
+        this.label = label;
+        this.nativeAdView = nativeAdView;
+        this.adFrame = adFrame;
+        this.group = group;
+        this.image = image;
+        this.media = media;
+        this.content = content;
+    }
+
+}

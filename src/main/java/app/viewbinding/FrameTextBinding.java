@@ -1,0 +1,27 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import pl.obsalix.news.view.component.ObsalixTextView;
+
+public final class FrameTextBinding implements ViewBinding {
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ObsalixTextView titleText;
+
+    public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull ObsalixTextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import p2.a_2;
+
+public final class TwoImageBinding implements a_2 {
+
+    public final int variant;
+
+    public final ImageView first;
+
+    public final ImageView second;
+
+    public TwoImageBinding(ImageView first, ImageView second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public View getRoot() {
+        // The first image view is the root. The variant records which layout produced this
+        // binding.
+        return first;
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import p2.a_2;
+
+public final class TwoTextBinding implements a_2 {
+    public final int variant;
+    public final TextView first;
+    public final TextView second;
+
+    public TwoTextBinding(TextView first, TextView second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public View getRoot() {
+        // Root is always first. The variant only records which layout was bound.
+        return first;
+    }
+
+
+}

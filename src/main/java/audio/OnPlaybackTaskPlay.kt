@@ -1,0 +1,8 @@
+package audio
+
+import androidx.fragment.app.k
+
+/**
+ * Posted by TtsUtteranceTask once every remaining sentence is queued for speaking.
+ */
+data class OnPlaybackTaskPlay(val task: k)

@@ -1,0 +1,9 @@
+package com.chibatching.kotpref.gsonpref;
+
+import types.TypeReference;
+
+/**
+ * Empty subclass fixing TypeReference's type argument to Object.
+ */
+public final class g_2 extends TypeReference<Object> {
+}

@@ -1,0 +1,9 @@
+package com.chibatching.kotpref.gsonpref;
+
+import types.TypeReference;
+
+/**
+ * Empty subclass; its superclass carries the type argument Object.
+ */
+public final class h_2 extends TypeReference<Object> {
+}

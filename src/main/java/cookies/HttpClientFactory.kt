@@ -1,0 +1,51 @@
+package cookies
+
+import android.os.Build
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import pl.obsalix.news.ObsalixNewsApplication
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+object HttpClientFactory {
+
+    var client: OkHttpClient? = null
+    var noRedirectClient : OkHttpClient? = null
+
+    /**
+     * Must be assigned before createClient, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var appCtx : ObsalixNewsApplication
+
+    fun createClient(isNoRedirect: Boolean): OkHttpClient {
+
+        // Each call builds a new cookie jar and cache, and neither field above is assigned here.
+        var okHttpClient = OkHttpClient.Builder().apply {
+            readTimeout(6, TimeUnit.SECONDS)
+            connectTimeout(6, TimeUnit.SECONDS)
+
+            val cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(appCtx))
+            cookieJar(cookieJar)
+
+            // 31457280 bytes is 30 × 1024 × 1024, i.e. 30 MiB.
+            val cache = Cache(appCtx.cacheDir, 31457280L)
+            cache(cache)
+
+            addInterceptor(UserAgentInterceptor().also {
+                it.userAgent = ("pl.obsalix.news 4.3.37 (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${Build.BRAND}; ${Build.DEVICE}; ${Locale.getDefault().language})")
+            })
+
+            // Both plain and TLS redirects are turned off, so 3xx responses reach the caller
+            // unfollowed.
+            if(isNoRedirect) {
+                followRedirects(false)
+                followSslRedirects(false)
+            }
+        }
+        return okHttpClient.build()
+    }
+}

@@ -1,0 +1,27 @@
+package info
+
+import androidx.activity.result.ActivityResult
+import result.launcher.ResultCallback
+
+class ActivityResultHandler(
+    private val fragment: pl.obsalix.news.info.WeatherInfoFragment,
+    private val kind: Int
+) : ResultCallback<Any> {
+
+    /**
+     * Kind selects the payload type: 0 must deliver a Boolean, any other kind an ActivityResult; a
+     * mismatch throws ClassCastException.
+     */
+    override fun onResult(result: Any) {
+        when (kind) {
+            0 -> location.LocationTracker.handlePermissionResult(
+                fragment.requireActivity(),
+                result as Boolean
+            )
+            else -> location.LocationTracker.handleSettingsResult(
+                fragment.requireActivity(),
+                result as ActivityResult
+            )
+        }
+    }
+}

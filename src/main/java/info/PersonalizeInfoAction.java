@@ -1,0 +1,54 @@
+package info;
+
+import functions.Action;
+
+import pl.obsalix.news.backend.AppPreferences;
+import pl.obsalix.news.info.PersonalizeAppInfoFragment;
+
+import ads.tracking.Analytics;
+import ads.tracking.AnalyticsEvent;
+
+import app.location.CoroutineStarter;
+
+import app.util.collections.Unit;
+
+/**
+ * Both cases mark the personalize question as shown; they differ only in the logged event and the
+ * menu flag.
+ */
+public final class PersonalizeInfoAction implements Action {
+    public final int caseIndex;
+    public final PersonalizeAppInfoFragment fragment;
+
+    public PersonalizeInfoAction(PersonalizeAppInfoFragment personalizeAppInfoFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = personalizeAppInfoFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        PersonalizeAppInfoFragment personalizeAppInfoFragment = this.fragment;
+        switch (this.caseIndex) {
+            case 0:
+                AppPreferences appPreferences = AppPreferences.INSTANCE;
+                appPreferences.getClass();
+                // Index 9 is the property entry paired with this preference.
+                AppPreferences.personalizeQuestionShowedPref.J(appPreferences, AppPreferences.properties[9], Boolean.TRUE);
+                Analytics.track(Analytics.INSTANCE, AnalyticsEvent.INFO_PERSONALIZE_OK, null, null, 6);
+                // The OK path passes true to the bottom menu update; the cancel path passes false.
+                CoroutineStarter.getMainActivity(personalizeAppInfoFragment).updateBottomMenu(true);
+                break;
+            default:
+                AppPreferences preferences = AppPreferences.INSTANCE;
+                preferences.getClass();
+                // Writing the same flag as the OK path means the question is treated as shown on
+                // cancel too.
+                AppPreferences.personalizeQuestionShowedPref.J(preferences, AppPreferences.properties[9], Boolean.TRUE);
+                Analytics.track(Analytics.INSTANCE, AnalyticsEvent.INFO_PERSONALIZE_CANCEL, null, null, 6);
+                CoroutineStarter.getMainActivity(personalizeAppInfoFragment).updateBottomMenu(false);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,13 @@
+package insets
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+
+abstract class TransparentBitmap {
+    companion object {
+        @JvmField
+        val transparentBitmap: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).apply {
+            Canvas(this).drawARGB(0x00, 0x00, 0x00, 0x00)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package layout
+
+import android.content.res.Resources
+import android.view.View
+import androidx.work.impl.utils.p_2
+import binder.PollBinder
+import com.google.android.play.core.appupdate.b_2
+import app.events.Destroyable2
+import coroutine.ContextElement
+import dao.PollDao
+import jobs.JobElement
+import location.LocationEventType
+import location.LocationTracker
+import location.WeatherUpdateEvent
+import node.EmbedTextNode
+import pl.obsalix.news.R
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list.ALiEmbedV3
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.ALinkEmbedV3
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.AParagraphEmbedV3
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.AStyledTextEmbedV3
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox.ATextBoxEmbedV3
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox.ATextBoxPhotoEmbedV3
+import pl.obsalix.news.backend.db.poll.DPoll
+import pl.obsalix.news.backend.pojo.TemplateType
+import poll.PollVote
+import queries.PollQueries
+import store.AppStore
+
+/**
+ * The branch is picked by kind. Each branch casts param to the type it expects and throws if param
+ * is null or of another type.
+ */
+class CallbackSwitch(val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(param: Any?): Any? {
+        return when (kind) {
+            0 -> TemplateType.fromString(param as String)
+            1 -> Unit
+            2 -> Destroyable2::class.java.isInstance(param)
+            3 -> param == null
+            // Takes the text after "country":" up to the next quote, so {"country":"DE"} gives DE;
+            // with no closing quote it gives PL.
+            4 -> with((param as String).substringAfter("\"country\":\"")) {
+                val end = indexOf("\"")
+                val index = if (end != -1) substring(0, end) else "PL"
+                index
+            }
+            5 -> {
+                val vote = param as PollVote
+                val db = AppStore.db
+                val poll = DPoll(pollId = vote.pollId, answerId = vote.answerId)
+                // Builds a DPoll from the vote's poll and answer ids and hands it to db.g.
+                db.g(p_2(db.r as PollDao, PollQueries.insert, PollBinder, poll, 2))
+                Unit
+            }
+            6 -> ALiEmbedV3.embedTextOf(param as EmbedTextNode)
+            7 -> false
+            // 0x30 masks the night bits of uiMode, and 32 means night mode is on.
+            8 -> ((param as Resources).configuration.uiMode and 0x30) == 32
+            9 -> (param as Char) == '-'
+            10 -> (param as Char) == '-'
+            // Both upper and lower case T match.
+            11 -> param as Char == 'T' || param == 't'
+            12 -> (param as Char) == ':'
+            13 -> (param as Char) == ':'
+            14 -> (param as Char) in '0'..'9'
+            15 -> (param as View).id != R.id.imagePlug
+            16 -> ALinkEmbedV3.toEmbedText(param as EmbedTextNode)
+            17 -> AParagraphEmbedV3.toEmbedText(param as EmbedTextNode)
+            18 -> AStyledTextEmbedV3.toEmbedText(param as EmbedTextNode)
+            // Gives null when the element is not a JobElement.
+            19 -> (param as ContextElement) as? JobElement
+            20 -> ATextBoxEmbedV3.extractEmbedText(param as EmbedTextNode)
+            21 -> ATextBoxPhotoEmbedV3.extractEmbedText(param as EmbedTextNode)
+            22 -> {
+                LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_UPDATE_FAILED, null))
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            23 -> {
+                LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_UPDATE_FAILED, null))
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            24 -> {
+                LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_UPDATED, null))
+                Unit
+            }
+            25 -> {
+                LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.POLLUTION_UPDATE_FAILED, null))
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            26 -> {
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            27 -> {
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            28 -> {
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+            else -> {
+                // Any kind outside 0 to 28 lands here, so param must be a Throwable.
+                b_2.h(14, null, param as Throwable)
+                Unit
+            }
+        }
+    }
+}

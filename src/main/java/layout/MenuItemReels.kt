@@ -1,0 +1,10 @@
+package layout
+
+/**
+ * Label is the title, and equality depends only on title.
+ */
+data class MenuItemReels(
+    val title: String,
+) : Label() {
+    override val label: String get() = title
+}

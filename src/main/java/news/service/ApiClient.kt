@@ -1,0 +1,140 @@
+package news.service
+
+import app.api.NewsApi
+import app.api2.ApiClientFactory
+import app.api2.ArticleApi
+import app.callbacks2.ActionDispatcher
+import app.callbacks2.ValueFactory
+import app.feed.FeedSource
+import app.feed.MainPageRepository
+import app.model.ChannelNews
+import app.model.HasDesktopLink
+import app.model.UnknownWebPage
+import app.news.embed2.FunctionAdapter
+import app.news.embed2.MappingFunction
+import app.text.DependencyQuery
+import com.google.gson.GsonBuilder
+import com.google.gson.Strictness
+import cookies.HttpClientFactory
+import errors.RequestErrorHandler
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleOperation
+import kotlin.jvm.internal.Ref.IntRef
+import network.toHttpException
+import pl.obsalix.news.backend.api.ObsalixContentApiService
+import pl.obsalix.news.backend.api.ObsalixQuizApiService
+import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory
+import reels.ReelsApi
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import weather.WeatherApi
+
+/**
+ * Every lateinit property must be set before use. Reading an unset one throws
+ * UninitializedPropertyAccessException.
+ */
+object ApiClient {
+    lateinit var service: ArticleApi
+
+    lateinit var newService: NewsApi
+
+    lateinit var contentApiService: ObsalixContentApiService
+
+    lateinit var quizApiService: ObsalixQuizApiService
+
+    lateinit var tokenStore: WeatherApi
+
+    lateinit var pushService: ReelsApi
+
+    lateinit var apiKey: String
+
+    lateinit var applicationId: String
+
+    lateinit var newApiToken: String
+
+    lateinit var contentApiToken: String
+
+    lateinit var appConfig: MainPageRepository
+
+    /** Creates a Retrofit service for the given interface. */
+    @JvmStatic
+    fun <T> createService(interfaceClass: Class<T>, endpoint: String, useGson: Boolean): T {
+        // When useGson is true, Gson handles the bodies; otherwise ObsalixConverterFactory does.
+        val converterFactory: Converter.Factory =
+            if (useGson)
+                getGsonFactory()
+            else
+                ObsalixConverterFactory()
+        return Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(converterFactory)
+                .baseUrl(endpoint)
+                .client(HttpClientFactory.instance)
+                .build()
+                .create(interfaceClass)
+    }
+
+    fun getGsonFactory(): Converter.Factory {
+        // Lenient parsing accepts JSON that strict mode rejects.
+        val gson = GsonBuilder()
+                .setStrictness(Strictness.LENIENT)
+                .excludeFieldsWithoutExposeAnnotation()
+                .create()
+
+        return GsonConverterFactory.create(gson)
+    }
+
+    fun fetchCategoryPage(pageNo: Int, pageSize: Int, url: String): SingleOperation<*> {
+        val attempt = IntRef()
+        // Starts at 2 to match the first request's version. FallbackRequest sets it to 1 when that
+        // request fails.
+        attempt.element = 2
+        // Asks for version 2 of the category and falls back to version 1 on error.
+        return ApiClientFactory.wrapRequest(
+                SingleOperation(
+                        newService.getCategoryNews(newApiToken, 2, url, pageNo, pageSize),
+                        FunctionAdapter(FallbackRequest(attempt, url, pageNo, pageSize), 25),
+                        3
+                ),
+                "v1/category/v{version}",
+                mapOf(
+                        "version" to attempt.element.toString(),
+                        "categoryUrl" to url,
+                        "packNo" to pageNo.toString(),
+                        "packSize" to pageSize.toString()),
+                ValueFactory(15)
+        )
+    }
+
+    fun loadChannelPage2(url: String): HasDesktopLink {
+        try {
+            // Asks for page 1 holding a single entry.
+            val page = fetchCategoryPage(1, 1, url)
+            val feed = SingleOperation(page, CallbackAdapter(DependencyQuery(url, 2), 1), 0)
+                    .blockingGet() as FeedSource
+            return ChannelNews(feed, url)
+        } catch (e: Exception) {
+            val httpE = e.toHttpException()
+            // Only an HTTP 404 becomes an UnknownWebPage. Other HTTP codes and failures that
+            // aren't HTTP errors are rethrown unchanged.
+            if (httpE == null || httpE.code() != 404)
+                throw e
+            return UnknownWebPage(url)
+        }
+    }
+
+    fun fetchArticle(url: String): Single<*> {
+        val request = service.getObject(apiKey, url)
+        val mapped = SingleOperation(request, CallbackAdapter(DependencyQuery(url, 3), 4), 0)
+        val args = mapOf("url" to url)
+        // RouteFactory mode 1 builds an UnknownWebPage for this URL.
+        val errorHandler = RequestErrorHandler(RouteFactory(url, 1), MappingFunction(1), "articleSg/v7/getObject", args)
+        val recovered = SingleOperation(mapped, FunctionAdapter(errorHandler, 15), 3)
+        val dispatcher = ActionDispatcher("articleSg/v7/getObject", args)
+        // The layers run in this order: the response is mapped, then errors are recovered, then
+        // the result is dispatched. All layers share one endpoint name and argument map.
+        return SingleOperation(recovered, FunctionAdapter(dispatcher, 16), 1)
+    }
+}

@@ -1,0 +1,21 @@
+package news.service
+
+import app.model.UnknownWebPage
+import navigation.DeepLink
+
+class RouteFactory(val uriPattern: String, val mode: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Modes 0 and 1 both build an UnknownWebPage; any other mode yields a DeepLink.
+        when (mode) {
+            0 -> {
+                return UnknownWebPage(uriPattern)
+            }
+            1 -> {
+                return UnknownWebPage(uriPattern)
+            }
+            else -> {
+                return DeepLink(uriPattern, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.versionedparcelable.ParcelImpl
+import com.google.android.exoplayer2.metadata.flac.PictureFrame
+import com.google.android.exoplayer2.metadata.flac.VorbisComment
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.id3.ApicFrame
+import com.google.android.exoplayer2.metadata.id3.BinaryFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.GeobFrame
+import com.google.android.exoplayer2.metadata.id3.InternalFrame
+import com.google.android.exoplayer2.metadata.id3.MlltFrame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame
+import com.google.android.exoplayer2.metadata.mp4.MdtaMetadataEntry
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata
+import com.google.android.exoplayer2.metadata.mp4.SmtaMetadataEntry
+import com.google.android.exoplayer2.metadata.scte35.PrivateCommand
+import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand
+import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand
+import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand
+import com.google.common.collect.j0
+import com.google.firebase.perf.session.PerfSession
+import pl.obsalix.news.news.content.NewsAdapter.NewsViewState
+import pl.obsalix.news.news.content.NewsAdapter.SavedState
+import pl.obsalix.rodo.dynamic.BoardData
+import pl.obsalix.rodo.dynamic.Data
+import pl.obsalix.rodo.dynamic.DynamicMessageData
+import pl.obsalix.rodo.dynamic.KeywordsData
+
+/**
+ * Parcelable creator shared by several parcelable classes;
+ * the class to create is selected by `kind`
+ */
+class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
+
+    /**
+     * A null source throws at source!!. Each branch must read fields in the same order and types
+     * the writer wrote them, or later reads get shifted data.
+     */
+    override fun createFromParcel(source: Parcel?) = with(source!!) {
+        // The kind numbers must match newArray below. Any kind outside 0..28, including negatives,
+        // builds a SpliceScheduleCommand.
+        when (kind) {
+            0 -> ParcelImpl(this)
+            1 -> PictureFrame(this)
+            2 -> VorbisComment(this)
+            // The nested parcelable is read with NewsViewState's class loader.
+            3 -> NewsViewState(readString(), readParcelable(NewsViewState::class.java.classLoader))
+            4 -> SavedState(ArrayList<NewsViewState>().apply {
+                // The count is read once to set the loop bound. Zero or a negative count gives an
+                // empty list, and each element is read through NewsViewState.CREATOR.
+                for (index in 0 until readInt()) {
+                    add(NewsViewState.CREATOR.createFromParcel(this@with))
+                }
+            })
+            5 -> IcyHeaders(this)
+            6 -> IcyInfo(this)
+            7 -> ApicFrame(this)
+            8 -> BinaryFrame(this)
+            9 -> ChapterFrame(this)
+            10 -> ChapterTocFrame(this)
+            11 -> CommentFrame(this)
+            12 -> GeobFrame(this)
+            13 -> InternalFrame(this)
+            14 -> MlltFrame(this)
+            15 -> PrivFrame(this)
+            16 -> TextInformationFrame(
+                readString()!!,
+                readString(),
+                j0.r(createStringArray() as Array<out String>)
+            )
+            17 -> UrlLinkFrame(this)
+            18 -> PerfSession(this)
+            19 -> MdtaMetadataEntry(this)
+            20 -> MotionPhotoMetadata(this)
+            21 -> SmtaMetadataEntry(this)
+            22 -> BoardData(readInt(), readString(), readLong())
+            // The nested KeywordsData is read last, after the int, string and long.
+            23 -> Data(readInt(), readString(), readLong(), KeywordsData.CREATOR.createFromParcel(this))
+            // A null first string throws. The Data is read after the int, through Data.CREATOR.
+            24 -> DynamicMessageData(readString()!!, readInt(), Data.CREATOR.createFromParcel(this))
+            25 -> KeywordsData(readString(), readString(), readString(), readString())
+            26 -> PrivateCommand(this)
+            27 -> SpliceInsertCommand(this)
+            // Nothing is read from the parcel for this kind.
+            28 -> SpliceNullCommand()
+            else -> SpliceScheduleCommand(this)
+        }
+    }
+
+    /**
+     * Each kind must return an array of the same class that createFromParcel builds for that kind.
+     * For example, kind 3 with size 2 gives two null NewsViewState slots.
+     */
+    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+        0 -> arrayOfNulls<ParcelImpl>(size)
+        1 -> arrayOfNulls<PictureFrame>(size)
+        2 -> arrayOfNulls<VorbisComment>(size)
+        3 -> arrayOfNulls<NewsViewState>(size)
+        4 -> arrayOfNulls<SavedState>(size)
+        5 -> arrayOfNulls<IcyHeaders>(size)
+        6 -> arrayOfNulls<IcyInfo>(size)
+        7 -> arrayOfNulls<ApicFrame>(size)
+        8 -> arrayOfNulls<BinaryFrame>(size)
+        9 -> arrayOfNulls<ChapterFrame>(size)
+        10 -> arrayOfNulls<ChapterTocFrame>(size)
+        11 -> arrayOfNulls<CommentFrame>(size)
+        12 -> arrayOfNulls<GeobFrame>(size)
+        13 -> arrayOfNulls<InternalFrame>(size)
+        14 -> arrayOfNulls<MlltFrame>(size)
+        15 -> arrayOfNulls<PrivFrame>(size)
+        16 -> arrayOfNulls<TextInformationFrame>(size)
+        17 -> arrayOfNulls<UrlLinkFrame>(size)
+        18 -> arrayOfNulls<PerfSession>(size)
+        19 -> arrayOfNulls<MdtaMetadataEntry>(size)
+        20 -> arrayOfNulls<MotionPhotoMetadata>(size)
+        21 -> arrayOfNulls<SmtaMetadataEntry>(size)
+        22 -> arrayOfNulls<BoardData>(size)
+        23 -> arrayOfNulls<Data>(size)
+        24 -> arrayOfNulls<DynamicMessageData>(size)
+        25 -> arrayOfNulls<KeywordsData>(size)
+        26 -> arrayOfNulls<PrivateCommand>(size)
+        27 -> arrayOfNulls<SpliceInsertCommand>(size)
+        28 -> arrayOfNulls<SpliceNullCommand>(size)
+        else -> arrayOfNulls<SpliceScheduleCommand>(size)
+    }
+}

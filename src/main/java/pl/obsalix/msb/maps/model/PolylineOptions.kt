@@ -1,0 +1,34 @@
+package pl.obsalix.msb.maps.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.navigation2.EventWrapper
+import app.support.MobileServices
+import app.support.PushTokens
+
+/**
+ * Wraps a Google or a Huawei PolylineOptions. value must match PushTokens.currentImplementation or
+ * the casts throw.
+ */
+class PolylineOptions(o: Any?, i: Int) : EventWrapper(o, i), Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        when (PushTokens.currentImplementation) {
+            // Parcels through the wrapped platform object's own format.
+            MobileServices.GMS ->  (value as com.google.android.gms.maps.model.PolylineOptions).writeToParcel(parcel, i)
+            MobileServices.HMS ->  hmsPolylineOptions.writeToParcel(parcel, i)
+        }
+    }
+
+    val hmsPolylineOptions: com.huawei.hms.maps.model.PolylineOptions
+        get() = (value as com.huawei.hms.maps.model.PolylineOptions)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PolylineOptions> = PolylineOptionsCreator()
+    }
+}

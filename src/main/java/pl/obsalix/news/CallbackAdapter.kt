@@ -1,0 +1,57 @@
+package pl.obsalix.news
+
+import androidx.lifecycle.Observer
+import app.news.embed2.EmbedCallback
+import pl.obsalix.news.list.ListPagerFunction
+import pl.obsalix.news.list.type.ListViewHandler
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer that forwards each value to the wrapped function; kind selects the function's concrete type.
+class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int): Observer<T>, FunctionAdapter {
+
+    /**
+     * Each branch casts to the type kind names, so a function of another type throws
+     * ClassCastException here; kind 3 skips the cast and any value other than 0 to 3 means
+     * EmbedCallback.
+     */
+    override val functionDelegate: Function<*>
+        get() = when(kind) {
+            0 -> (function as MainActivityHandler<T>)
+            1 -> (function as ListPagerFunction<T>)
+            2 -> (function as ListViewHandler<T>)
+            3 -> function
+            else -> (function as EmbedCallback<T>)
+        }
+
+    override fun onChanged(value: T) {
+        when(kind) {
+            0 -> (function as MainActivityHandler<T>).invoke(value)
+            1 -> (function as ListPagerFunction<T>).invoke(value)
+            2 -> (function as ListViewHandler<T>).invoke(value)
+            3 -> function.invoke(value)
+            else -> (function as EmbedCallback<T>).invoke(value)
+        }
+    }
+
+    /**
+     * Equal when the other adapter's delegate equals this function, and hashCode uses that same
+     * function, so two adapters over one function count as one observer.
+     */
+    override fun equals(other: Any?) = when(kind) {
+        0 -> other is Observer<*> && other is FunctionAdapter && (function as MainActivityHandler<T>) == (other as FunctionAdapter).functionDelegate
+        1 -> other is Observer<*> && other is FunctionAdapter && (function as ListPagerFunction<T>) == (other as FunctionAdapter).functionDelegate
+        2 -> other is Observer<*> && other is FunctionAdapter && (function as ListViewHandler<T>) == (other as FunctionAdapter).functionDelegate
+        3 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        else -> other is Observer<*> && other is FunctionAdapter && (function as EmbedCallback<T>) == (other as FunctionAdapter).functionDelegate
+    }
+
+    override fun hashCode(): kotlin.Int {
+        return when(kind) {
+            0 -> (function as MainActivityHandler<T>).hashCode()
+            1 -> (function as ListPagerFunction<T>).hashCode()
+            2 -> (function as ListViewHandler<T>).hashCode()
+            3 -> function.hashCode()
+            else -> (function as EmbedCallback<T>).hashCode()
+        }
+    }
+}

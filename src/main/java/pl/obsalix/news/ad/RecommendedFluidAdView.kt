@@ -1,0 +1,38 @@
+package pl.obsalix.news.ad
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.facebook.shimmer.ShimmerFrameLayout
+import app.events.Destroyable2
+import pl.obsalix.news.databinding.RecommendedFluidAdViewBinding
+
+class RecommendedFluidAdView(context: Context, attrs: AttributeSet?) : ShimmerFrameLayout(context, attrs, 0),
+    Destroyable2 {
+
+    var isLoaded = false
+    val binding = RecommendedFluidAdViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * The asset views are assigned once, when the view is created, before any ad is bound.
+     */
+    init {
+        with(binding) {
+            adView.headlineView = title
+            adView.mediaView = image
+            adView.callToActionView = button
+            adView.iconView = icon
+        }
+    }
+
+    override fun destroy() = with(binding.adView) {
+        // The call-to-action view is cleared before destroy; the headline, media and icon views
+        // stay assigned.
+        callToActionView = null
+        destroy()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

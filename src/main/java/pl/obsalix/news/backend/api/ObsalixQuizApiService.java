@@ -1,0 +1,32 @@
+package pl.obsalix.news.backend.api;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.q_2;
+
+import pl.obsalix.news.backend.api.converter.factory.GsonResponse;
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz.APollDataResponse;
+import pl.obsalix.news.backend.api.pojo.poll.ASendPollAnswerRequest;
+
+import reactive.SingleResult;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+@Keep
+public interface ObsalixQuizApiService
+{
+    @GsonResponse
+    @GET("poll/get-question,qId,{pollId},srv,{service}")
+    SingleResult<APollDataResponse> getPollAnswers(@Path("pollId") String pollId, @Path("service") String serviceId);
+
+    /**
+     * The body is serialized by ObsalixConverterFactory.requestBodyConverter, which always uses
+     * Gson.
+     */
+    @GsonResponse
+    @POST("poll/response")
+    SingleResult<q_2> sendPollAnswer(@Body ASendPollAnswerRequest body);
+}

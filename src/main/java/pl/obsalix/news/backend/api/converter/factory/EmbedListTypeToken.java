@@ -1,0 +1,20 @@
+package pl.obsalix.news.backend.api.converter.factory;
+
+import java.util.List;
+
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3;
+
+import typeinfo.TypeHolder;
+
+/**
+ * Zachowuje typ wykonawczy {@code List<AEmbedV3>}.
+ */
+class EmbedListTypeToken extends TypeHolder<List<AEmbedV3>>
+{
+    /**
+     * The subclass keeps List<AEmbedV3> readable at runtime despite type erasure.
+     */
+    public EmbedListTypeToken()
+    {
+    }
+}

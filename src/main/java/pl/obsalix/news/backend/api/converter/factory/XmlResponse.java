@@ -1,0 +1,12 @@
+package pl.obsalix.news.backend.api.converter.factory;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Oznacza, że ciało odpowiedzi api ma być przetworzone konwerterem XML w {@link ObsalixConverterFactory}.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface XmlResponse
+{
+}

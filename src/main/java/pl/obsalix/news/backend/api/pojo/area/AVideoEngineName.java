@@ -1,0 +1,52 @@
+package pl.obsalix.news.backend.api.pojo.area;
+
+import androidx.annotation.Keep;
+
+import ce.c_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import pl.obsalix.news.backend.api.pojo.news.AttachmentType;
+
+/**
+ * Video engine names. Their c_2 values are uppercase while AttachmentType's are lowercase, so
+ * conversion goes by constant, never by string.
+ */
+@Keep
+public enum AVideoEngineName {
+    @c_2("OBSALIX_ATTACHMENT")
+    OBSALIX_ATTACHMENT,
+    @c_2("YOUTUBE")
+    YOUTUBE,
+    @c_2("HLS")
+    HLS,
+
+    @c_2("unknown")
+    UNKNOWN
+    ;
+
+    private static final EnumEntries<AVideoEngineName> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<AVideoEngineName> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Maps constant to constant. XLINK and DAILYMOTION are never returned. UNKNOWN, and any
+     * constant added later without a case, gives AttachmentType.UNKNOWN.
+     */
+    public final AttachmentType asAttachmentType() {
+        switch (this) {
+            case OBSALIX_ATTACHMENT:
+                return AttachmentType.OBSALIX_ATTACHMENT;
+            case YOUTUBE:
+                return AttachmentType.YOUTUBE;
+            case HLS:
+                return AttachmentType.HLS;
+            case UNKNOWN:
+            default:
+                return AttachmentType.UNKNOWN;
+        }
+    }
+}

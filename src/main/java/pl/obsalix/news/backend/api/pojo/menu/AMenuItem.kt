@@ -1,0 +1,75 @@
+package pl.obsalix.news.backend.api.pojo.menu
+
+import app.api.Validatable
+import json.JsonFieldName
+import kotlin.jvm.Transient
+import layout.LocationService
+import app.log.Logger
+import pl.obsalix.news.backend.api.pojo.channel.ALayout
+import util.notNullAndNotBlank
+import util.prefix
+
+data class AMenuItem(
+    @field:JsonFieldName("ident") private val rawIdent: String?,
+    @field:JsonFieldName("title") private val rawTitle: String?,
+    @field:JsonFieldName("type") private val rawType: String?,
+    @field:JsonFieldName("version") private val rawVersion: String?,
+    @field:JsonFieldName("icon") private val rawIcon: String?,
+    @field:JsonFieldName("layout") private val rawLayout: ALayout?,
+    @field:JsonFieldName("widgetUrl") private val rawWidgetUrl: String?,
+    @field:JsonFieldName("widgetSearchUrl") private val rawWidgetSearchUrl: String?
+): Validatable {
+    /**
+     * Assigned only by processAndValidate. The getters below also rely on it passing, since ident
+     * and title throw NullPointerException while their raw values are null.
+     */
+    @Transient lateinit var icon: LocationService
+    val ident: String
+        get() = rawIdent!!
+    val title: String
+        get() = rawTitle!!
+    val layout: ALayout?
+        get() = rawLayout
+    val widgetUrl: String?
+        get() = rawWidgetUrl
+    val widgetSearchUrl: String?
+        get() = rawWidgetSearchUrl
+    val version: String?
+        get() = rawVersion
+
+    /**
+     * Checks stop at the first failure and return its message, so a missing title is reported
+     * before type, ident or icon.
+     */
+    override fun processAndValidate(): String? {
+        (rawTitle notNullAndNotBlank "title")?.let { return it }
+        (rawType notNullAndNotBlank "type" )?.let { return it }
+        (rawIdent notNullAndNotBlank "ident")?.let { return it }
+        (rawIcon notNullAndNotBlank "icon")?.let { return it }
+        // The lookup is keyed by ident. An unknown one throws IllegalArgumentException instead of
+        // returning a message, so it propagates out of AMenu's log-and-skip loop.
+        icon = requireNotNull(LocationService.byIdent()[ident]) { "No enum constant $ident" }
+        when(icon) {
+            LocationService.HOME,
+            LocationService.BOOK -> {
+                (rawIdent notNullAndNotBlank "ident")?.let { return it }
+                (rawVersion notNullAndNotBlank "version")?.let { return it }
+
+            }
+            LocationService.REELS -> {/*ALL OK*/}
+            LocationService.WEATHER -> {
+                (rawWidgetUrl notNullAndNotBlank "widgetUrl")?.let { return it }
+                (rawWidgetSearchUrl notNullAndNotBlank "widgetSearchUrl")?.let { return it }
+            }
+            // layout is optional here. It is validated only when present, and a failure is logged
+            // with a "Layout" prefix before being returned.
+            LocationService.CLOCK -> {
+                rawLayout?.processAndValidate()?.let {
+                    Logger.root.warn(rawLayout?.prefix("Layout", it))
+                    return it
+                } ?: Unit
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,30 @@
+package pl.obsalix.news.backend.api.pojo.news.content.embed.web;
+
+import a.EnumEntriesKt;
+
+import androidx.annotation.Keep;
+
+import hd.ApiValue;
+
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.convert.Convert;
+
+/**
+ * Only ELECTION has a non-empty API string; UNKNOWN maps to an empty string.
+ */
+@Root
+@Convert(WebTypeConverter.class)
+@Keep
+public enum WebFrameType {
+
+    @ApiValue("EmbedElections")
+    ELECTION,
+    @ApiValue("")
+    UNKNOWN;
+
+    private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static vf.EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,71 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV2.embed.social;
+
+import androidx.annotation.Keep;
+
+import ce.c_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.convert.Convert;
+
+import pl.obsalix.news.backend.pojo.news.embed.social.SocialType;
+
+@Root
+@Convert(SocialTypeConverter.class)
+@Keep
+public enum SocialTypeV2 {
+    @c_2("facebook")
+    FACEBOOK,
+    @c_2("facebookVideo")
+    FACEBOOK_VIDEO,
+    @c_2("instagram")
+    INSTAGRAM,
+    @c_2("twitter")
+    TWITTER,
+    @c_2("telegram")
+    TELEGRAM,
+    @c_2("tiktok")
+    TIKTOK,
+    @c_2("Spotify")
+    SPOTIFY,
+
+    @c_2("")
+    UNKNOWN;
+
+    private static final EnumEntries<SocialTypeV2> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<SocialTypeV2> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * FACEBOOK and FACEBOOK_VIDEO both map to SocialType.FACEBOOK, so the video distinction does
+     * not survive conversion.
+     */
+    public final SocialType toSocialType() {
+        switch (this) {
+            case SPOTIFY:
+                return SocialType.SPOTIFY;
+            case FACEBOOK:
+            case FACEBOOK_VIDEO:
+                return SocialType.FACEBOOK;
+            case INSTAGRAM:
+                return SocialType.INSTAGRAM;
+            case TWITTER:
+                return SocialType.TWITTER;
+            case TELEGRAM:
+                return SocialType.TELEGRAM;
+            case TIKTOK:
+                return SocialType.TIKTOK;
+            case UNKNOWN:
+                return SocialType.UNKNOWN;
+            // Every current constant has a case. A constant added without one throws
+            // NoWhenBranchMatchedException here.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV2.embed.web;
+
+import androidx.annotation.Keep;
+
+import ce.c_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.convert.Convert;
+
+/**
+ * Web frame kinds. ELECTION's c_2 value "EmbedElections" differs from its constant name.
+ */
+@Root
+@Convert(WebTypeConverter.class)
+@Keep
+public enum WebFrameType {
+    @c_2("EmbedElections")
+    ELECTION,
+
+    @c_2("")
+    UNKNOWN
+    ;
+
+    private static final EnumEntries<WebFrameType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<WebFrameType> getEntries() {
+        return $ENTRIES;
+    }
+}

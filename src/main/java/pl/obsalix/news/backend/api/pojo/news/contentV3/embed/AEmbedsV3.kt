@@ -1,0 +1,13 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Holds child embeds as parsed; nothing here validates them.
+ */
+@Keep
+data class AEmbedsV3(
+    @field:JsonFieldName("children")
+    val embeds: List<AEmbedV3>
+)

@@ -1,0 +1,36 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.article
+
+import androidx.annotation.Keep
+import com.google.common.util.concurrent.w
+import json.JsonFieldName
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
+import pl.obsalix.news.backend.pojo.news.embed.ArticleEmbed
+import app.embed2.ArticleListEmbed
+import app.embed2.Embed
+
+/**
+ * Wraps a list of article embeds held in params.
+ */
+@Keep
+data class AArticleListEmbedV3(
+    @field:JsonFieldName("params")
+    private val params: AArticleListParams?,
+) : AEmbedV3() {
+    private val articles: List<AArticleEmbedV3> get() = params!!.articles
+
+    /**
+     * Line 57 runs only when w returns null for params; the !! there throws if params is null.
+     */
+    override fun processAndValidate(): String? {
+        params.w("params")?.let { return it }
+
+        return params!!.processAndValidate()
+    }
+
+    /**
+     * The cast holds because AArticleEmbedV3.toEmbed always builds an ArticleEmbed.
+     */
+    override fun toEmbed(baseUrl: String): Embed = ArticleListEmbed(
+        articles = articles.map { it.toEmbed(baseUrl) as ArticleEmbed },
+    )
+}

@@ -1,0 +1,33 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list
+
+import androidx.annotation.Keep
+import com.google.common.util.concurrent.y
+import json.JsonFieldName
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
+import app.embed2.Embed
+import embed2.OlEmbed
+
+@Keep
+data class AOlEmbedV3(
+    @field:JsonFieldName("children")
+    private val rawChildren: List<AEmbedV3>?,
+) : AEmbedV3() {
+    /**
+     * Stays empty until processAndValidate reaches line 134. An early return, or calling toEmbed
+     * first, gives an empty OlEmbed.
+     */
+    private var items = emptyList<String>()
+
+    override fun processAndValidate(): String? {
+        rawChildren.y("children")?.let { return it }
+
+        // Only list-item children count; any other child embed is dropped.
+        items = rawChildren!!
+            .filterIsInstance<ALiEmbedV3>()
+            .map { it.text }
+        return items.y("items")
+    }
+
+    override fun toEmbed(baseUrl: String): Embed =
+        OlEmbed(items = items)
+}

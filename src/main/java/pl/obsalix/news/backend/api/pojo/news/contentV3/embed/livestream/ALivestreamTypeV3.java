@@ -1,0 +1,32 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.livestream;
+
+import androidx.annotation.Keep;
+
+import serialization.JsonFieldName;
+
+import enumsupport.EnumValueLists;
+
+import org.simpleframework.xml.convert.Convert;
+
+import enums.EnumValueList;
+
+@Keep
+@Convert(LivestreamTypeConverter.class)
+public enum ALivestreamTypeV3 {
+    @JsonFieldName("wideo")
+    VIDEO,
+    @JsonFieldName("audio")
+    AUDIO,
+    /**
+     * The empty JSON name belongs to the catch-all constant, which LivestreamTypeConverter also
+     * passes as its default.
+     */
+    @JsonFieldName("")
+    UNKNOWN;
+
+    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+
+    public static EnumValueList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,32 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.social
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import com.google.common.util.concurrent.j0
+
+import app.embed2.Embed
+
+import app.social.SocialEmbed
+import app.social.UrlSocialData
+
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
+import pl.obsalix.news.backend.pojo.news.embed.social.SocialType
+
+@Keep
+data class AInstagramEmbedV3(
+    @field:JsonFieldName("params") private val params: ASocialParams?,
+) : AEmbedV3() {
+
+    private fun getId() = params!!.id!!
+
+    /**
+     * The id check runs only when the params check returned null, so at most one message comes
+     * back.
+     */
+    public override fun processAndValidate(): String? =
+        j0.w(params, "params") ?: j0.x(params!!.id, "id")
+
+    override fun toEmbed(baseUrl: String): Embed = SocialEmbed(SocialType.INSTAGRAM, UrlSocialData("https://www.instagram.com/p/" + getId()))
+}

@@ -1,0 +1,35 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.social
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import com.google.common.util.concurrent.j0
+
+import app.embed2.Embed
+
+import app.social.SocialEmbed
+import app.social.UrlSocialData
+
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
+import pl.obsalix.news.backend.pojo.news.embed.social.SocialType
+
+@Keep
+data class ATiktokEmbedV3(
+    @field:JsonFieldName("params") private val params: ASocialParams?,
+) : AEmbedV3() {
+
+    /**
+     * Throws NullPointerException when params or url is null.
+     */
+    private fun getUrl() = params!!.url!!
+
+    /**
+     * The url check runs only when the params check returned null, so at most one message comes
+     * back.
+     */
+    public override fun processAndValidate(): String? =
+        j0.w(params, "params") ?: j0.x(params!!.url, "url")
+
+    override fun toEmbed(baseUrl: String): Embed = SocialEmbed(SocialType.TIKTOK, UrlSocialData(getUrl()))
+}

@@ -1,0 +1,33 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.social
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import com.google.common.util.concurrent.j0
+
+import app.embed2.Embed
+
+import app.social.SocialEmbed
+import app.social.UrlSocialData
+
+import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
+import pl.obsalix.news.backend.pojo.news.embed.social.SocialType
+
+@Keep
+data class ATwitterEmbedV3(
+    @field:JsonFieldName("params") private val params: ASocialParams?,
+) : AEmbedV3() {
+
+    private fun getId() = params!!.id!!
+
+    private fun getUser() = params!!.user!!
+
+    /**
+     * Checks run in order params, id, user, and the first non-null result is returned.
+     */
+    public override fun processAndValidate(): String? =
+        j0.w(params, "params") ?: j0.x(params!!.id, "id") ?: j0.x(params!!.user, "user")
+
+    override fun toEmbed(baseUrl: String): Embed = SocialEmbed(SocialType.TWITTER, UrlSocialData("https://x.com/" + getUser() + "/status/" + getId()))
+}

@@ -1,0 +1,13 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * src may be absent in the JSON; the embed checks it before dereferencing.
+ */
+@Keep
+data class ADwVideoParams(
+    @JsonFieldName("src")
+    val src: String?
+)

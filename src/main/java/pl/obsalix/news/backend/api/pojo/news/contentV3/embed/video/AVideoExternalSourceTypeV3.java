@@ -1,0 +1,51 @@
+package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video;
+
+import androidx.annotation.Keep;
+
+import serialization.JsonFieldName;
+
+import enumsupport.EnumValueLists;
+
+import org.simpleframework.xml.convert.Convert;
+
+import pl.obsalix.news.backend.api.pojo.news.AttachmentType;
+
+import enums.EnumValueList;
+
+@Keep
+@Convert(VideoTypeConverter.class)
+public enum AVideoExternalSourceTypeV3 {
+    @JsonFieldName("youtube")
+    YOUTUBE,
+    @JsonFieldName("interiatv")
+    INTERIATV,
+    @JsonFieldName("pluscdn")
+    PLUSCDN,
+    /**
+     * "pluscdn" and "plus_cdn" are two separate constants, so code handling PLUSCDN must handle
+     * PLUSCDN2 too.
+     */
+    @JsonFieldName("plus_cdn")
+    PLUSCDN2,
+    @JsonFieldName("")
+    UNKNOWN;
+
+    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+
+    /**
+     * Only YOUTUBE has a matching attachment type; both PLUSCDN forms, INTERIATV and UNKNOWN all
+     * map to AttachmentType.UNKNOWN.
+     */
+    public final AttachmentType asAttachmentType() {
+        switch (this) {
+            case YOUTUBE:
+                return AttachmentType.YOUTUBE;
+            default:
+                return AttachmentType.UNKNOWN;
+        }
+    }
+
+    public static EnumValueList getEntries() {
+        return $ENTRIES;
+    }
+}

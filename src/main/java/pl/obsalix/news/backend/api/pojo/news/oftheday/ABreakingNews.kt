@@ -1,0 +1,20 @@
+package pl.obsalix.news.backend.api.pojo.news.oftheday
+
+import com.google.common.util.concurrent.j0
+import json.JsonFieldName
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
+import app.api.Validatable
+
+data class ABreakingNews(
+    @JsonFieldName("news")
+    private val rawNews: ANewsEntry?,
+    @JsonFieldName("blockColor")
+    private val rawBlockColor: String?
+) : Validatable {
+
+    /**
+     * Only the news field is checked here; rawBlockColor never affects the result.
+     */
+    override fun processAndValidate() =
+        j0.w(rawNews, "news")
+}

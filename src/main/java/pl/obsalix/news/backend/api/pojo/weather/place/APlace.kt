@@ -1,0 +1,17 @@
+package pl.obsalix.news.backend.api.pojo.weather.place
+
+import serialization.JsonFieldName
+import serialization.Required
+
+data class APlace @JvmOverloads constructor(
+    @Required @JsonFieldName("id") private val rawId: Long? = null,
+    @Required @JsonFieldName("name") private val rawName: String? = null,
+    @Required @JsonFieldName("zoneId") private val rawTimezone: String? = null
+) {
+    /**
+     * Missing fields read as 0L or an empty string, indistinguishable from real such values.
+     */
+    val id: Long get() = rawId ?: 0L
+    val name: String get() = rawName ?: ""
+    val timezone: String get() = rawTimezone ?: ""
+}

@@ -1,0 +1,13 @@
+package pl.obsalix.news.backend.api.pojo.weather.place
+
+import serialization.JsonFieldName
+import serialization.Required
+
+data class APlaceResponse @JvmOverloads constructor(
+    @Required @JsonFieldName("place") private val rawPlace: APlace? = null
+) {
+    /**
+     * Null when built without place, as the no-argument constructor does.
+     */
+    val place: APlace? get() = rawPlace
+}

@@ -1,0 +1,23 @@
+package pl.obsalix.news.backend.api.pojo.weather.pollution
+
+import json.JsonFieldName
+import json.JsonNullable
+
+data class ACAQIIndex(
+    @JsonFieldName("value")
+    @JsonNullable
+    private val rawValue: String? = null,
+    @JsonFieldName("label")
+    @JsonNullable
+    private val rawLevel: String? = null
+) {
+    /**
+     * Read from the JSON "label" field. Null becomes "", so callers never see null.
+     */
+    val level: String get() = rawLevel ?: ""
+
+    // Parses the value; the result is not used.
+    fun validateValue() {
+        rawValue?.toFloatOrNull()?.let { }
+    }
+}

@@ -1,0 +1,17 @@
+package pl.obsalix.news.backend.api.pojo.weather.pollution
+
+import json.JsonFieldName
+import json.JsonNullable
+
+data class APollution(
+
+    @JsonFieldName("caqi")
+    @JsonNullable
+    private val rawCaqi: List<ACAQIIndex>? = null
+) {
+    /**
+     * An absent or null "caqi" array gives an empty list, never null.
+     */
+    val caqi: List<ACAQIIndex> get() = rawCaqi ?: emptyList()
+
+}

@@ -1,0 +1,45 @@
+package pl.obsalix.news.backend.db.seennews
+
+import app.identity.Identifiable
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import java.util.concurrent.TimeUnit
+
+@Entity
+data class DSeenNews(
+    @Id private var id: Long = 0L,
+
+    private var url: String? = null,
+
+    private val expireMs: Long = 0L
+) : Identifiable {
+    companion object {
+        /**
+         * 7 days is 604,800,000 ms.
+         */
+        private val NEWS_EXPIRATION_DURATION_MS = TimeUnit.MILLISECONDS.convert(7L, TimeUnit.DAYS)
+        fun getExpirationDurationMs(): Long {
+            return NEWS_EXPIRATION_DURATION_MS
+        }
+    }
+
+    override fun setId(id: Long) {
+        this.id = id
+    }
+
+    override fun getId(): Long {
+        return id
+    }
+
+    fun getExpireMs(): Long {
+        return expireMs
+    }
+
+    fun getUrl(): String? {
+        return url
+    }
+
+    fun setUrl(url: String?) {
+        this.url = url
+    }
+}

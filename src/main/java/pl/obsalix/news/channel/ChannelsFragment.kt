@@ -1,0 +1,119 @@
+package pl.obsalix.news.channel
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.synthetic.main.fragment_channels.*
+import pl.obsalix.news.BaseFragment
+import pl.obsalix.news.R
+import pl.obsalix.news.analytics.Analytics
+import pl.obsalix.news.analytics.AnalyticsEvent
+import pl.obsalix.news.backend.api.navigation.navigator
+import pl.obsalix.news.news.NewsEvent
+import pl.obsalix.news.news.NewsEventListener
+import pl.obsalix.news.recycler.HolderListener
+import pl.obsalix.news.recycler.TouchCallback
+import pl.obsalix.news.toolbar.ObsalixAppBarLayout
+
+class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventListener {
+
+    /**
+     * touchHelper is only non-null between onViewCreated and onDestroyView, so a drag outside that
+     * window throws.
+     */
+    private val adapter = ChannelsAdapter(listener = this, holderListener = object : HolderListener {
+        override fun onStartDrag(holder: RecyclerView.ViewHolder) {
+            touchHelper!!.startDrag(holder)
+        }
+    })
+
+    /**
+     * Rebuilt for each view and cleared in onDestroyView, so it never keeps an old RecyclerView.
+     */
+    private var touchHelper: ItemTouchHelper? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val touchCallback = TouchCallback(adapter = adapter)
+        touchHelper = ItemTouchHelper(touchCallback)
+
+        channelsList.adapter = adapter
+        touchHelper!!.attachToRecyclerView(channelsList)
+
+        editButton.setOnClickListener { applyEditMode() }
+        // Save first: applyEditMode(false) reloads the adapter from the repository and would
+        // replace the edited list.
+        acceptButton.setOnClickListener {
+            repository.saveChannels(items = adapter.items)
+            applyEditMode(enabled = false)
+            Analytics.track(AnalyticsEvent.CATEGORY_EDIT_OK)
+        }
+
+        requireActivity().findViewById<ObsalixAppBarLayout>(R.id.appBarLayout).elevation = 0f
+        (requireView() as NestedScrollView).setOnScrollChangeListener(ScrollListener(this))
+    }
+
+    override fun onEvent(event: NewsEvent<*>) {
+        when (event) {
+            is CategoryToggleEvent -> Analytics.track(category = if (event.item.enabled) {
+                AnalyticsEvent.CATEGORY_ON
+            } else {
+                AnalyticsEvent.CATEGORY_OFF
+            }, label = event.item.channel.id)
+            is ChannelSelectedEvent -> {
+                val channel = event.item.channel
+                Analytics.track(AnalyticsEvent.CATEGORY_LIST_SELECT, channel.id)
+                navigator(this).openChannel(channel = channel)
+            }
+            is SubscriptionErrorEvent -> {
+                Toast.makeText(requireContext(), R.string.channelsSubscriptionErrorToast, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so detach it to release the destroyed RecyclerView.
+        channelsList.adapter = null
+        touchHelper = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Without arguments, or without the key, the bottom bar stays hidden.
+     */
+    override fun shouldShowBottomBar(): Boolean = arguments?.getBoolean("showBottomBar") ?: false
+
+    override fun reloadItems() {
+        val items = repository.allItems()
+        adapter.setItems(items = items)
+        adapter.setEditMode(editMode = false)
+    }
+
+    private fun applyEditMode(enabled: Boolean = true) {
+        // Edit mode lists only subscribed items. Normal mode lists all of them.
+        val items = if (enabled) repository.subscribedItems() else repository.allItems()
+        adapter.setItems(items)
+        adapter.setEditMode(editMode = enabled)
+        editModeGroup.visibility = if (enabled) View.VISIBLE else View.GONE
+        editButton.visibility = if (enabled) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * In edit mode, back discards unsaved edits by reloading without saving, and consumes the
+     * event.
+     */
+    override fun handleBack(): Boolean {
+        var consumed = false
+        if (adapter.isEditMode) {
+            Analytics.track(AnalyticsEvent.CATEGORY_EDIT_CANCEL)
+            applyEditMode(enabled = false)
+            consumed = true
+        }
+        return consumed
+    }
+
+}

@@ -1,0 +1,42 @@
+package pl.obsalix.news.list.type.home;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.enums.EnumEntriesList;
+
+import app.transition.EnumEntries;
+
+import collections.MapUtils;
+
+public enum HomeAreaType {
+    AREA,
+    MORE_AREAS,
+    ADDITIONAL_SPACE,
+    AD;
+
+    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    public static final HomeAreaTypeCompanion Companion;
+    private static final Map<Integer, HomeAreaType> map;
+
+    static {
+        HomeAreaTypeCompanion homeAreaTypeCompanion = new HomeAreaTypeCompanion();
+        Companion = homeAreaTypeCompanion;
+        HomeAreaType[] homeAreaTypeArrValues = values();
+        // Capacity has a floor of 16, so the four entries stay well under the resize threshold.
+        int iMapCapacity = MapUtils.mapCapacity(homeAreaTypeArrValues.length);
+        if (iMapCapacity < 16) {
+            iMapCapacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(iMapCapacity);
+        for (HomeAreaType homeAreaType : homeAreaTypeArrValues) {
+            // Keys are ordinals, so inserting a constant shifts every later key by one.
+            linkedHashMap.put(Integer.valueOf(homeAreaType.ordinal()), homeAreaType);
+        }
+        map = linkedHashMap;
+    }
+
+    public static final Map getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,150 @@
+package pl.obsalix.news.list.type.home.area.partViewGroup.staticButtonsFrame
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.google.android.play.core.appupdate.b_2
+
+import layout.Area
+
+import app.viewbinding.RecyclerListBinding
+
+import app.navigation2.NewsEventListener
+
+import pl.obsalix.news.R
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
+import pl.obsalix.news.list.NewsEntryContext
+import pl.obsalix.news.list.SingleNewsViewClickEvent
+
+import app.recycler.RecyclerAdapter
+import app.recycler.RecyclerItem
+
+/**
+ * Centred flexbox of buttons. items, area and eventListener must be set before the first layout
+ * pass, because the layout listener builds the list from them.
+ */
+class StaticFrameButtonsView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0) {
+
+    lateinit var items: List<ANewsEntry>
+    private val binding: RecyclerListBinding
+    lateinit var eventListener: NewsEventListener
+    lateinit var area: Area
+
+    var expanded: Boolean = false
+
+    init {
+        val root: ConstraintLayout = LayoutInflater.from(context).inflate(R.layout.static_buttons_frame_view, this, false) as ConstraintLayout
+        addView(root)
+
+        val recyclerView = b_2.e(root, R.id.staticButtonsRecyclerView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.staticButtonsRecyclerView))
+        binding = RecyclerListBinding(root, recyclerView, 0)
+        with(recyclerView) {
+            val flexManager: FlexboxLayoutManager = FlexboxLayoutManager(context).apply {
+                justifyContent = JustifyContent.CENTER
+                alignItems = AlignItems.CENTER
+            }
+            layoutManager = flexManager
+        }
+
+        // Fires on every global layout, each time installing the full list with the trailing type
+        // 2 entry.
+        viewTreeObserver.addOnGlobalLayoutListener {
+            updateItems(true)
+        }
+    }
+
+    /**
+     * Every item becomes a type 0 entry; a type 2 entry is appended only when the flag is true,
+     * which the default leaves out.
+     */
+    fun updateItems(updateItemsAdapter: Boolean = false) {
+        val newsEntries: MutableList<RecyclerItem> = mutableListOf()
+        newsEntries.addAll(items.map {
+            RecyclerItem(0, it)
+        })
+        if (updateItemsAdapter) newsEntries.add(RecyclerItem(2, null))
+
+        with(binding.recyclerView) {
+            // Clear the old adapter before attaching the new one
+            adapter = null
+            adapter = RecyclerAdapter(
+                context = context,
+                dataSet = newsEntries,
+                area = area,
+                onItemClick = ::onItemClick,
+                onMoreClick = ::onMoreClick,
+                onLessClick = ::onLessClick
+            )
+        }
+    }
+
+    fun showCollapsed() {
+        // Index 1 is the second flex line, so at least two lines must already be laid out or this
+        // throws.
+        val firstLine =
+            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines[1]
+        val lastFirstLineItem = firstLine.firstIndex + firstLine.itemCount -1
+
+        val collapsedEntries: MutableList<RecyclerItem> = mutableListOf()
+        collapsedEntries.addAll(
+            items.subList(0, lastFirstLineItem).map {
+                RecyclerItem(0, it)
+            }
+        )
+        collapsedEntries.add(RecyclerItem(1, null))
+
+        with(binding.recyclerView) {
+            // Clear the old adapter before attaching the new one
+            adapter = null
+            adapter = RecyclerAdapter(
+                context = context,
+                dataSet = collapsedEntries,
+                area = area,
+                onItemClick = ::onItemClick,
+                onMoreClick = ::onMoreClick,
+                onLessClick = ::onLessClick
+            )
+        }
+    }
+
+    /**
+     * expanded starts false, so the first click shows the full list; onLessClick toggles the same
+     * way.
+     */
+    private fun onMoreClick() {
+        expanded = !expanded
+        if (expanded) {
+            updateItems(true)
+        }
+        else {
+            showCollapsed()
+        }
+    }
+
+    private fun onLessClick() {
+        expanded = !expanded
+        if (expanded) {
+            updateItems(true)
+        }
+        else {
+            showCollapsed()
+        }
+    }
+
+    private fun onItemClick(item: ANewsEntry) {
+        // Only the entry is passed; the other two context fields are null.
+        eventListener.onEvent(SingleNewsViewClickEvent(NewsEntryContext(item, null, null)))
+    }
+}

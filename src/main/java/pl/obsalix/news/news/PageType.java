@@ -1,0 +1,22 @@
+package pl.obsalix.news.news;
+
+import androidx.annotation.Keep;
+
+import app.transition.EnumEntries;
+import app.enums.EnumEntriesList;
+
+@Keep
+public enum PageType {
+    QUIZ,
+    CONTEST,
+    UNKNOWN;
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntriesList ENTRIES = EnumEntries.of(values());
+
+    public static EnumEntriesList getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,33 @@
+package pl.obsalix.news.settings
+
+import android.os.Bundle
+import android.view.View
+import app.dialog.AboutAppClickListener
+import app.dialog.AboutAppFunction
+import app.dialog.DebugMenuTrigger
+import app.function.Callback2
+import app.viewbinding.AboutAppBinding
+import com.google.common.util.concurrent.j0
+import java.util.Calendar
+import pl.obsalix.news.BaseTabFragment
+import pl.obsalix.news.R
+
+class AboutAppFragment : BaseTabFragment<AboutAppBinding>(R.layout.fragment_about_app) {
+
+    override val screenConfig: Callback2 = AboutAppFunction(this, 0)
+
+    override val hasMultipleTabs = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        j0.d(binding.root, false, 47)
+        binding.privacyButton.setOnClickListener(AboutAppClickListener(this, 0))
+        binding.regulationsButton.setOnClickListener(AboutAppClickListener(this, 1))
+        // The version label uses this fixed literal, not the installed package's version, so it
+        // must be edited by hand for each release.
+        binding.versionText.text = getString(R.string.appVersionLabel, "4.3.37")
+        binding.copyrightText.text =
+            getString(R.string.appCopyrightLabel, Calendar.getInstance()[Calendar.YEAR])
+        binding.rateButton.setOnClickListener(DebugMenuTrigger(this))
+    }
+}

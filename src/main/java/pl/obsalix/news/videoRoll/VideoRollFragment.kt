@@ -1,0 +1,203 @@
+package pl.obsalix.news.videoRoll
+
+import app.callbacks.ConsumerAdapter
+import app.callbacks.FragmentAction
+import app.feed.ReelsRefreshAction
+import app.callbacks2.ReelPageChangeCallback
+import app.callbacks2.ReelsCallback
+import app.callbacks2.ReelsLoadedCallback
+import app.callbacks2.ReelsLoadingFailed
+import app.callbacks2.ScrollToNextReel
+import app.callbacks2.StatePropertyCallback
+import app.callbacks2.VideoRollAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.impl.constraints.ButtonActionAdapter
+import app.news.handlers.ClickActionAdapter
+import com.gemius.sdk.stream.Player
+import com.google.android.material.snackbar.Snackbar
+import com.google.common.util.concurrent.fillStatusBar
+import e5.hostActivity
+import f.getSerializableCompat
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleEventFactory
+import io.reactivex.schedulers.Schedulers
+import app.util.collections.Pair2
+import app.viewbinding.FragmentVideoRollBinding
+import app.navigation2.EventWrapper
+import app.navigation2.NewsEventListener
+import pl.obsalix.news.BaseTabFragment
+import pl.obsalix.news.R
+import ads.tracking.StreamEventTracker
+import app.support2.StateProperty
+import yg.Callback2
+
+class VideoRollFragment:
+    BaseTabFragment<FragmentVideoRollBinding>(R.layout.fragment_video_roll),
+    NewsEventListener,
+    SwipeRefreshLayout.OnRefreshListener {
+
+    private var adapter: VideoRollAdapter? = null
+    var currentReelsId: String? = null
+    private var pageChangeCallback: ReelPageChangeCallback? = null
+    private lateinit var videoStreamManager: StreamEventTracker
+    private var retryDisposable: Snackbar? = null
+
+    override val reelsListener: Callback2 = ReelsCallback(this, 1)
+
+    /**
+     * Registers currentReelsId under the "currentReelsId" key so the open reel id survives state
+     * save and restore.
+     */
+    override val savedStateConfig = SingleEventFactory(
+        arrayOf(
+            Pair2(
+                "currentReelsId",
+                StateProperty(VideoRollFragment::currentReelsId, String::class, StatePropertyCallback(0))
+            )
+        )
+    )
+
+    //BaseTabFragment start
+
+    override fun refreshContent() {
+        // The service may not be bound yet; a refresh is only started when it is bound and reels
+        // are already held in memory.
+        if (_service != null) {
+            if (service.memoryDb.reels != null) {
+                binding.refresh.isRefreshing = true
+                onRefresh()
+            }
+        }
+    }
+
+    override val hasMultipleTabs: Boolean = true
+
+    //BaseTabFragment end
+
+    override fun onRefresh() {
+        val memoryDb = service.memoryDb
+        // With no reels in memory there is nothing to refresh, so this returns without
+        // subscribing.
+        val reels = memoryDb.reels ?: return
+        // The refresh action runs on the IO scheduler, then the reels are emitted as a Single and
+        // delivered on the main thread.
+        val reelsSingle = Completable.fromAction(ReelsRefreshAction(reels))
+            .subscribeOn(Schedulers.io())
+            .andThen(reels.toSingle())
+            .observeOn(AndroidSchedulers.mainThread())
+        // success and error callbacks wrapped as Rx consumers
+        val observer = ConsumerSingleObserver(
+            ConsumerAdapter(ReelsLoadedCallback(0, this, null), 28),
+            ConsumerAdapter(ReelsCallback(this, 0), 29)
+        )
+        reelsSingle.subscribe(observer)
+        // The observer is tracked in disposables so the subscription can be disposed along with
+        // the fragment's other subscriptions.
+        disposables.add(observer)
+    }
+
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+       // The saved Gemius Player is handed back to the tracker so stream events continue the same
+       // player; a fresh start passes null.
+       videoStreamManager = if (savedInstanceState != null) {
+            val player = savedInstanceState.getSerializableCompat("GEMIUS_PLAYER", Player::class.java)
+            StreamEventTracker(requireContext(), player)
+        } else {
+            StreamEventTracker(requireContext(), null)
+        }
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        retryDisposable?.dismiss()
+        retryDisposable = null
+
+        pageChangeCallback?.let {
+            binding.viewPager.unregisterOnPageChangeCallback(it)
+        }
+        pageChangeCallback = null
+
+        videoStreamManager.destroy()
+        adapter?.destroy()
+        adapter = null
+
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adapter?.let {
+            for (entry in it.videoRollViewHolderMap) entry.key.pause()
+        }
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        // onSaveInstanceState can run before onCreateView has set the tracker, so the player is
+        // saved only once it exists.
+        if (::videoStreamManager.isInitialized) {
+            bundle.putSerializable("GEMIUS_PLAYER", videoStreamManager.eventHelper.getPlayer())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        hostActivity().toolbar?.hide()
+
+        binding.root.fillStatusBar(hasFocus = false)
+
+        binding.refresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
+        binding.refresh.setOnRefreshListener(this)
+
+        binding.info.setIcon(R.drawable.ic_info_loading_error_icon)
+        val retryAction = FragmentAction(this, 1)
+        binding.info.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
+        binding.info.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
+    }
+
+    override fun onReady() {
+        adapter = VideoRollAdapter(this, service, videoStreamManager)
+        binding.viewPager.adapter = adapter
+
+        val memoryDb = service.memoryDb
+        // onReady requires reels in memory and throws IllegalArgumentException when there are
+        // none.
+        val reels = requireNotNull(memoryDb.reels) { "Reels shouldn't be null in VideoRollFragment" }
+        val reelsSingle = reels.toSingle()
+        // success and error callbacks wrapped as Rx consumers
+        val observer = ConsumerSingleObserver(
+            ConsumerAdapter(ReelsLoadedCallback(0, this, currentReelsId), 28),
+            ConsumerAdapter(ReelsCallback(this, 0), 29)
+        )
+        reelsSingle.subscribe(observer)
+        disposables.add(observer)
+
+        pageChangeCallback = ReelPageChangeCallback(this, 0)
+        // The callback is kept in a field so onDestroyView can unregister the same instance.
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+    }
+
+    override fun onEvent(eventWrapper: EventWrapper) {
+        when (eventWrapper) {
+            is ScrollToNextReel -> {
+                // The flag is set before the page change is requested.
+                adapter?.scrollAfterNextProgression = true
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+            }
+            is ReelsLoadingFailed -> {
+                val msg = eventWrapper.msg
+                // Any earlier snackbar is dismissed first, so only one loading error message shows
+                // at a time.
+                retryDisposable?.dismiss()
+                retryDisposable = Snackbar.make(binding.snackbarContainer, msg, Snackbar.LENGTH_SHORT).apply { show() }
+            }
+        }
+    }
+}

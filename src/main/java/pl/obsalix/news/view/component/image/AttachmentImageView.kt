@@ -1,0 +1,112 @@
+package pl.obsalix.news.view.component.image
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import callback.Action
+import com.squareup.picasso.g_2
+import images.ImageSource
+import app.media.TaggedHolder
+import pl.obsalix.news.R
+import app.transition.TransitionListener
+
+/**
+ * Image view that clears its picture and defers loading to a pre-draw listener, with an optional
+ * aspect ratio and centre scaling read from XML attributes.
+ */
+class AttachmentImageView : AppCompatImageView, g_2 {
+    private var imageSource: ImageSource? = null
+    private lateinit var orientationHelper: TaggedHolder
+    private var centerScale: Boolean = false
+    private var ready: Boolean = false
+    private var aspectRatio: Float = FILL_WIDTH
+    private var preDrawListener: TransitionListener? = null
+
+    companion object {
+        const val FILL_WIDTH = -1f
+        const val INITIAL_STATE = 0
+    }
+
+    constructor(context: Context) : super(context, null) {
+        init(context, null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        init(context, attrs)
+    }
+
+    private fun init(context: Context, attrs: AttributeSet?) {
+        orientationHelper = TaggedHolder(this, Action { resetImage() })
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.AttachmentImageView, 0, 0)
+            // Indices are positions in the AttachmentImageView styleable. A missing ratio stays
+            // FILL_WIDTH (-1), which turns off the height rule in onMeasure.
+            aspectRatio = a.getFloat(1, FILL_WIDTH)
+            centerScale = a.getBoolean(0, false)
+            a.recycle()
+        }
+
+        if (centerScale) {
+            scaleType = ImageView.ScaleType.CENTER
+        }
+    }
+
+    internal fun resetImage() {
+        // The previous listener is disarmed and detached before the drawable is cleared, so a load
+        // queued for an old source does not outlive the reset.
+        val preDrawListener = preDrawListener
+        if (preDrawListener != null) {
+            preDrawListener.action = null
+            val view = preDrawListener.view
+            view.removeOnAttachStateChangeListener(preDrawListener)
+            val viewTreeObserver = view.viewTreeObserver
+            // Removing a listener from a ViewTreeObserver that is no longer alive throws
+            // IllegalStateException.
+            if (viewTreeObserver.isAlive) {
+                viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            }
+        }
+        setImageDrawable(null)
+        // With no source or a null url, the view stays empty and no listener is created.
+        val imageSource = imageSource ?: return
+        imageSource.url ?: return
+
+        this.preDrawListener = TransitionListener(this) { imageSource.load(this) }
+    }
+
+    fun setImage(url: String?, binder: Action?) {
+        val newImageSource = ImageSource(url, binder)
+        // A reset happens only when the source differs by ImageSource equality, so binding the
+        // same values again does not clear a loaded image.
+        if (newImageSource != imageSource) {
+            imageSource = newImageSource
+            resetImage()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        orientationHelper.checkConfigurationChanged()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        orientationHelper.configuration = newConfig
+        orientationHelper.onChange.invoke()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (aspectRatio == FILL_WIDTH) {
+            return
+        }
+
+        // For example, a width of 1000 px and a ratio of 0.5625 give a minimumHeight of 562,
+        // truncated. The value is set after super.onMeasure, so it takes effect on the next
+        // measure pass.
+        minimumHeight = (View.MeasureSpec.getSize(widthMeasureSpec) * aspectRatio).toInt()
+    }
+}

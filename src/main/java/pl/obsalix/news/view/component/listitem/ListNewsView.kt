@@ -1,0 +1,124 @@
+package pl.obsalix.news.view.component.listitem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.view.isVisible
+import layout.Area
+import callback.Action
+import constraints.ConstraintEditor
+import databinding.ListNewsBinding
+import app.navigation2.NewsEventListener
+import app.feed.FeedSource
+import app.grid.MarginAware
+import newsclick.ClickListener
+import app.news.handlers.NewsEntryView
+import pl.obsalix.news.R
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
+import viewext.updateMargins
+
+class ListNewsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : NewsEntryView(context, attrs, defStyleAttr), MarginAware {
+    companion object {
+        private const val DEFAULT_STYLE = 0
+    }
+
+    override val marginEnabled: Boolean
+        get() = false
+
+    override var extraTopMargin: Boolean = false
+    override var extraBottomMargin: Boolean = false
+
+    override val binder: Action
+        get() = Action { updateLayout() }
+
+    private val listBinding
+        get() = (binding as ListNewsBinding)
+
+    init {
+        // -1 means the attribute is absent, and the layout's own image width is then kept.
+        var percentWidth = -1F
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.ListNewsView, 0, 0)
+            percentWidth = a.getFloat(0, -1F)
+            a.recycle()
+        }
+
+        if (percentWidth != -1F) {
+            setImagePercentWidth(percentWidth)
+        }
+    }
+
+    /**
+     * The constraints are cloned from the container and only the image's width percent is changed
+     * before they are applied back. requestLayout makes the new width take effect.
+     */
+    private fun setImagePercentWidth(percent: Float) {
+        val cl = listBinding.container
+        val cs = ConstraintEditor()
+        cs.cloneFrom(cl)
+        cs.getConstraint(R.id.imageLoader).layout.widthPercent = percent
+        cs.applyTo(cl)
+        cl.setConstraintSet(null)
+        cl.requestLayout()
+    }
+
+    override fun reset() {
+        // Margins go back to 0 so that values from an earlier placement do not carry over.
+        listBinding.container.updateMargins(0)
+    }
+
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
+        super.bind(data, listener, context, area)
+        setOnClickListener(ClickListener(
+            2,
+            context,
+            this,
+            area,
+            listener,
+            data
+        ))
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        with(listBinding.marginSpace) {
+            // The height is set again from the dimension on every change, overriding whatever the
+            // layout params held.
+            layoutParams.height = this@ListNewsView.context.resources.getDimensionPixelSize(R.dimen.verticalAppMargins)
+            isVisible = visible
+        }
+    }
+
+    override fun onActiveChanged(active: Boolean) {
+        listBinding.bottomSeparator.isVisible = active
+    }
+
+    // Limits the title to the number of lines that fit beside the image
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        // For example, an image of 300 px, a date line of 40 and margin4 of 16 leave 244 px. A
+        // title line of 50 scaled by 1.035 is 51, so the title gets 4 lines. A null date counts as
+        // 0.
+        val imageHeight = mImage.measuredHeight
+        val freeHeight = imageHeight - (mDate?.lineHeight ?: 0) - context.resources.getDimensionPixelSize(R.dimen.margin4)
+
+        val maxLines = freeHeight / (mTitle.lineHeight * 1.035).toInt()
+        // The view is remeasured only when the limit changes; this avoids a measure on every
+        // layout and lets the title reflow at the same size before children are placed.
+        if (maxLines != mTitle.maxLines) {
+            mTitle.maxLines = maxLines
+            measure(
+                View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY)
+            )
+        }
+
+        super.onLayout(changed, left, top, right, bottom)
+    }
+
+    override fun setBottomSeparatorColor(color: Int) {
+        listBinding.bottomSeparator.dividerColor = color
+    }
+}

@@ -1,0 +1,43 @@
+package pl.obsalix.news.view.component.listitem
+
+import android.content.Context
+import android.util.AttributeSet
+import layout.Area
+import callback.Action
+import app.navigation2.NewsEventListener
+import app.feed.FeedSource
+import app.grid.MarginAware
+import newsclick.ClickListener
+import app.news.handlers.NewsEntryView
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
+
+class TileNewsView(context: Context, attrs: AttributeSet?) :
+    NewsEntryView(context, attrs, 0), MarginAware {
+    companion object {
+        private const val DEFAULT_STYLE = 0
+    }
+
+    override val binder: Action
+        get() = Action { updateLayout() }
+
+    /**
+     * Both extra margins start off and are changed only through MarginAware.
+     */
+    override var extraTopMargin: Boolean = false
+    override var extraBottomMargin: Boolean = false
+
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
+        super.bind(data, listener, context, area)
+
+        // The click listener is set after super.bind, so it replaces any listener set there. This
+        // class passes 4 as the first argument.
+        setOnClickListener(ClickListener(
+            4,
+            context,
+            this,
+            area,
+            listener,
+            data
+        ))
+    }
+}

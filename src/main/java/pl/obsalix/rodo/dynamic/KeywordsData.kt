@@ -1,0 +1,36 @@
+package pl.obsalix.rodo.dynamic
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonFieldName
+import parcel.ParcelCreator
+
+data class KeywordsData(
+    @JsonFieldName("companyName") val companyName: String,
+    @JsonFieldName("companyAddress") val companyAddress: String,
+    @JsonFieldName("companyKrs") val companyKrs: String,
+    @JsonFieldName("companyNip") val companyNip: String
+) : Parcelable {
+
+    companion object {
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<KeywordsData> = ParcelCreator(25) as Parcelable.Creator<KeywordsData>
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Four strings in declaration order; swapping two writes would not fail when writing, only
+     * exchange the values read back.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(companyName)
+        dest.writeString(companyAddress)
+        dest.writeString(companyKrs)
+        dest.writeString(companyNip)
+    }
+}

@@ -1,0 +1,31 @@
+package pl.obsalix.rodo.tcf
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.o_2
+import json.JsonFieldName
+import app.parcel.ParcelableCreator
+
+data class ConsentItem(
+    @JsonFieldName("key") val key: String,
+    @JsonFieldName("type") val type: String,
+    @JsonFieldName("value") val value: o_2?
+) : Parcelable {
+
+    companion object {
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ConsentItem> = ParcelableCreator(10) as Parcelable.Creator<ConsentItem>
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(key)
+        dest.writeString(type)
+        // writeValue tags the value with its type and also accepts null, unlike the two plain
+        // strings above.
+        dest.writeValue(value)
+    }
+}

@@ -1,0 +1,21 @@
+package reflect;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A callable member: call takes positional arguments, callBy takes them as a map.
+ */
+public interface Callable2 extends Annotated {
+    Object call(Object... args);
+    Object callBy(Map args);
+
+    List getParameters();
+    TypeInfo getReturnType();
+    List getTypeParameters();
+    Visibility getVisibility();
+
+    boolean isAbstract();
+    boolean isFinal();
+    boolean isOpen();
+}

@@ -1,0 +1,10 @@
+package reflect;
+
+import function.Callback2;
+
+public interface ReadableProperty extends Executable, Callback2 {
+    /**
+     * Reads this property's value from the given receiver object.
+     */
+    Object get(Object receiver);
+}
