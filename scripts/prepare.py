@@ -174,6 +174,7 @@ def aar_resources():
                         data = rewrite_xml(data, attrs)
                     data = data.encode('utf-8')
                 open(target, 'wb').write(data)
+            os.makedirs(os.path.join(d, 'res', 'values'), exist_ok=True)
             with open(os.path.join(d, 'res', 'values', 'ids-from-layouts.xml'), 'w') as f:
                 f.write('<resources>%s</resources>' % ''.join('<item type="id" name="%s"/>' % i for i in sorted(ids)))
             dirs.append(os.path.join(d, 'res'))
