@@ -3,8 +3,8 @@ package app.log
 import app.support2.MultiLogTree
 
 /**
- * The app's log: every call goes through [tree], which hands it on to each planted tree in
- * [trees].
+ * The app's log. Every call goes through [forest], which hands it on to each planted tree in
+ * [trees]; callers reach it as `Logger.x(...)` or `Logger.tree.x(...)`.
  */
 object Logger {
     @JvmField
@@ -14,49 +14,70 @@ object Logger {
     @Volatile
     var trees: Array<LogTree> = emptyArray()
 
-    @JvmField
-    val tree = MultiLogTree(1)
+    private val forest = MultiLogTree(1)
+
+    @JvmStatic
+    val tree: Logger
+        get() = this
+
+    @JvmStatic
+    fun plant(tree: LogTree) = forest.plant(tree)
 
     /** Marks the next call on this thread for the ads log (see AdsLogTree). */
     @JvmStatic
-    fun prepare() = tree.uprootAll()
+    fun prepare() = forest.uprootAll()
 
     @JvmStatic
-    fun log(message: String?) = tree.debug(message)
+    fun log(message: String?) = forest.debug(message)
 
     @JvmStatic
-    fun log(tag: String, message: String?, t: Throwable?) = tree.debugWithThrowable(t, "$tag: $message")
+    fun log(tag: String, message: String?, t: Throwable?) = forest.debugWithThrowable(t, "$tag: $message")
 
     @JvmStatic
-    fun d(message: String?) = tree.debug(message)
+    fun logMessage(message: String?) = forest.debug(message)
 
     @JvmStatic
-    fun debug(message: String?) = tree.debug(message)
+    fun d(message: String?) = forest.debug(message)
 
     @JvmStatic
-    fun i(message: String?) = tree.info(message)
+    fun debug(message: String?, vararg args: Any?) = forest.debug(message, *args)
 
     @JvmStatic
-    fun info(message: String?) = tree.info(message)
+    fun i(message: String?) = forest.info(message)
 
     @JvmStatic
-    fun warn(message: String?) = tree.warn(message)
+    fun info(message: String?, vararg args: Any?) = forest.info(message, *args)
 
     @JvmStatic
-    fun e(t: Throwable?) = tree.errorThrowable(t)
+    fun infoWithThrowable(t: Throwable?, message: String?) = forest.infoWithThrowable(t, message)
 
     @JvmStatic
-    fun error(message: String?) = tree.error(message)
+    fun warn(message: String?, vararg args: Any?) = forest.warn(message, *args)
 
     @JvmStatic
-    fun error(t: Throwable?, message: String?) = tree.errorWithThrowable(t, message)
+    fun e(t: Throwable?) = forest.errorThrowable(t)
 
     @JvmStatic
-    fun logError(t: Throwable?, message: String?) = tree.errorWithThrowable(t, message)
+    fun error(message: String?) = forest.error(message)
 
     @JvmStatic
-    fun logFormatted(format: String, vararg args: Any?) = tree.info(format, *args)
+    fun error(t: Throwable?, message: String?) = forest.errorWithThrowable(t, message)
 
     @JvmStatic
-    fun report(t: Throwable?) = tree.errorThrowable(t)
+    fun errorThrowable(t: Throwable?) = forest.errorThrowable(t)
+
+    @JvmStatic
+    fun logError(t: Throwable?, message: String?) = forest.errorWithThrowable(t, message)
+
+    @JvmStatic
+    fun logException(t: Throwable?, message: String?) = forest.errorWithThrowable(t, message)
+
+    @JvmStatic
+    fun logThrowable(t: Throwable?) = forest.errorThrowable(t)
+
+    @JvmStatic
+    fun logFormatted(format: String, vararg args: Any?) = forest.info(format, *args)
+
+    @JvmStatic
+    fun report(t: Throwable?) = forest.errorThrowable(t)
 }
