@@ -12,7 +12,7 @@ import jobs.JobElement
 import location.LocationEventType
 import location.LocationTracker
 import location.WeatherUpdateEvent
-import node.EmbedTextNode
+import embed.EmbedTextNode
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list.ALiEmbedV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.ALinkEmbedV3

@@ -2,7 +2,7 @@ package app.feed
 
 import android.util.Log
 import androidx.datastore.core.CorruptionException
-import app.content.EmbedTextNode
+import embed.EmbedTextNode
 import app.database.DatabaseStatement
 import app.functions.Callback2
 import app.log.Logger

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.pojo;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import enumsupport.EnumValueLists;
 
@@ -15,11 +15,11 @@ import enums.EnumValueList;
 @Keep
 @Convert(NewsPlatformConverter.class)
 public enum NewsPlatform {
-    @JsonFieldName("iplv2")
+    @SerializedName("iplv2")
     IPLV2,
-    @JsonFieldName("iplv3")
+    @SerializedName("iplv3")
     IPLV3,
-    @JsonFieldName("webview")
+    @SerializedName("webview")
     WEBVIEW,
     /**
      * AUTODISCOVERY has no JSON name, and the converter's default is WEBVIEW rather than this

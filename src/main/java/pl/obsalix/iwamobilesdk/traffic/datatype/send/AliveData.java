@@ -1,7 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
@@ -12,9 +12,9 @@ import messaging.Traffic;
  */
 public class AliveData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
 	
 	public AliveData() {

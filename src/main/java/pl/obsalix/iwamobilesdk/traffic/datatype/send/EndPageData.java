@@ -1,20 +1,20 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
 
 public class EndPageData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;	
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("Time_Spent")
+	@Expose @SerializedName("Time_Spent")
 	private long timeSpent;
-	@JsonIncluded @JsonFieldName("Scroll")
+	@Expose @SerializedName("Scroll")
 	private int 	scrollPercentage;
 	
 	/**

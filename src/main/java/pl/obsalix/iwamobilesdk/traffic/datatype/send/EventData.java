@@ -1,30 +1,30 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
 
 public class EventData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("ec0")
+	@Expose @SerializedName("ec0")
 	private final String ec0;
-	@JsonIncluded @JsonFieldName("ec1")
+	@Expose @SerializedName("ec1")
 	private String ec1;
-	@JsonIncluded  @JsonFieldName("ec2")
+	@Expose  @SerializedName("ec2")
 	private String ec2;
-	@JsonIncluded @JsonFieldName("ec3")
+	@Expose @SerializedName("ec3")
 	private String ec3;
-	@JsonIncluded @JsonFieldName("ec4")
+	@Expose @SerializedName("ec4")
 	private String ec4;
-	@JsonIncluded @JsonFieldName("ec5")
+	@Expose @SerializedName("ec5")
 	private String ec5;
-	@JsonIncluded @JsonFieldName("Event_Data")
+	@Expose @SerializedName("Event_Data")
 	private String eventData;
 	
 	

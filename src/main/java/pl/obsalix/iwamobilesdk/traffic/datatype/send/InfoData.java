@@ -1,7 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
@@ -11,15 +11,15 @@ import messaging.Traffic;
  */
 public class InfoData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("Time_Spent")
+	@Expose @SerializedName("Time_Spent")
 	private long timeSpent;
-	@JsonIncluded @JsonFieldName("Prof_Agree")
+	@Expose @SerializedName("Prof_Agree")
 	private boolean profilingAccepted;
-	@JsonIncluded @JsonFieldName("Agree")
+	@Expose @SerializedName("Agree")
 	private String agree;
 	
 	public InfoData(long timeSpent, boolean profilingAccepted, String agree) {

@@ -1,7 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
@@ -19,26 +19,26 @@ import java.util.Map;
  */
 public class LoadData extends SectionIdent implements Traffic {
 		
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("Ver_Lib")
+	@Expose @SerializedName("Ver_Lib")
 	private final String libVersion;
-	@JsonIncluded @JsonFieldName("App_ID")
+	@Expose @SerializedName("App_ID")
 	private final String appId;
-	@JsonIncluded @JsonFieldName("App_Name")
+	@Expose @SerializedName("App_Name")
 	private final String appName;
-	@JsonIncluded @JsonFieldName("App_Type")
+	@Expose @SerializedName("App_Type")
 	private final int appType;
-	@JsonIncluded @JsonFieldName("App_Version")
+	@Expose @SerializedName("App_Version")
 	private final String appVersion;
-	@JsonIncluded @JsonFieldName("App_List")
+	@Expose @SerializedName("App_List")
 	private final String installedApps;
-	@JsonIncluded @JsonFieldName("Device_Info")
+	@Expose @SerializedName("Device_Info")
 	private String deviceInfo;
 	public final transient DeviceInfo deviceDetails;
-	@JsonIncluded @JsonFieldName("User_Info")
+	@Expose @SerializedName("User_Info")
 	private String userInfo;
 	public final transient UserDetails userDetails;
 	

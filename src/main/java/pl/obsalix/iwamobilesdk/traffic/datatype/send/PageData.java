@@ -1,7 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
@@ -10,37 +10,37 @@ import pl.obsalix.iwamobilesdk.traffic.ObjectType;
 
 public class PageData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("App_Visit_Curr_Timestamp")
+	@Expose @SerializedName("App_Visit_Curr_Timestamp")
 	private long currentVisitTimestamp;
-	@JsonIncluded @JsonFieldName("App_Visit_First_Timestamp")
+	@Expose @SerializedName("App_Visit_First_Timestamp")
 	private long firstVisitTimestamp;
-	@JsonIncluded @JsonFieldName("Page_Name")
+	@Expose @SerializedName("Page_Name")
 	private String pageName;
-	@JsonIncluded @JsonFieldName("Title")
+	@Expose @SerializedName("Title")
 	private String title;
-	@JsonIncluded @JsonFieldName("Referer")
+	@Expose @SerializedName("Referer")
 	private String pageReferrer;
-	@JsonIncluded @JsonFieldName("App_Visit_Referer")
+	@Expose @SerializedName("App_Visit_Referer")
 	private String appVisitReferrer;
-	@JsonIncluded @JsonFieldName("Object_Type")
+	@Expose @SerializedName("Object_Type")
 	private String objectType;
 	/**
 	 * The enum is kept so copyAsContinuation can rebuild Object_Type.
 	 */
 	public final transient ObjectType pageObjectType;
-	@JsonIncluded @JsonFieldName("Object_ID")
+	@Expose @SerializedName("Object_ID")
 	private Integer objectId;
-	@JsonIncluded @JsonFieldName("Continue")
+	@Expose @SerializedName("Continue")
 	private Integer isContinue;
-	@JsonIncluded @JsonFieldName("Longitude")
+	@Expose @SerializedName("Longitude")
 	private final Integer longitude;
-	@JsonIncluded @JsonFieldName("Latitude")
+	@Expose @SerializedName("Latitude")
 	private final Integer latitude;
-	@JsonIncluded @JsonFieldName("PageView")
+	@Expose @SerializedName("PageView")
 	private boolean isPageView;
 	/**
 	 * The degree values are kept so a continuation converts from the originals, not from the

@@ -1,11 +1,11 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public abstract class SharedData {
 
-	@JsonIncluded @JsonFieldName("PageView_ID")
+	@Expose @SerializedName("PageView_ID")
 	private String pageViewId;
 	public transient boolean pageViewIdAllowed;
 	

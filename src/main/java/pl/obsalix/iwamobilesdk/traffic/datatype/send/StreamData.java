@@ -1,7 +1,7 @@
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonFieldName;
-import json.JsonIncluded;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import messaging.MessageType;
 import messaging.Traffic;
@@ -11,25 +11,25 @@ import pl.obsalix.iwamobilesdk.traffic.StreamType;
 
 public class StreamData extends SharedData implements Traffic {
 
-	@JsonIncluded @JsonFieldName("Msg_Type")
+	@Expose @SerializedName("Msg_Type")
 	private final String msgType;
-	@JsonIncluded @JsonFieldName("Timestamp")
+	@Expose @SerializedName("Timestamp")
 	private final long timestamp;
-	@JsonIncluded @JsonFieldName("Type")
+	@Expose @SerializedName("Type")
 	private final String streamTypeString;
-	@JsonIncluded @JsonFieldName("Action")
+	@Expose @SerializedName("Action")
 	private final String streamActionString;
-	@JsonIncluded @JsonFieldName("Title")
+	@Expose @SerializedName("Title")
 	private String videoTitle;
-	@JsonIncluded @JsonFieldName("Origin")
+	@Expose @SerializedName("Origin")
 	private String videoOrigin;
-	@JsonIncluded @JsonFieldName("Attachment_ID")
+	@Expose @SerializedName("Attachment_ID")
 	private String videoAttachmentId;
-	@JsonIncluded @JsonFieldName("Video_Nr")
+	@Expose @SerializedName("Video_Nr")
 	private final int videoNr;
-	@JsonIncluded @JsonFieldName("Action_Nr")
+	@Expose @SerializedName("Action_Nr")
 	private final int videoActionNr;
-	@JsonIncluded @JsonFieldName("Stream_Data")
+	@Expose @SerializedName("Stream_Data")
 	private String streamData;
 	
 	/**

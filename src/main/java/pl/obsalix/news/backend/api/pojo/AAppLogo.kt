@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class AAppLogo (
     @JsonFieldName("light") private val rawLightLogo: AThemedLogoAttachment? = null,

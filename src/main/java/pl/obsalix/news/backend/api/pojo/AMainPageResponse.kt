@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.google.common.util.concurrent.j0
 

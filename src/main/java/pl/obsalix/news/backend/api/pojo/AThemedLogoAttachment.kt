@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The id is passed through unchanged and is null when the field is absent.

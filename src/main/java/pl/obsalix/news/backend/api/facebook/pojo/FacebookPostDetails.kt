@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.facebook.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields are non-null in Kotlin; html carries the post's embed markup.

@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.instagram.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Carries only the embed markup for an Instagram post, with no width.

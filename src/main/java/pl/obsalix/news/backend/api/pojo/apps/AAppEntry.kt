@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.apps
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON keys differ from property names: "attachmentId" fills imgAttachmentId and "url" fills

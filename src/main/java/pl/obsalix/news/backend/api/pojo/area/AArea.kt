@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.area
 import app.api.Validatable
 import app.log.Logger
 import com.google.common.util.concurrent.j0
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import layout.Area
 import layout.AreaGroup
 import pl.obsalix.news.backend.api.pojo.channel.ALayout

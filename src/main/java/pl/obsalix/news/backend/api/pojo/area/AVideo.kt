@@ -4,7 +4,7 @@ import app.api.Validatable
 import app.attachment.ArticleAttachment
 import app.attachment.NewsSection
 import app.embed5.GeoBlock
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType
 
 class AVideo(

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.channel
 import app.feed.ChannelSortOrder
 import app.feed.FeedSource
 import app.feed.LinkTarget
-import ce.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 import app.api.Validatable
 

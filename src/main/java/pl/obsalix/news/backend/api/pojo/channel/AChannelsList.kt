@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
-import ce.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.api.Validatable
 import app.log.Logger
 

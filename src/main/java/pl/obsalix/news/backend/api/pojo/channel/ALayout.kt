@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
-import ce.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 import layout.Template
 import layout.TemplateDkk

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
 import android.graphics.Color
-import ce.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import f.ColorParser
 import pl.obsalix.news.backend.pojo.StaticButtonsType
 

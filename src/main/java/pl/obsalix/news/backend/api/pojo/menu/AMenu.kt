@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.menu
 
 import app.api.Validatable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlin.jvm.Transient
 import layout.LocationService
 import layout.MenuItemApplication

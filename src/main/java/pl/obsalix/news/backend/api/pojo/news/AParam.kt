@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 class AParam(
     @JsonFieldName("ident")

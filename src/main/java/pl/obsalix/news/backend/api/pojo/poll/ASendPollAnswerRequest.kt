@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.poll
 
-import serialization.JsonFieldName
-import serialization.Required
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import kotlinx.serialization.Required
 
 /**
  * Serialized under JSON keys qId and srv, not the property names.

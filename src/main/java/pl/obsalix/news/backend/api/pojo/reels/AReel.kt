@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.reels
 
 import app.api.Validatable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 
 data class AReel(

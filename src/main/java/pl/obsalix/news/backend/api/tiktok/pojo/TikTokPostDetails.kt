@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.tiktok.pojo
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Holds only the embed markup read from the response's "html" key.

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3
 import androidx.annotation.Keep
 import app.api.Validatable
 import app.news.model.NewsAuthorAvatar
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 

@@ -7,7 +7,7 @@ import app.model.HasDesktopLink
 import app.news.model.NewsAuthor
 import app.news.model.NewsCategory
 import app.news.model.NewsLabel
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 import poll.EmbedItem
 import poll.PollData

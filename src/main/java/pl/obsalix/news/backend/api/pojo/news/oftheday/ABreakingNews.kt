@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.oftheday
 
 import com.google.common.util.concurrent.j0
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable
 

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.response
 
 import com.google.common.util.concurrent.j0
 import app.model.ItemsProvider
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
 import app.model.ItemsProvider
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable

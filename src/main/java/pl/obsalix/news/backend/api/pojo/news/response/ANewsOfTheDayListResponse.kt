@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.api.Validatable
 
 data class ANewsOfTheDayListResponse(

@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.news.oftheday.ABreakingNews
 import pl.obsalix.news.backend.api.pojo.news.oftheday.ASpecialNews

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.weather.place
 
-import serialization.JsonFieldName
-import serialization.Required
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import kotlinx.serialization.Required
 
 data class APlace @JvmOverloads constructor(
     @Required @JsonFieldName("id") private val rawId: Long? = null,

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
-import json.JsonFieldName
-import json.JsonNullable
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import androidx.annotation.Nullable as JsonNullable
 
 data class APollutionResponse(
     @JsonNullable

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.authors
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.news.model.NewsAuthorAvatar
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.category
 import androidx.annotation.Keep
 import app.api.Validatable
 import com.google.common.util.concurrent.j0
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class ANewsCategoryV3(

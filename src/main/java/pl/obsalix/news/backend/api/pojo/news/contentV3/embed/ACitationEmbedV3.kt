@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.CitationEmbed
 import app.embed2.Embed
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.ATextParams
 
 @Keep

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.HeaderEmbed
-import json.JsonFieldName
-import textnode.EmbedTextNode
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import embed.EmbedTextNode
 
 @Keep
 data class AHeaderEmbedV3(

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import app.api.Validatable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.google.common.util.concurrent.j0
 

@@ -3,9 +3,9 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.x
 import com.google.common.util.concurrent.y
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import textnode.EmbedTextNode
+import embed.EmbedTextNode
 
 @Keep
 data class ALiEmbedV3(

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.y
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import app.embed2.Embed
 import embed2.UlEmbed

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.livestream;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import enumsupport.EnumValueLists;
 
@@ -13,15 +13,15 @@ import enums.EnumValueList;
 @Keep
 @Convert(LivestreamTypeConverter.class)
 public enum ALivestreamTypeV3 {
-    @JsonFieldName("wideo")
+    @SerializedName("wideo")
     VIDEO,
-    @JsonFieldName("audio")
+    @SerializedName("audio")
     AUDIO,
     /**
      * The empty JSON name belongs to the catch-all constant, which LivestreamTypeConverter also
      * passes as its default.
      */
-    @JsonFieldName("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumValueList $ENTRIES = EnumValueLists.of(values());

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import poll.EmbedItem
 

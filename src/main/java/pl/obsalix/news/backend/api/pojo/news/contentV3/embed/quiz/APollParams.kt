@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * id may be null here; APollEmbedV3 validation rejects that.

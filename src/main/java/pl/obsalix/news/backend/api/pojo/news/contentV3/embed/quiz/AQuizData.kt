@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import com.google.common.util.concurrent.j0
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.api.Validatable
 
 internal class AQuizData(

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.TextEmbed
-import embedtext.EmbedTextNode
+import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class AParagraphEmbedV3(

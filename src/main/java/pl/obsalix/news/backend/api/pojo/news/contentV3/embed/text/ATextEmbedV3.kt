@@ -2,9 +2,9 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
-import embedtext.EmbedTextNode
+import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class ATextEmbedV3(

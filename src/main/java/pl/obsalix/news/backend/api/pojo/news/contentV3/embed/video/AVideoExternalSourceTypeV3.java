@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import enumsupport.EnumValueLists;
 
@@ -15,19 +15,19 @@ import enums.EnumValueList;
 @Keep
 @Convert(VideoTypeConverter.class)
 public enum AVideoExternalSourceTypeV3 {
-    @JsonFieldName("youtube")
+    @SerializedName("youtube")
     YOUTUBE,
-    @JsonFieldName("interiatv")
+    @SerializedName("interiatv")
     INTERIATV,
-    @JsonFieldName("pluscdn")
+    @SerializedName("pluscdn")
     PLUSCDN,
     /**
      * "pluscdn" and "plus_cdn" are two separate constants, so code handling PLUSCDN must handle
      * PLUSCDN2 too.
      */
-    @JsonFieldName("plus_cdn")
+    @SerializedName("plus_cdn")
     PLUSCDN2,
-    @JsonFieldName("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumValueList $ENTRIES = EnumValueLists.of(values());

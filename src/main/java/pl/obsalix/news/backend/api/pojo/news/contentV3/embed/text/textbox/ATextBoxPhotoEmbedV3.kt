@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.TextBoxPhotoEmbed
-import text.EmbedTextNode
+import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 
 /**
