@@ -95,7 +95,7 @@ abstract class BaseNewsFragment : BaseTabFragment(), NewsEventListener, ScrollLi
         val video: VideoController? = fullScreenVideo
         if (video != null) {
 
-            video.exitFullScreen()
+            video.exitFullscreen()
 
             return true
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import pl.obsalix.news.backend.pojo.NewsPlatform
 
-import r1.g_2
+import androidx.navigation.NavArgs as g_2
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import r1.g_2
+import androidx.navigation.NavArgs as g_2
 
 /**
  * Arguments of the news pager screen. toBundle and fromBundle must use identical keys.

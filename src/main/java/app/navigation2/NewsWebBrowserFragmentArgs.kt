@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.news.news.PageType
-import r1.g_2
+import androidx.navigation.NavArgs as g_2
 
 class NewsWebBrowserFragmentArgs(
   val url: String,

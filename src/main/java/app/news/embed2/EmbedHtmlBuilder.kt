@@ -13,7 +13,7 @@ object EmbedHtmlBuilder {
         val fixedScale = widthPx / maxScale
         val initialScale = if (fixedScale > 1f) 1f else fixedScale
         val finalScale = initialScale - scaleOffset
-        Logger.tree.logMessage("apply scale $initialScale, $scaleOffset, $finalScale, $widthPx, $maxScale")
+        Logger.tree.debug("apply scale $initialScale, $scaleOffset, $finalScale, $widthPx, $maxScale")
         return "<html><head><meta name=\"viewport\" content=\"width=${widthPx.toInt()}, initial-scale=$finalScale\"/></head><body>$baseHtml</body></html>"
     }
 }

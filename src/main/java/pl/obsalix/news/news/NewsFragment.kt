@@ -73,7 +73,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
         }
     }
 
-    override fun handleEvent(event: EventWrapper?) {
+    override fun handleEvent(event: EventWrapper) {
         if (event is OnPageReadyEvent) {
             val view = binding.newsView
             val value = event.value

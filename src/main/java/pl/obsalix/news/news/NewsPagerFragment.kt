@@ -132,7 +132,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
         newsSelector = selector
     }
 
-    override fun handleEvent(event: EventWrapper?) {
+    override fun handleEvent(event: EventWrapper) {
         if (event is NextNewsEmbedClickEvent) {
             Analytics.trackEvent(AnalyticsEvent.NEXT_NEWS_CLICK, event.news.serviceNameTraffic)
             val viewPager = binding.viewPager
