@@ -15,6 +15,10 @@ object HttpClientFactory {
     var client: OkHttpClient? = null
     var noRedirectClient : OkHttpClient? = null
 
+    val instance: OkHttpClient get() = client ?: createClient(false).also { client = it }
+
+    val redirectlessInstance: OkHttpClient get() = noRedirectClient ?: createClient(true).also { noRedirectClient = it }
+
     /**
      * Must be assigned before createClient, or reading it throws
      * UninitializedPropertyAccessException.

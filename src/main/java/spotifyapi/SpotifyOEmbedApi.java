@@ -5,7 +5,7 @@ import pl.obsalix.news.backend.api.spotify.pojo.SpotifyPostDetails;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import uf.a0_2;
+import io.reactivex.Single;
 
 /**
  * The Spotify API interface
@@ -15,5 +15,5 @@ public interface SpotifyOEmbedApi {
    * A relative path, so it resolves against the Retrofit base URL.
    */
   @GET("oembed")
-  a0_2<SpotifyPostDetails> getOEmbed(@Query("url") String spotifyUrl);
+  Single<SpotifyPostDetails> getOEmbed(@Query("url") String spotifyUrl);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Each call sends the user token in the INPL-TOKEN header.

@@ -14,7 +14,7 @@ import app.api.NewsApi
 
 import news.service.ApiClient
 
-import uf.Single
+import io.reactivex.Single
 
 object ApiClientFactory {
 

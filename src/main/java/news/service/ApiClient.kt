@@ -42,13 +42,15 @@ object ApiClient {
 
     lateinit var contentApiService: ObsalixContentApiService
 
-    lateinit var quizApiService: ObsalixQuizApiService
+    lateinit var quizService: ObsalixQuizApiService
 
-    lateinit var tokenStore: WeatherApi
+    lateinit var pogodaService: WeatherApi
 
     lateinit var pushService: ReelsApi
 
     lateinit var apiKey: String
+
+    lateinit var pogodaApiKey: String
 
     lateinit var applicationId: String
 
@@ -86,7 +88,7 @@ object ApiClient {
         return GsonConverterFactory.create(gson)
     }
 
-    fun fetchCategoryPage(pageNo: Int, pageSize: Int, url: String): SingleOperation<*> {
+    fun fetchChannelNews(pageNo: Int, pageSize: Int, url: String): SingleOperation<*> {
         val attempt = IntRef()
         // Starts at 2 to match the first request's version. FallbackRequest sets it to 1 when that
         // request fails.
@@ -111,7 +113,7 @@ object ApiClient {
     fun loadChannelPage2(url: String): HasDesktopLink {
         try {
             // Asks for page 1 holding a single entry.
-            val page = fetchCategoryPage(1, 1, url)
+            val page = fetchChannelNews(1, 1, url)
             val feed = SingleOperation(page, CallbackAdapter(DependencyQuery(url, 2), 1), 0)
                     .blockingGet() as FeedSource
             return ChannelNews(feed, url)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import pl.obsalix.news.backend.api.converter.factory.GsonResponse;
 import pl.obsalix.news.backend.api.pojo.news.contentV3.AObsalixNativeNewsV3;
 
-import reactive.SingleResult;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -22,5 +22,5 @@ public interface ObsalixContentApiService
      */
     @GsonResponse
     @GET("v1/contents-by-url")
-    SingleResult<AObsalixNativeNewsV3> getNewsContentV3(@Header("INPL-TOKEN") String deviceType, @Query("url") String fullUrl);
+    Single<AObsalixNativeNewsV3> getNewsContentV3(@Header("INPL-TOKEN") String deviceType, @Query("url") String fullUrl);
 }

@@ -2,13 +2,13 @@ package pl.obsalix.news.backend.api;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonElement;
 
 import pl.obsalix.news.backend.api.converter.factory.GsonResponse;
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz.APollDataResponse;
 import pl.obsalix.news.backend.api.pojo.poll.ASendPollAnswerRequest;
 
-import reactive.SingleResult;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,7 +20,7 @@ public interface ObsalixQuizApiService
 {
     @GsonResponse
     @GET("poll/get-question,qId,{pollId},srv,{service}")
-    SingleResult<APollDataResponse> getPollAnswers(@Path("pollId") String pollId, @Path("service") String serviceId);
+    Single<APollDataResponse> getPollAnswers(@Path("pollId") String pollId, @Path("service") String serviceId);
 
     /**
      * The body is serialized by ObsalixConverterFactory.requestBodyConverter, which always uses
@@ -28,5 +28,5 @@ public interface ObsalixQuizApiService
      */
     @GsonResponse
     @POST("poll/response")
-    SingleResult<q_2> sendPollAnswer(@Body ASendPollAnswerRequest body);
+    Single<JsonElement> sendPollAnswer(@Body ASendPollAnswerRequest body);
 }

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 @Root(name = "platform")
 @Keep
@@ -27,9 +27,9 @@ public enum NewsPlatform {
      */
     AUTODISCOVERY;
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

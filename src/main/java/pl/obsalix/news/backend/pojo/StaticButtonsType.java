@@ -9,9 +9,9 @@ import java.util.Map;
 
 import maps.MapUtils;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum StaticButtonsType {
@@ -19,7 +19,7 @@ public enum StaticButtonsType {
     LINKS("staticLinks"),
     FRAME_BUTTONS("staticButtonsFrame");
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final StaticButtonsTypeCompanion Companion = new StaticButtonsTypeCompanion();
     private final String apiName;
     public static final Map<String, StaticButtonsType> nameToType;
@@ -48,7 +48,7 @@ public enum StaticButtonsType {
         return this.apiName;
     }
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -19,9 +19,9 @@ import layout.TemplateTypeCompanion;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 import maps.MapUtils;
 
@@ -45,7 +45,7 @@ public enum TemplateType {
      */
     AP("A-P", new CallbackSwitch(0));
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String apiName;
     private final Callback2 builder;
     public static final TemplateTypeCompanion Companion = new TemplateTypeCompanion();
@@ -138,7 +138,7 @@ public enum TemplateType {
         return _init_$lambda$2(value);
     }
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

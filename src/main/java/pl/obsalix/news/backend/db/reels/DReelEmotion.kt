@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.db.reels
 
-import entity.IdEntity
+import pl.obsalix.news.backend.entity.Identifiable as IdEntity
 import io.objectbox.annotation.Entity
 import pl.obsalix.news.backend.api.pojo.reels.EmotionType
 

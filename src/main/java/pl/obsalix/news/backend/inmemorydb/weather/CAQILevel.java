@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import weather.CAQILevelCompanion;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum CAQILevel {
@@ -21,9 +21,9 @@ public enum CAQILevel {
     VERY_HIGH,
     UNKNOWN;
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

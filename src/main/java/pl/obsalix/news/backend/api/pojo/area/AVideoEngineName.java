@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.area;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -10,19 +10,19 @@ import kotlin.enums.EnumEntriesKt;
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType;
 
 /**
- * Video engine names. Their c_2 values are uppercase while AttachmentType's are lowercase, so
+ * Video engine names. Their SerializedName values are uppercase while AttachmentType's are lowercase, so
  * conversion goes by constant, never by string.
  */
 @Keep
 public enum AVideoEngineName {
-    @c_2("OBSALIX_ATTACHMENT")
+    @SerializedName("OBSALIX_ATTACHMENT")
     OBSALIX_ATTACHMENT,
-    @c_2("YOUTUBE")
+    @SerializedName("YOUTUBE")
     YOUTUBE,
-    @c_2("HLS")
+    @SerializedName("HLS")
     HLS,
 
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN
     ;
 

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -17,18 +17,18 @@ import org.simpleframework.xml.convert.Convert;
 @Convert(AttachmentTypeConverter.class)
 @Keep
 public enum AttachmentType {
-    @c_2("interiaattachment")
+    @SerializedName("interiaattachment")
     OBSALIX_ATTACHMENT,
-    @c_2("youtube")
+    @SerializedName("youtube")
     YOUTUBE,
-    @c_2("xlink")
+    @SerializedName("xlink")
     XLINK,
-    @c_2("dailymotion")
+    @SerializedName("dailymotion")
     DAILYMOTION,
-    @c_2("hls")
+    @SerializedName("hls")
     HLS,
 
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN;
 
     /**

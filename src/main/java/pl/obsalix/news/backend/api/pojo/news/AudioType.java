@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -18,12 +18,12 @@ import org.simpleframework.xml.convert.Convert;
 @Convert(AudioTypeConverter.class)
 @Keep
 public enum AudioType {
-    @c_2("interiaattachment")
+    @SerializedName("interiaattachment")
     OBSALIX_ATTACHMENT,
-    @c_2("livestream")
+    @SerializedName("livestream")
     LIVE_STREAM,
 
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN;
 
     /**

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,23 +11,23 @@ import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
 /**
- * The c_2 values are mixed case, for example "liveNews" and "imggallery", so they cannot be
+ * The SerializedName values are mixed case, for example "liveNews" and "imggallery", so they cannot be
  * derived from the constant names.
  */
 @Root
 @Convert(NewsContentTypeConverter.class)
 @Keep
 public enum NewsContentType {
-    @c_2("news")
+    @SerializedName("news")
     NEWS,
-    @c_2("liveNews")
+    @SerializedName("liveNews")
     LIVE_NEWS,
-    @c_2("imggallery")
+    @SerializedName("imggallery")
     IMG_GALLERY,
-    @c_2("vidgallery")
+    @SerializedName("vidgallery")
     VIDEO_GALLERY,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumEntries<NewsContentType> $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,21 +11,21 @@ import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
 /**
- * The c_2 values are Polish text containing a space and a non-ASCII letter, so the source file
+ * The SerializedName values are Polish text containing a space and a non-ASCII letter, so the source file
  * encoding matters for them.
  */
 @Root
 @Convert(NewsParamsTypeConverter.class)
 @Keep
 public enum NewsParamType {
-    @c_2("Trwa")
+    @SerializedName("Trwa")
     IN_PROGRESS,
-    @c_2("Na żywo")
+    @SerializedName("Na żywo")
     LIVE,
-    @c_2("Pilne")
+    @SerializedName("Pilne")
     URGENT,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumEntries<NewsParamType> $ENTRIES = EnumEntriesKt.enumEntries(values());

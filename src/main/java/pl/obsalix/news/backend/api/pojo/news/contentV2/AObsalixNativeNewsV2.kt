@@ -38,7 +38,7 @@ data class AObsalixNativeNewsV2(
     }
 
     // Throws if linkDesktop was absent from the feed.
-    override fun getLinkDesktop(): String = rawLinkDesktop!!
+    override val linkDesktop: String get() = rawLinkDesktop!!
 
     // Throws if category was absent from the feed.
     fun getContentType(): NewsContentType = rawContentType!!

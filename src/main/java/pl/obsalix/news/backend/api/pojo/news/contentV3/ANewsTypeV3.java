@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import datetime.SectionIdent;
 
@@ -18,13 +18,13 @@ import org.simpleframework.xml.convert.Convert;
 @Convert(NewsTypeConverter.class)
 public enum ANewsTypeV3 {
 
-    @c_2("article")
+    @SerializedName("article")
     ARTICLE,
 
-    @c_2("video")
+    @SerializedName("video")
     VIDEO,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
    private static final EnumEntries<ANewsTypeV3> $ENTRIES = EnumEntriesKt.enumEntries(values());

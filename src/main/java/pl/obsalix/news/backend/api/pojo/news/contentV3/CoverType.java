@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -13,13 +13,13 @@ import org.simpleframework.xml.convert.Convert;
 @Convert(CoverTypeConverter.class)
 public enum CoverType {
 
-    @c_2("image")
+    @SerializedName("image")
     IMAGE,
 
-    @c_2("video")
+    @SerializedName("video")
     VIDEO,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumEntries<CoverType> $ENTRIES = EnumEntriesKt.enumEntries(values());

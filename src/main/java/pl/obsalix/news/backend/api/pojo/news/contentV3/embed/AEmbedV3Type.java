@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import embed.EmbedTypeLookup;
 
@@ -14,90 +14,90 @@ import kotlin.enums.EnumEntriesKt;
 import org.simpleframework.xml.convert.Convert;
 
 /**
- * V3 embed node kinds. Most c_2 values equal the constant name, but STRIKETHROUGH carries
+ * V3 embed node kinds. Most SerializedName values equal the constant name, but STRIKETHROUGH carries
  * "STRIKE_THROUGH".
  */
 @Convert(EmbedV3TypeConverter.class)
 @Keep
 public enum AEmbedV3Type {
-    @c_2("PARAGRAPH")
+    @SerializedName("PARAGRAPH")
     PARAGRAPH,
-    @c_2("BOLD")
+    @SerializedName("BOLD")
     BOLD,
-    @c_2("LINK")
+    @SerializedName("LINK")
     LINK,
-    @c_2("BREAK")
+    @SerializedName("BREAK")
     BREAK,
-    @c_2("UNDERLINE")
+    @SerializedName("UNDERLINE")
     UNDERLINE,
-    @c_2("STRIKE_THROUGH")
+    @SerializedName("STRIKE_THROUGH")
     STRIKETHROUGH,
-    @c_2("SUPERSCRIPT")
+    @SerializedName("SUPERSCRIPT")
     SUPERSCRIPT,
-    @c_2("SUBSCRIPT")
+    @SerializedName("SUBSCRIPT")
     SUBSCRIPT,
-    @c_2("ITALIC")
+    @SerializedName("ITALIC")
     ITALIC,
-    @c_2("TEXT")
+    @SerializedName("TEXT")
     TEXT,
-    @c_2("ARTICLELIST")
+    @SerializedName("ARTICLELIST")
     ARTICLELIST,
-    @c_2("ARTICLE")
+    @SerializedName("ARTICLE")
     ARTICLE,
-    @c_2("HEADER")
+    @SerializedName("HEADER")
     HEADER,
-    @c_2("VIDEOEMBED")
+    @SerializedName("VIDEOEMBED")
     VIDEOEMBED,
-    @c_2("VIDEOAUTOEMBED")
+    @SerializedName("VIDEOAUTOEMBED")
     VIDEOAUTOEMBED,
-    @c_2("VIDEO")
+    @SerializedName("VIDEO")
     VIDEO,
-    @c_2("PHOTO")
+    @SerializedName("PHOTO")
     PHOTO,
-    @c_2("TEXTBOXPHOTO")
+    @SerializedName("TEXTBOXPHOTO")
     TEXTBOXPHOTO,
-    @c_2("CITATION")
+    @SerializedName("CITATION")
     CITATION,
-    @c_2("INSTAGRAM")
+    @SerializedName("INSTAGRAM")
     INSTAGRAM,
-    @c_2("TELEGRAM")
+    @SerializedName("TELEGRAM")
     TELEGRAM,
-    @c_2("SPOTIFY")
+    @SerializedName("SPOTIFY")
     SPOTIFY,
-    @c_2("PINTEREST")
+    @SerializedName("PINTEREST")
     PINTEREST,
-    @c_2("FACEBOOK_POST")
+    @SerializedName("FACEBOOK_POST")
     FACEBOOK_POST,
-    @c_2("FACEBOOK_VIDEO")
+    @SerializedName("FACEBOOK_VIDEO")
     FACEBOOK_VIDEO,
-    @c_2("TIKTOK")
+    @SerializedName("TIKTOK")
     TIKTOK,
-    @c_2("TWITTER")
+    @SerializedName("TWITTER")
     TWITTER,
-    @c_2("UL")
+    @SerializedName("UL")
     UL,
-    @c_2("OL")
+    @SerializedName("OL")
     OL,
-    @c_2("LI")
+    @SerializedName("LI")
     LI,
-    @c_2("HIGHLIGHT")
+    @SerializedName("HIGHLIGHT")
     HIGHLIGHT,
-    @c_2("POLL")
+    @SerializedName("POLL")
     POLL,
-    @c_2("QUIZLIGHT")
+    @SerializedName("QUIZLIGHT")
     QUIZLIGHT,
-    @c_2("PSYCHOLIGHT")
+    @SerializedName("PSYCHOLIGHT")
     PSYCHOLIGHT,
-    @c_2("LIVESTREAM")
+    @SerializedName("LIVESTREAM")
     LIVESTREAM,
 
-    @c_2("TEXTBOX")
+    @SerializedName("TEXTBOX")
     TEXTBOX,
-    @c_2("ALBUMPHOTO")
+    @SerializedName("ALBUMPHOTO")
     ALBUMPHOTO,
-    @c_2("DWVIDEO")
+    @SerializedName("DWVIDEO")
     DWVIDEO,
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumEntries<AEmbedV3Type> $ENTRIES = EnumEntriesKt.enumEntries(values());
@@ -129,21 +129,21 @@ public enum AEmbedV3Type {
 
     @Override
     public String toString() {
-        // Returns the c_2 value rather than name(). For example, STRIKETHROUGH.toString() gives
+        // Returns the SerializedName value rather than name(). For example, STRIKETHROUGH.toString() gives
         // "STRIKE_THROUGH", while name() gives "STRIKETHROUGH". The reflective lookup runs on
         // every call.
         try {
             // Enum constants are public static fields, so getField finds each one by name(). It
             // throws the checked NoSuchFieldException if none matches.
             Field field = AEmbedV3Type.class.getField(name());
-            c_2 annotation = field.getAnnotation(c_2.class);
+            SerializedName annotation = field.getAnnotation(SerializedName.class);
             if (annotation != null) {
                 String value = annotation.value();
                 if (value != null) {
                     return value;
                 }
             }
-            // Falls back to the default, which returns name(), when the constant has no c_2
+            // Falls back to the default, which returns name(), when the constant has no SerializedName
             // annotation.
             return super.toString();
         } catch (Throwable throwable) {

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV2.embed.social;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
@@ -17,22 +17,22 @@ import pl.obsalix.news.backend.pojo.news.embed.social.SocialType;
 @Convert(SocialTypeConverter.class)
 @Keep
 public enum SocialTypeV2 {
-    @c_2("facebook")
+    @SerializedName("facebook")
     FACEBOOK,
-    @c_2("facebookVideo")
+    @SerializedName("facebookVideo")
     FACEBOOK_VIDEO,
-    @c_2("instagram")
+    @SerializedName("instagram")
     INSTAGRAM,
-    @c_2("twitter")
+    @SerializedName("twitter")
     TWITTER,
-    @c_2("telegram")
+    @SerializedName("telegram")
     TELEGRAM,
-    @c_2("tiktok")
+    @SerializedName("tiktok")
     TIKTOK,
-    @c_2("Spotify")
+    @SerializedName("Spotify")
     SPOTIFY,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final EnumEntries<SocialTypeV2> $ENTRIES = EnumEntriesKt.enumEntries(values());

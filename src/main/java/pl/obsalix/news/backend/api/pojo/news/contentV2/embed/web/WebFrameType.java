@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV2.embed.web;
 
 import androidx.annotation.Keep;
 
-import ce.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,16 +11,16 @@ import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
 /**
- * Web frame kinds. ELECTION's c_2 value "EmbedElections" differs from its constant name.
+ * Web frame kinds. ELECTION's SerializedName value "EmbedElections" differs from its constant name.
  */
 @Root
 @Convert(WebTypeConverter.class)
 @Keep
 public enum WebFrameType {
-    @c_2("EmbedElections")
+    @SerializedName("EmbedElections")
     ELECTION,
 
-    @c_2("")
+    @SerializedName("")
     UNKNOWN
     ;
 

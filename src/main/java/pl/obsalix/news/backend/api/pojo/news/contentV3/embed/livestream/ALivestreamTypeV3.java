@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
 import org.simpleframework.xml.convert.Convert;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 @Convert(LivestreamTypeConverter.class)
@@ -24,9 +24,9 @@ public enum ALivestreamTypeV3 {
     @SerializedName("")
     UNKNOWN;
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

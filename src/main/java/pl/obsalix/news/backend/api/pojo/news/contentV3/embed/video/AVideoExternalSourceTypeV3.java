@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import enumsupport.EnumValueLists;
+import kotlin.enums.EnumEntriesKt;
 
 import org.simpleframework.xml.convert.Convert;
 
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 @Convert(VideoTypeConverter.class)
@@ -30,7 +30,7 @@ public enum AVideoExternalSourceTypeV3 {
     @SerializedName("")
     UNKNOWN;
 
-    private static final EnumValueList $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Only YOUTUBE has a matching attachment type; both PLUSCDN forms, INTERIATV and UNKNOWN all
@@ -45,7 +45,7 @@ public enum AVideoExternalSourceTypeV3 {
         }
     }
 
-    public static EnumValueList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
