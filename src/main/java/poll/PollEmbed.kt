@@ -3,8 +3,6 @@ package poll
 import app.embed2.Embed
 import app.embed5.BaseEmbed
 import app.log.Logger
-import app.poll.PollAnswer
-import app.poll.PollData
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
@@ -65,11 +63,11 @@ class PollEmbed(
         // becomes 0.
         return PollData(
             pollId = id!!,
-            pollQuestionId = questionId!!,
-            pollTitle = title!!,
-            pollSaveUrl = savePollUrl!!,
-            totalVotes = totalVotes ?: 0,
-            pollAnswers = validAnswers,
+            questionId = questionId!!,
+            question = title!!,
+            backend = savePollUrl!!,
+            votesCount = totalVotes ?: 0,
+            answers = validAnswers,
             false,
             "",
         )

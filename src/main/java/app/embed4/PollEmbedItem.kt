@@ -2,7 +2,7 @@ package app.embed4
 
 import android.view.View
 import app.events.ContentItem
-import app.poll.PollData
+import poll.PollData
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.PollEmbedView
 

@@ -1,7 +1,7 @@
 package app.embed4
 
-import app.poll.PollAnswer
-import app.poll.PollData
+import poll.PollAnswer
+import poll.PollData
 
 class PollState(
         val data: PollData

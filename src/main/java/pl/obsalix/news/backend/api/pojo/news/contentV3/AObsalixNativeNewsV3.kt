@@ -177,14 +177,14 @@ internal data class AObsalixNativeNewsV3(
                 val data = pollData.firstOrNull { it.data.quizId == embed.quizId }
                 data?.data?.quiz?.let {
                     PollData(
-                        id = it.id,
-                        quizId = it.parsedQuestionId.toString(),
-                        title = it.title,
-                        text = "",
-                        totalVotes = it.totalVotes,
+                        pollId = it.id,
+                        questionId = it.parsedQuestionId.toString(),
+                        question = it.title,
+                        backend = "",
+                        votesCount = it.totalVotes,
                         answers = it.answers,
-                        allowChangeVote = true,
-                        panelName = service.apiName,
+                        obsalixQuiz = true,
+                        serviceName = service.apiName,
                     )
                 }
             } else {

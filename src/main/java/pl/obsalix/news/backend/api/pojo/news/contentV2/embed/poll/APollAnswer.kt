@@ -47,7 +47,7 @@ internal data class APollAnswer(
     override fun toEmbed(): Embed =
         PollAnswer(
             id = id,
-            title = title,
-            answersCount = votes
+            answer = title,
+            votes = votes
         )
 }
