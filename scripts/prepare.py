@@ -188,15 +188,33 @@ def link(dirs, packages):
     os.makedirs(gen)
     apk = os.path.join(T, 'resources.ap_')
     extra = [p for p in dict.fromkeys(packages + EXTRA) if p != 'pl.obsalix.news']
+    # aapt 1 knows no res/navigation: the graphs are linked as res/xml and R gets a navigation
+    # class naming the same resources
+    app_res = os.path.join(T, 'app-res')
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree('src/main/res', app_res, ignore=lambda d, names: [n for n in names if n.startswith('navigation')] if d == 'src/main/res' else [])
+    graphs = sorted(os.listdir('src/main/res/navigation')) if os.path.isdir('src/main/res/navigation') else []
+    os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+    for g in graphs:
+        shutil.copy(os.path.join('src/main/res/navigation', g), os.path.join(app_res, 'xml', g))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-J', gen, '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK, '-F', apk,
-           '--extra-packages', ':'.join(extra), '-S', 'src/main/res']
+           '--extra-packages', ':'.join(extra), '-S', app_res]
     for d in dirs:
         cmd += ['-S', d]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    names = [os.path.splitext(g)[0] for g in graphs]
+    for dp, _, fn in os.walk(gen):
+        for f in fn:
+            r_java = os.path.join(dp, f)
+            text = open(r_java).read()
+            ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', text.split('public static final class xml')[1].split('}')[0])) if 'class xml' in text else {}
+            fields = ''.join('        public static final int %s=%s;\n' % (n, ids[n]) for n in names if n in ids)
+            text = text.rstrip()[:-1] + '    public static final class navigation {\n' + fields + '    }\n}\n'
+            open(r_java, 'w').write(text)
     props = os.path.join(T, 'classes', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, 'test_config.properties'), 'w') as f:
