@@ -73,7 +73,7 @@ public final class BackendServer {
     private BackendServer(HttpServer server, Path data) throws IOException {
         this.server = server;
         this.data = data;
-        for (JsonElement poll : readJson("polls.json").getAsJsonArray()) {
+        for (JsonElement poll : readJson("polls.json").getAsJsonObject().getAsJsonArray("polls")) {
             polls.put(poll.getAsJsonObject().get("id").getAsString(), poll.getAsJsonObject());
         }
         for (JsonElement reel : readJson("reels.json").getAsJsonObject().getAsJsonArray("reels")) {
@@ -226,7 +226,7 @@ public final class BackendServer {
         if (get && path.equals("whois.html")) {
             return whois();
         }
-        if (get && (path.equals("oembed") || path.equals("api/oembed") || GRAPH_OEMBED.matcher(path).matches())) {
+        if (get && (path.equals("oembed") || GRAPH_OEMBED.matcher(path).matches())) {
             return oembed(path, query);
         }
         return error(404, "Unknown path " + path);
@@ -647,7 +647,7 @@ public final class BackendServer {
         }
         String url = query.get("url");
         if (!blank(url)) {
-            for (JsonElement post : readJson("oembed.json").getAsJsonArray()) {
+            for (JsonElement post : readJson("oembed.json").getAsJsonObject().getAsJsonArray("oembed")) {
                 JsonObject p = post.getAsJsonObject();
                 if (normalize(p.get("url").getAsString()).equals(normalize(url))) {
                     JsonObject answer = new JsonObject();
@@ -669,8 +669,13 @@ public final class BackendServer {
         return Files.readString(data.resolve(name), StandardCharsets.UTF_8).replace("{base}", base);
     }
 
+    /** A document of the data folder without its "_about" line, which tells what it stands for. */
     private JsonElement readJson(String name, String base) throws IOException {
-        return JsonParser.parseString(read(name, base));
+        JsonElement document = JsonParser.parseString(read(name, base));
+        if (document.isJsonObject()) {
+            document.getAsJsonObject().remove("_about");
+        }
+        return document;
     }
 
     private JsonElement readJson(String name) throws IOException {
