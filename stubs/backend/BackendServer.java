@@ -5,9 +5,10 @@
  * and the oEmbed endpoints (Twitter, TikTok, Spotify, Graph/Instagram/Facebook).
  * A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers each request from
  * the JSON/XML documents of stubs/backend/data, chosen by path, parameters and body; votes and
- * reel emotions are recorded, so the counts it answers change. Paths: /work/coord/endpoints.md.
- * Start alone: java -cp target/classes backend.BackendServer [port [dataDir]] (prints the base
- * URL), or in-process with BackendServer.start(port, dataDir).
+ * reel emotions are recorded, so the counts it answers change. The paths are those route() lists.
+ * Start alone (after mvn -q -B -o compile): mvn -q -B -o exec:java -Dexec.mainClass=backend.BackendServer
+ * -Dexec.args="[port [dataDir]]" (port 0 or none: a free one; prints the base URL), or in-process
+ * with BackendServer.start(port, dataDir). The app takes the base URL from -Dnews.backend=URL.
  */
 package backend;
 
