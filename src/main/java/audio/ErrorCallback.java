@@ -4,7 +4,7 @@ import text.StringBuilders;
 
 import app.util.collections.Unit;
 
-import function.Action;
+import functions.Action;
 
 /**
  * Holds the errorCode from SpeechListener's two-argument onError; invoke wraps it in an Exception.

@@ -14,8 +14,8 @@ class LocationPermissionAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                AppPreferences.localizationQuestionShowedPref = true
-                AppPreferences.setLocalizationForWeatherEnabled(true)
+                AppPreferences.isLocalizationQuestionShowed = true
+                AppPreferences.isLocalizationForWeatherEnabled = true
                 ads.tracking.Analytics.trackEvent(ads.tracking.AnalyticsEvent.INFO_LOCATION_OK)
 
                 location.LocationTracker.requestLocationWithDefaults(
@@ -26,8 +26,8 @@ class LocationPermissionAction(
             }
             else -> {
                 // Both branches record that the question was shown, whatever the answer.
-                AppPreferences.localizationQuestionShowedPref = true
-                AppPreferences.setLocalizationForWeatherEnabled(false)
+                AppPreferences.isLocalizationQuestionShowed = true
+                AppPreferences.isLocalizationForWeatherEnabled = false
                 ads.tracking.Analytics.trackEvent(ads.tracking.AnalyticsEvent.INFO_LOCATION_CANCEL)
                 // Only the decline path calls navigateNext here.
                 fragment.navigateNext()

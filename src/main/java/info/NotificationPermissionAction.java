@@ -3,8 +3,6 @@ package info;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.fragment.app.k;
-
 import functions.Action;
 
 import notifications.NotificationHelper;
@@ -13,8 +11,6 @@ import permissions.PermissionUtils;
 
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.info.NotificationInfoFragment;
-
-import reflect.Executable;
 
 import ads.tracking.Analytics;
 import ads.tracking.AnalyticsEvent;
@@ -63,13 +59,9 @@ public final class NotificationPermissionAction implements Action {
             default:
                 AppPreferences appPreferences = AppPreferences.INSTANCE;
                 appPreferences.getClass();
-                k questionShowedPref = AppPreferences.pushQuestionShowedPref;
-                Executable[] properties = AppPreferences.properties;
-                // Indices 6 and 5 select the property entries that pair with these two
-                // preferences.
-                questionShowedPref.J(appPreferences, properties[6], Boolean.TRUE);
-                AppPreferences.pushEnabledPref.J(appPreferences, properties[5], Boolean.FALSE);
-                Analytics.track(Analytics.INSTANCE, AnalyticsEvent.INFO_NOTIFICATION_CANCEL, null, null, 6);
+                appPreferences.setPushQuestionShowed(true);
+                appPreferences.setPushEnabled(false);
+                Analytics.INSTANCE.trackEvent(AnalyticsEvent.INFO_NOTIFICATION_CANCEL, null, null);
                 // Navigation comes last, after both preferences are saved and the cancel event is
                 // logged.
                 this.fragment.navigateNext();

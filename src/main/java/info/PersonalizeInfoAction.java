@@ -33,9 +33,8 @@ public final class PersonalizeInfoAction implements Action {
             case 0:
                 AppPreferences appPreferences = AppPreferences.INSTANCE;
                 appPreferences.getClass();
-                // Index 9 is the property entry paired with this preference.
-                AppPreferences.personalizeQuestionShowedPref.J(appPreferences, AppPreferences.properties[9], Boolean.TRUE);
-                Analytics.track(Analytics.INSTANCE, AnalyticsEvent.INFO_PERSONALIZE_OK, null, null, 6);
+                appPreferences.setPersonalizeQuestionShowed(true);
+                Analytics.INSTANCE.trackEvent(AnalyticsEvent.INFO_PERSONALIZE_OK, null, null);
                 // The OK path passes true to the bottom menu update; the cancel path passes false.
                 CoroutineStarter.getMainActivity(personalizeAppInfoFragment).updateBottomMenu(true);
                 break;
@@ -44,8 +43,8 @@ public final class PersonalizeInfoAction implements Action {
                 preferences.getClass();
                 // Writing the same flag as the OK path means the question is treated as shown on
                 // cancel too.
-                AppPreferences.personalizeQuestionShowedPref.J(preferences, AppPreferences.properties[9], Boolean.TRUE);
-                Analytics.track(Analytics.INSTANCE, AnalyticsEvent.INFO_PERSONALIZE_CANCEL, null, null, 6);
+                preferences.setPersonalizeQuestionShowed(true);
+                Analytics.INSTANCE.trackEvent(AnalyticsEvent.INFO_PERSONALIZE_CANCEL, null, null);
                 CoroutineStarter.getMainActivity(personalizeAppInfoFragment).updateBottomMenu(false);
                 break;
         }

@@ -61,7 +61,7 @@ object LocationTracker {
         } else {
             // Denial also turns the weather localization preference off and clears the running
             // flag, so a later request is not ignored.
-            AppPreferences.setLocalizationForWeatherEnabled(false)
+            AppPreferences.isLocalizationForWeatherEnabled = false
             updatesRunning = false
             Logger.tree.debug("Location permissions denied by user.")
             listener?.onLocationPermissionsDenied()

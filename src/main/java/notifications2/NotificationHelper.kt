@@ -51,7 +51,7 @@ object NotificationHelper {
             (channel != null) && (channel.importance != 0) && areEnabled
         } else {
             // Below Android 8 there are no channels, so the stored preference decides.
-            AppPreferences.pushEnabledPref
+            AppPreferences.pushEnabled
         }
     }
 

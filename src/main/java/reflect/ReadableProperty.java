@@ -1,6 +1,6 @@
 package reflect;
 
-import function.Callback2;
+import app.functions.Callback2;
 
 public interface ReadableProperty extends Executable, Callback2 {
     /**

@@ -5,7 +5,7 @@ import app.feed.EventBusMessage
 import app.ui.EventBus
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
-import functions.Callback2
+import app.functions.Callback2
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.list.type.weekly.WeeklyFragment
@@ -24,7 +24,7 @@ class WeeklyCallback(val fragment: WeeklyFragment, val mode: Int) : Callback2 {
                 val entries = p0 as ValueList<ANewsEntry>
                 // The first entry's id becomes the last seen one. A null first entry leaves the
                 // preference unchanged.
-                entries.get(0)?.run { AppPreferences.lastSeenWeeklyNewsIdPref = id }
+                entries.get(0)?.run { AppPreferences.lastSeenWeeklyNewsId = id }
                 EventBus.getDefault().post(EventBusMessage(0))
 
                 fragment.listAdapter!!.run {

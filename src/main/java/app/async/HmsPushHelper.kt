@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import app.location3.HmsFailureListener
 import app.location3.HmsSuccessListener
-import callbacks.Action
-import callbacks.Callback2
+import functions.Action
+import app.functions.Callback2
 import com.huawei.agconnect.AGConnectOptionsBuilder
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.push.HmsMessaging

@@ -106,7 +106,7 @@ import playerapi.PlayerApi
 
 import playerlistener.AbstractPlayerListener
 
-import function.Callback2
+import app.functions.Callback2
 
 import invoker.SwitchingInvoker
 

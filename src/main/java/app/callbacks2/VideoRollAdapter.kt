@@ -180,9 +180,9 @@ class VideoRollAdapter(
                 player.n0(Collections.singletonList(source), true)
                 reels.videoStreamHelper = videoStreamManager
                 player.i0()
-                player.m0(reels.audioAttributes, !AppPreferences.isMuted)
+                player.m0(reels.audioAttributes, !AppPreferences.isReelsMuted)
                 // Volume follows the mute preference: 0 when muted, 1.0 otherwise.
-                player.s0(if (AppPreferences.isMuted) 0.0f else 1.0f)
+                player.s0(if (AppPreferences.isReelsMuted) 0.0f else 1.0f)
                 reels.updateControls()
 
                 // Reaching the last loaded reel: retry a failed page and wait for the next one

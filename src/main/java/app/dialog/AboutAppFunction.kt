@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.play.core.appupdate.b_2
 import app.news.embed2.EmbedCallback
-import functions.Callback2
+import app.functions.Callback2
 import gms.GmsIdProvider
 import pl.obsalix.news.R
 import pl.obsalix.news.settings.AboutAppFragment

@@ -9,12 +9,12 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.fragment.app.o0
 import kotlin.jvm.internal.Ref
-import actions.Action
+import functions.Action
 import ads.AdTagSource
 import app.log.Logger
 import pl.obsalix.news.settings.AboutAppFragment
 import pl.obsalix.news.splash.SplashFragment
-import toolbarmodel.ToolbarChoice
+import settings.FontSize as ToolbarChoice
 import uiutils.FragmentUtils
 
 /**

@@ -672,7 +672,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         }
                     }
                 } else {
-                    AppPreferences.readToMeTooltipShowedPref = false
+                    AppPreferences.readToMeTooltipShowed = false
                 }
             }
 

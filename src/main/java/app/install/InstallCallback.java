@@ -4,7 +4,7 @@ import app.feed.MainPageRepository;
 
 import app.util.collections.Unit;
 
-import functions.Callback2;
+import app.functions.Callback2;
 
 /**
  * kind 0 reports success with the received MainPageRepository; any other kind reports the received

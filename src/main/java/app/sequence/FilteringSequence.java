@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.Callback2;
+import app.functions.Callback2;
 
 /**
  * Filtered view of source. Each iterator() call starts a new pass, and sendWhen selects whether

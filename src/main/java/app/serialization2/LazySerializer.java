@@ -3,7 +3,7 @@ package app.serialization2;
 import app.util.collections.Unit;
 import pl.obsalix.rodo.TaggedHolder;
 import messaging.MessagingHolder;
-import callable.Action;
+import functions.Action;
 
 /**
  * Supplies the value selected by the index given at construction.

@@ -1,6 +1,6 @@
 package app.support2
 
-import app.state.Action
+import functions.Action
 import kotlin.jvm.internal.e_2
 import kotlin.jvm.internal.n_2
 

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.h1_2
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
-import app.install.SystemSetup
+import settings.FontSize as SystemSetup
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import pl.obsalix.news.R
@@ -35,9 +35,9 @@ class ThemeFontDialogListener constructor(
                 }
 
                 var appPreferences = AppPreferences
-                appPreferences.nightMode2 = theme
+                appPreferences.nightMode = theme
                 AppCompatDelegate.setDefaultNightMode(
-                    AppPreferences.nightMode2
+                    AppPreferences.nightMode
                 )
                 // type.element must index R.array.themeTypes. Out-of-range values throw here even
                 // though the mapping above accepts them.
@@ -52,7 +52,7 @@ class ThemeFontDialogListener constructor(
                 val font: Ref.ObjectRef<*> = selection as Ref.ObjectRef<*>
                 (font.element as SystemSetup?)?.let { it ->
                     var appPreferences = AppPreferences
-                    appPreferences.pushProviderPref = it
+                    appPreferences.fontSize = it
                     // Recreating the activity redraws it with the new setting. This is skipped if
                     // no activity is found.
                     h1_2.a(toolbar.context)?.recreate()

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import callback.Callback2
+import app.functions.Callback2
 import containers.IndexedMap
 import containers.LongKeyedArray
 import java.util.ArrayList

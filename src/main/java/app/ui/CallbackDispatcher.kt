@@ -69,7 +69,7 @@ import disposables.Disposable
 import encoding.BaseEncoder
 import factories.ValueFactory
 import functions.BiFunction
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import functions.Function
 import headers.RequestHeaders
 import inject.CachingProviders

@@ -64,8 +64,8 @@ import encoding.JsonValueWriter;
 
 import factory.Factory;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.StringWriter;

@@ -30,7 +30,7 @@ class LatestFragmentCallback(
                 // A null first element leaves the last-seen preference unchanged.
                 val entry = list.get(0) as ANewsEntry?
                 if (entry != null) {
-                    AppPreferences.lastSeenLatestNewsIdPref = entry.id
+                    AppPreferences.lastSeenLatestNewsId = entry.id
                 }
                 EventDispatcher.getDefault().post(NewsListEvent(0))
                 // listAdapter and binding must be set before this runs, otherwise !! throws.

@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         // The home setup flow is needed unless install state is INSTALLED and all three onboarding
         // questions have been shown. The app is ready exactly when that flow is not needed.
         val setupHome =
-            !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed2() && AppPreferences.isPushQuestionShowed2() && AppPreferences.isLocalizationQuestionShowed2())
+            !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
         isAppReady = !setupHome
 
         val liveData = binding.bottomNav.setupWithPages(

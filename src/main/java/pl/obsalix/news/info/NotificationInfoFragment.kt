@@ -64,8 +64,8 @@ class NotificationInfoFragment : BaseInfoFragment() {
      * Sets the shown flag and consent before leaving, so the question is not asked again.
      */
     fun acceptNotifications() {
-        AppPreferences.isPushQuestionShowed2 = true
-        AppPreferences.isPushEnabled = true
+        AppPreferences.isPushQuestionShowed = true
+        AppPreferences.pushEnabled = true
         Analytics.trackEvent(AnalyticsEvent.INFO_NOTIFICATION_OK)
         navigateNext()
     }
@@ -76,7 +76,7 @@ class NotificationInfoFragment : BaseInfoFragment() {
      */
     fun navigateNext() {
         NotificationHelper.createNotificationChannel(requireContext())
-        if (AppPreferences.isLocalizationQuestionShowed2().not())
+        if (AppPreferences.isLocalizationQuestionShowed.not())
             b_2.f(requireView())
                 .c(R.id.action_notificationInfoFragment_to_weatherInfoFragment, null, null)
         else CoroutineStarter.requireMainActivity(this)

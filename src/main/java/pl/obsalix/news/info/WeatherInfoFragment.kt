@@ -88,7 +88,7 @@ class WeatherInfoFragment : BaseInfoFragment(), LocationPermissionCallbacks, Loc
      */
     fun navigateNext() {
         NotificationHelper.createNotificationChannel(requireContext())
-        if (AppPreferences.isPersonalizeQuestionShowed2().not())
+        if (AppPreferences.isPersonalizeQuestionShowed.not())
             b_2.f(requireView())
                 .c(R.id.action_weatherInfoFragment_to_personalizeAppInfoFragment, null, null)
         else CoroutineStarter.requireMainActivity(this)

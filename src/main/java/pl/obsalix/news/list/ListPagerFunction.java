@@ -20,7 +20,7 @@ import pl.obsalix.news.R;
 import pl.obsalix.news.SettingsViewModel;
 import pl.obsalix.news.toolbar.ObsalixAppBarLayout;
 
-import functions.Callback2;
+import app.functions.Callback2;
 
 /**
  * Index 0 inflates the pager layout and returns its binding; any other index treats the argument

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
 import ads.tracking.Screen
 import ads.tracking.ScreenEvent
-import callbacks.Callback2
+import app.functions.Callback2
 import app.events.OnPageReadyEvent
 import app.feed.FeedSource
 import app.log.Logger

@@ -10,7 +10,7 @@ import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import news.service.ApiClient
 import callbacks.Callback
-import callbacks.Callback2
+import app.functions.Callback2
 import app.events.NewsAdapter
 import app.events.NextNewsEmbedClickEvent
 import app.events.OnPageReadyEvent

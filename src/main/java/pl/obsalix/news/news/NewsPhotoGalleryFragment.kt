@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
-import callbacks.Callback2
+import app.functions.Callback2
 import app.feed.FeedSource
 import app.news.model.NativeNews
 import app.navigation2.ActionNewsPagerFragmentToWebBrowserFragment

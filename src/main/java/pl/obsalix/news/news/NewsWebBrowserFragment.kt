@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import browser.createWebBrowserFragment
-import callbacks.Callback2
+import app.functions.Callback2
 import extensions.mainActivity
 import app.navigation2.NewsWebBrowserFragmentArgs
 import app.scroll.ScrollListener

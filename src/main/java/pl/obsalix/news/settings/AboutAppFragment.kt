@@ -5,7 +5,7 @@ import android.view.View
 import app.dialog.AboutAppClickListener
 import app.dialog.AboutAppFunction
 import app.dialog.DebugMenuTrigger
-import app.function.Callback2
+import app.functions.Callback2
 import app.viewbinding.AboutAppBinding
 import com.google.common.util.concurrent.j0
 import java.util.Calendar

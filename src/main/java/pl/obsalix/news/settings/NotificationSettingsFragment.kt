@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.callbacks.CallbackDispatcher
 import app.dialog.NotificationToggleListener
-import app.function.Callback2
+import app.functions.Callback2
 import app.viewbinding.NotificationSettingsBinding
 import com.google.common.util.concurrent.j0
 import pl.obsalix.news.BaseTabFragment
@@ -44,13 +44,13 @@ class NotificationSettingsFragment :
         binding.headerButton.setOnClickListener(NotificationToggleListener(this, 0))
         // The stored preference is applied before the listener is attached. Setting isChecked does
         // not fire an OnClickListener; only a user click does.
-        binding.switchView.isChecked = AppPreferences.pushEnabledPref
+        binding.switchView.isChecked = AppPreferences.pushEnabled
         binding.switchView.setOnClickListener(NotificationToggleListener(this, 1))
         with(binding.switchView) {
             // The size is in pixels, so the multiplication is not scaled by density a second time.
             // For example, 40 px with intVal 2 becomes 80 px. It starts from the layout's size
             // each time the view is recreated.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * AppPreferences.pushProviderPref.intVal())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * AppPreferences.fontSize.multiplier())
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.d1_2
 import app.callbacks.CallbackDispatcher
 import app.dialog.ChoiceActionListener
 import app.dialog.DialogButtonListener
-import app.function.Callback2
+import app.functions.Callback2
 import app.log.Logger
 import app.splash.AnimationHolder
 import app.splash.SplashErrorDismissListener
@@ -63,7 +63,7 @@ class SplashFragment : BaseTabFragment<LottiePairBinding>(R.layout.fragment_spla
         val context = requireActivity()
         // Weather localization is only ever switched on here, never off.
         if (f_2.l(context)) {
-            AppPreferences.setLocalizationForWeatherEnabled(true)
+            AppPreferences.isLocalizationForWeatherEnabled = true
         }
 
         with(binding.secondAnimation) {

@@ -23,7 +23,7 @@ import app.dialog.ChoiceActionListener
 import app.dialog.ChoiceSelectListener
 import app.callbacks2.ValueFactory
 import app.install.InstallResult
-import app.install.SystemSetup
+import settings.FontSize as SystemSetup
 import app.install.WeatherRepository
 import app.log.Logger
 import app.rx.RxStep
@@ -151,7 +151,7 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                         .setTitle(R.string.fontSizeTitle)
                         .setSingleChoiceItems(
                             view.context.resources.getStringArray(R.array.fontSizeTypes),
-                            AppPreferences.pushProviderPref.ordinal,
+                            AppPreferences.fontSize.ordinal,
                             ChoiceActionListener(selectedSize, 2)
                         )
                         .setPositiveButton(
@@ -164,11 +164,11 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
                 R.id.menuTheme -> {
                     Analytics.trackEvent(AnalyticsEvent.MENU_THEME_SETTINGS_CLICK)
-                    Logger.tree.debug("Current default night mode ${AppPreferences.getNightMode2()}")
+                    Logger.tree.debug("Current default night mode ${AppPreferences.nightMode}")
                     val selectedIndex = Ref.IntRef().apply {
                         // Rows map as NO to 0 and YES to 1, with any other mode going to 2. This
                         // order must match R.array.themeTypes.
-                        element = when (AppPreferences.getNightMode2()) {
+                        element = when (AppPreferences.nightMode) {
                             MODE_NIGHT_NO -> 0
                             MODE_NIGHT_YES -> 1
                             else -> 2

@@ -15,7 +15,7 @@ import app.support.MobileServices
 import app.support.PushTokens
 import app.toolbar.NewsToolbarClickListener
 import ads.tracking.AnalyticsEvent
-import yg.Callback2
+import app.functions.Callback2
 
 class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

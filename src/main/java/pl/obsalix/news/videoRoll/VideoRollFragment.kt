@@ -35,7 +35,7 @@ import pl.obsalix.news.BaseTabFragment
 import pl.obsalix.news.R
 import ads.tracking.StreamEventTracker
 import app.support2.StateProperty
-import yg.Callback2
+import app.functions.Callback2
 
 class VideoRollFragment:
     BaseTabFragment<FragmentVideoRollBinding>(R.layout.fragment_video_roll),

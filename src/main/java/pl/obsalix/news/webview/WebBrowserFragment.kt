@@ -12,7 +12,7 @@ import androidx.core.view.h1_2
 import androidx.fragment.app.d1_2
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
-import callbacks.Callback2
+import app.functions.Callback2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.common.util.concurrent.j0
 import databinding.FragmentWebBrowserBinding
@@ -160,7 +160,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     binding!!.webView.setOnScrollListener(scrollListener)
     // With weather localization off, listeners get a city update with no location and tracking
     // stops.
-    if (AppPreferences.isLocalizationForWeatherEnabled2) {
+    if (AppPreferences.isLocalizationForWeatherEnabled) {
       LocationTracker.startLocationUpdates(requireActivity(), this, 12)
     } else {
       LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_CITY_UPDATED, null))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.BackStackRecord
 import androidx.navigation.fragment.navArgs
-import callbacks.Callback2
+import app.functions.Callback2
 import com.google.android.play.core.appupdate.b_2
 import databinding.FragmentWidgetBinding
 import app.callbacks.CallbackDispatcher

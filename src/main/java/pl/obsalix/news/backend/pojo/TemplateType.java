@@ -25,7 +25,7 @@ import enums.EnumValueList;
 
 import maps.MapUtils;
 
-import callback.Callback2;
+import app.functions.Callback2;
 
 @Keep
 public enum TemplateType {

@@ -2,7 +2,7 @@ package pl.obsalix.news.list.type;
 
 import app.news.handlers.NewsEntryView;
 
-import functions.Callback2;
+import app.functions.Callback2;
 
 public final class AdTypeFilter implements Callback2 {
     public static final AdTypeFilter INSTANCE = new AdTypeFilter();

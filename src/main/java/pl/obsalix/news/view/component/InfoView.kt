@@ -1,6 +1,6 @@
 package pl.obsalix.news.view.component
 
-import action.Action
+import functions.Action
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import app.news.handlers.NewsEntryView;
 import pl.obsalix.news.list.type.home.weather.WeatherView;
 import pl.obsalix.news.view.component.listitem.WebNewsView;
 
-import functions.Callback2;
+import app.functions.Callback2;
 
 public final class HomePredicate implements Callback2 {
     public static final HomePredicate AD_PREDICATE;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.viewbinding.RefreshListBinding
-import callbacks.Callback2
+import app.functions.Callback2
 import com.google.android.play.core.appupdate.b_2
 import app.callbacks.CallbackDispatcher
 import app.navigation2.EventWrapper

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import callback.Action
+import functions.Action
 import com.squareup.picasso.g_2
 import images.ImageSource
 import app.media.TaggedHolder

@@ -3,7 +3,7 @@ package pl.obsalix.news.view.component.listitem
 import android.content.Context
 import android.util.AttributeSet
 import layout.Area
-import callback.Action
+import functions.Action
 import app.navigation2.NewsEventListener
 import app.feed.FeedSource
 import newsclick.ClickListener

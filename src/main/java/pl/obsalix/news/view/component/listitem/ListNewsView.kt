@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import layout.Area
-import callback.Action
+import functions.Action
 import constraints.ConstraintEditor
 import databinding.ListNewsBinding
 import app.navigation2.NewsEventListener

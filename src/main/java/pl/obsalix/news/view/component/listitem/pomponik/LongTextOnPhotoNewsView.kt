@@ -1,6 +1,6 @@
 package pl.obsalix.news.view.component.listitem.pomponik
 
-import action.Action
+import functions.Action
 import android.content.Context
 import android.util.AttributeSet
 import binder.NewsViewBinder
