@@ -9,7 +9,7 @@ import app.support.PushTokens
 import app.tracking.IwaTracker
 import com.gemius.sdk.audience.AudienceEvent
 import com.gemius.sdk.audience.d_2
-import logging.Log2
+import app.log.Logger as Log2
 import pl.obsalix.news.webview.WebViewType
 import pl.obsalix.rodo.RodoConnector
 import strings.toSlug

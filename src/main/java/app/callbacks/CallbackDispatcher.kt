@@ -167,7 +167,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 return m0(self.a.a(null), null, null)
             }
             5 -> {
-                IwaTracker.updateLocation(target as IwaTracker, value as Location)
+                (target as IwaTracker).updateLocation(value as Location)
                 return Unit
             }
             6 -> {

@@ -1,7 +1,7 @@
 package app.support;
 
-import app.enums.EnumEntriesList;
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MobileServices {
     HMS,
@@ -10,5 +10,5 @@ public enum MobileServices {
     /**
      * Entries list built once from values().
      */
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.support;
 
-import app.enums.EnumEntriesList;
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entries list built once from values().
@@ -11,5 +11,5 @@ public enum PlayServicesMode {
     GMS;
 
     public static final Companion Companion = new Companion();
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import logging.Log2;
+import app.log.Logger;
 
 public final class SessionTimer {
 
@@ -9,7 +9,7 @@ public final class SessionTimer {
 	public int lastResumeId;
 
 	public final void pause(int id) {
-		Log2.debug("pause: %s", id);
+		Logger.debug("pause: %s", id);
 		// Clamped at zero so an extra pause cannot leave the count negative.
 		int count = --this.activeCount;
 		if (count <= 0) {
@@ -20,18 +20,18 @@ public final class SessionTimer {
 	}
 
 	public final void resume(int id) {
-		Log2.debug("resume: %s", id);
+		Logger.debug("resume: %s", id);
 		this.activeCount++;
 		// lastPauseTime starts at 0, so a resume before any pause never continues the page view.
 		long pausedAt = this.lastPauseTime;
 		boolean has_been_in_background = true;
-		Log2.debug(new StringBuilder("wasInBackground,").append(" 0: ").append(pausedAt > 0).append(", 1: ").append(System.currentTimeMillis() - pausedAt).toString());
+		Logger.debug(new StringBuilder("wasInBackground,").append(" 0: ").append(pausedAt > 0).append(", 1: ").append(System.currentTimeMillis() - pausedAt).toString());
 		// only a pause longer than 500 ms counts as a return from the background
 		if (pausedAt <= 0 || System.currentTimeMillis() <= pausedAt + 500 || this.lastResumeId == id) {
 			has_been_in_background = false;
 		}
 		if (has_been_in_background) {
-			Log2.debug("resume - send: %s", id);
+			Logger.debug("resume - send: %s", id);
 			IwaTracker tracker = IwaTracker.INSTANCE;
 
 			tracker.continuePageView();

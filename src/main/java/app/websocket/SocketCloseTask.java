@@ -1,6 +1,6 @@
 package app.websocket;
 
-import logging.Log2;
+import app.log.Logger;
 
 /**
  * Runs a close callback on the client's executor. kind 0 logs it as onClosing, any other value as
@@ -25,7 +25,7 @@ public final class SocketCloseTask implements Runnable {
             SocketEventListener socketEventListener = listener;
             int code = this.code;
             String reason = this.reason;
-            Log2.log("ws:onClosing: " + code + " / " + reason);
+            Logger.log("ws:onClosing: " + code + " / " + reason);
             TrafficSocketClient trafficSocketClient = socketEventListener.manager;
             // If both close events arrive, the second finds connection null and only resets
             // connected and the queue.
@@ -34,7 +34,7 @@ public final class SocketCloseTask implements Runnable {
             SocketEventListener socketEventListener2 = listener;
             int i = this.code;
             String reason2 = this.reason;
-            Log2.log("ws:onClosed: " + i + " / " + reason2);
+            Logger.log("ws:onClosed: " + i + " / " + reason2);
             TrafficSocketClient trafficSocketClient2 = socketEventListener2.manager;
             trafficSocketClient2.disconnect();
         }

@@ -6,7 +6,7 @@ import app.socket.WebSocketClient;
 
 import android.content.Context;
 
-import logging.Log2;
+import app.log.Logger;
 
 import traffic.Traffic;
 
@@ -64,13 +64,13 @@ public final class TrafficSocketClient {
     public final void disconnect() {
         WebSocketClient socketClient = this.connection;
         if (socketClient != null) {
-            Log2.log("disconnect");
+            Logger.log("disconnect");
             WebSocket currentSocket = socketClient.socket;
             String reason = "ENDED BY CLIENT";
             // 1000 is the WebSocket normal-closure code. The graceful close is requested first,
             // then cancel() below tears the socket down at once.
             currentSocket.close(1000, reason);
-            Log2.log("destroy");
+            Logger.log("destroy");
             Timer timerData = socketClient.heartbeatTimer;
             if (timerData != null) {
                 timerData.cancel();

@@ -30,7 +30,6 @@ import app.log.Logger;
 import pl.obsalix.news.ObsalixNewsApplication;
 import pl.obsalix.rodo.dynamic.BoardData;
 import styles.BarStyleFactory;
-import trace.Log2;
 import app.tracking.IwaTracker;
 import util.WebViewHelper;
 
@@ -56,7 +55,7 @@ public class RodoActivity extends AppCompatActivity {
     public final void closeScreen() {
         RodoConnector.INSTANCE.getAppInterface();
         IwaTracker tracker = IwaTracker.INSTANCE;
-        Log2.debug("onEndPageView()");
+        Logger.debug("onEndPageView()");
         tracker.endPageView(0.0F, 0.0F, 0.0F);
         finish();
     }
@@ -99,7 +98,7 @@ public class RodoActivity extends AppCompatActivity {
         rodoView.activity = this;
         RodoConnector.INSTANCE.getAppInterface();
         IwaTracker tracker = IwaTracker.INSTANCE;
-        Log2.debug("onPageView(pageName: %s)", "Obsalix_rodo");
+        Logger.debug("onPageView(pageName: %s)", "Obsalix_rodo");
         // Paired with endPageView in closeScreen.
         tracker.pageView("Obsalix_rodo", null, false);
 
@@ -286,13 +285,13 @@ public class RodoActivity extends AppCompatActivity {
         super.onPause();
         RodoConnector.INSTANCE.getAppInterface();
         // hashCode identifies this instance, so each pause matches its resume in the tracker.
-        IwaTracker.INSTANCE.appState.activityPaused(hashCode());
+        IwaTracker.INSTANCE.appState.pause(hashCode());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         RodoConnector.INSTANCE.getAppInterface();
-        IwaTracker.INSTANCE.appState.activityResumed(hashCode());
+        IwaTracker.INSTANCE.appState.resume(hashCode());
     }
 }

@@ -50,7 +50,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
         acceptButton.setOnClickListener {
             repository.saveChannels(items = adapter.items)
             applyEditMode(enabled = false)
-            Analytics.track(AnalyticsEvent.CATEGORY_EDIT_OK)
+            Analytics.trackEvent(AnalyticsEvent.CATEGORY_EDIT_OK)
         }
 
         requireActivity().findViewById<ObsalixAppBarLayout>(R.id.appBarLayout).elevation = 0f
@@ -59,14 +59,14 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
 
     override fun onEvent(event: NewsEvent<*>) {
         when (event) {
-            is CategoryToggleEvent -> Analytics.track(category = if (event.item.enabled) {
+            is CategoryToggleEvent -> Analytics.trackEvent(event = if (event.item.enabled) {
                 AnalyticsEvent.CATEGORY_ON
             } else {
                 AnalyticsEvent.CATEGORY_OFF
-            }, label = event.item.channel.id)
+            }, params = event.item.channel.id)
             is ChannelSelectedEvent -> {
                 val channel = event.item.channel
-                Analytics.track(AnalyticsEvent.CATEGORY_LIST_SELECT, channel.id)
+                Analytics.trackEvent(AnalyticsEvent.CATEGORY_LIST_SELECT, channel.id)
                 navigator(this).openChannel(channel = channel)
             }
             is SubscriptionErrorEvent -> {
@@ -109,7 +109,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
     override fun handleBack(): Boolean {
         var consumed = false
         if (adapter.isEditMode) {
-            Analytics.track(AnalyticsEvent.CATEGORY_EDIT_CANCEL)
+            Analytics.trackEvent(AnalyticsEvent.CATEGORY_EDIT_CANCEL)
             applyEditMode(enabled = false)
             consumed = true
         }

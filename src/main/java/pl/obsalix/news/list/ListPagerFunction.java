@@ -12,7 +12,7 @@ import app.viewbinding.ListPagerBinding;
 
 import ads.tracking.Analytics;
 import ads.tracking.AnalyticsEvent;
-import ads.tracking.TextUtils2;
+import ads.tracking.TextUtils;
 
 import app.util.collections.Unit;
 
@@ -73,7 +73,7 @@ public final class ListPagerFunction implements Callback2 {
                     listPagerFragment.setChannel(str);
                     Analytics analytics = Analytics.INSTANCE;
                     // The page id is turned into a slug and tracked under the show category.
-                    Analytics.trackEventDefaults$default(analytics, AnalyticsEvent.CATEGORY_SHOW, TextUtils2.slugFromPageId(str), null, 4);
+                    analytics.trackEvent(AnalyticsEvent.CATEGORY_SHOW, TextUtils.INSTANCE.slugFromPageId(str), null);
                     ((SettingsViewModel) listPagerFragment.sharedViewModel.getValue()).liveData.h(null);
                 }
                 return Unit.INSTANCE;

@@ -69,7 +69,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
         binding.newsView.pause()
         val pageScrollData = binding.newsView.pageScrollData
         if (pageScrollData != null) {
-            Analytics.trackScroll(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
+            Analytics.flush(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
         }
     }
 
@@ -87,10 +87,10 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
                 // Anything that is neither NativeNews nor ChannelNews is tracked as the web view
                 // screen. Both of those types are tracked as the default screen.
                 if (news !is NativeNews && news !is ChannelNews) {
-                    Analytics.setCurrentScreen(requireActivity(), Screen.WEBVIEW)
+                    Analytics.trackScreenInfo(requireActivity(), Screen.WEBVIEW)
                     Analytics.trackScreenView(ScreenEvent.WEBVIEW, null)
                 } else {
-                    Analytics.setCurrentScreen(requireActivity(), Screen.DEFAULT)
+                    Analytics.trackScreenInfo(requireActivity(), Screen.DEFAULT)
                     Analytics.trackScreenView(ScreenEvent.DEFAULT, null)
                 }
             }

@@ -105,7 +105,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
             view.pause()
             val pageScrollData = view.pageScrollData
             if (pageScrollData != null) {
-                Analytics.trackScroll(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
+                Analytics.flush(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
             }
         }
     }

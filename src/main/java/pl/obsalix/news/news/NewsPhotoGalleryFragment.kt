@@ -62,7 +62,7 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
     override fun setSelectedTab(tabPosition: Int?) {
         binding.contentView.pause()
         // Unlike the other news screens, scroll is tracked without page scroll data.
-        Analytics.trackScroll()
+        Analytics.flush()
     }
 
     override fun onDestroyView() {
