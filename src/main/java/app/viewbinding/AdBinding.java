@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.ad.AdInnerFrameView;
 import pl.obsalix.news.view.component.ObsalixButton;
@@ -23,7 +23,7 @@ import pl.obsalix.news.view.component.ObsalixTextView;
  * One class serves two ad layouts. The variant decides what each shared field holds and which view
  * is the root.
  */
-public final class AdBinding implements a_2 {
+public final class AdBinding implements ViewBinding {
 
     // 0: layout rooted at a ConstraintLayout, 1: layout rooted at a FrameLayout
     public final int variant;

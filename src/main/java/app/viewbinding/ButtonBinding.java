@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.R;
 
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
 
     public final TextView context;
 

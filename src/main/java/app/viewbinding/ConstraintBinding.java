@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
 
     public final int variant;
 

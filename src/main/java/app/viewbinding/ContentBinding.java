@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentBinding implements a_2 {
+public final class ContentBinding implements ViewBinding {
 
     public final int variant;
     public final View contentFrame;

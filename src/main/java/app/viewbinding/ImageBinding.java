@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageBinding implements a_2 {
+public final class ImageBinding implements ViewBinding {
 
 
     public final int variant;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.view.component.ObsalixTextView;
 
@@ -14,7 +14,7 @@ import pl.obsalix.news.view.component.ObsalixTextView;
  * Root is always the outer LinearLayout. container is a second LinearLayout held apart from it,
  * and variant is stored as given.
  */
-public final class LinearBinding implements a_2 {
+public final class LinearBinding implements ViewBinding {
 
     public final int variant;
 

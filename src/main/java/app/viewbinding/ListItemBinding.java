@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.R;
 import pl.obsalix.news.view.component.ObsalixTextView;
 import pl.obsalix.news.view.component.NewsUlOlView;
 import pl.obsalix.news.view.component.image.AttachmentImageView;
 
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
 
     public final int variant;
 

@@ -2,9 +2,9 @@ package app.viewbinding;
 
 import android.view.View;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PartViewBinding implements a_2 {
+public final class PartViewBinding implements ViewBinding {
 
     public final int variant;
 

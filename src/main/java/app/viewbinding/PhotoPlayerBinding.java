@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.view.component.PhotoDescriptionView;
 
-public final class PhotoPlayerBinding implements a_2 {
+public final class PhotoPlayerBinding implements ViewBinding {
 
     public final int variant;
 

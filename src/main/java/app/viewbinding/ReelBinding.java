@@ -3,9 +3,9 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ReelBinding implements a_2 {
+public final class ReelBinding implements ViewBinding {
     public final int variant;
     public final FrameLayout adContainer;
 

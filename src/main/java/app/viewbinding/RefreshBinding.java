@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import pl.obsalix.news.view.component.InfoView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshBinding implements a_2 {
+public final class RefreshBinding implements ViewBinding {
 
     /**
      * A nested ContentBinding. Its views are reached through content, not as fields here.

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.R;
 
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
 
     public final SwipeRefreshLayout root;
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.view.component.ObsalixButton;
 import pl.obsalix.news.view.component.ObsalixTextView;
@@ -16,7 +16,7 @@ import pl.obsalix.news.view.component.image.AttachmentImageView;
  * Three overloads tell the layouts apart by parameter order. Each overload fixes its own variant:
  * 0, 1 or 2.
  */
-public final class ShimmerBinding implements a_2 {
+public final class ShimmerBinding implements ViewBinding {
 
     public final int variant;
 

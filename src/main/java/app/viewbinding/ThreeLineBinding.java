@@ -9,13 +9,13 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.R;
 import pl.obsalix.news.floatingvideo.VideoFloatingView;
 import pl.obsalix.news.view.component.bottomnavigation.ObsalixBottomNavigationView;
 
-public final class ThreeLineBinding implements a_2 {
+public final class ThreeLineBinding implements ViewBinding {
 
     // Tells which of the layouts sharing this binding was bound
     public final int variant;

@@ -3,9 +3,9 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoImageBinding implements a_2 {
+public final class TwoImageBinding implements ViewBinding {
 
     public final int variant;
 

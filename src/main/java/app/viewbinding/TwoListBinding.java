@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoListBinding implements a_2 {
+public final class TwoListBinding implements ViewBinding {
 
 
     public final int variant;

@@ -3,9 +3,9 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.TextView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
     public final int variant;
     public final TextView first;
     public final TextView second;

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.flexbox.FlexboxLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.news.list.HorizontalObservableWebView;
 
-public final class WebBinding implements a_2 {
+public final class WebBinding implements ViewBinding {
 
     public final int variant;
 
