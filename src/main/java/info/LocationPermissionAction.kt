@@ -18,10 +18,9 @@ class LocationPermissionAction(
                 AppPreferences.setLocalizationForWeatherEnabled(true)
                 ads.tracking.Analytics.trackEvent(ads.tracking.AnalyticsEvent.INFO_LOCATION_OK)
 
-                location.LocationTracker.requestLocationWithDefaults(
+                location.LocationTracker.requestLastOrCurrentLocation(
                     fragment.requireActivity(),
-                    fragment,
-                    12
+                    fragment
                 )
             }
             else -> {

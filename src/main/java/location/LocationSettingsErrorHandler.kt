@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
+import location.LocationTracker as LocationHelper
 import yg.p_2
 
 /**
@@ -30,7 +31,7 @@ class LocationSettingsErrorHandler(
                     } else {
                         Logger.debug("Location settings are not satisfied, display google location settings dialog")
                         // Nothing happens if no listener is set.
-                        LocationHelper.listener?.onResolutionRequired(error)
+                        LocationHelper.listener?.onLocationError(error)
                     }
                 } else {
                     Logger.debug("Location settings are not satisfied, shouldRequestPermissions = false")
@@ -42,7 +43,7 @@ class LocationSettingsErrorHandler(
             }
             else -> {
                 // Any other status code shows a generic error toast.
-                Logger.warn(error, "checkLocationSettings error")
+                Logger.warn("checkLocationSettings error: $error")
                 Toast.makeText(mainContext, R.string.localizationCheckSettingsUnknownError, Toast.LENGTH_SHORT).show()
             }
         }

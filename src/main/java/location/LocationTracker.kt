@@ -30,14 +30,14 @@ import app.callbacks.CancellationHolder
  */
 object LocationTracker {
 
-    private var listener: LocationSettingsListener? = null
+    var listener: LocationSettingsListener? = null
     private var cancellationSource: CancellationHolder? = null
 
     /**
      * Blocks overlapping requests. It is set before the async client calls and cleared only in
      * stopLocationUpdates or when permission is denied.
      */
-    private var updatesRunning = false
+    var updatesRunning = false
     private val locationRequestLazy = lazy { LocationRequestWrapper() }
 
     private val listeners: ArrayList<LocationListener> = ArrayList()
@@ -45,7 +45,7 @@ object LocationTracker {
      * Re-sent to a caller whose request arrives while another is still running. It starts as
      * WEATHER_UPDATED with no location.
      */
-    private var lastEvent = WeatherUpdateEvent(LocationEventType.WEATHER_UPDATED, null)
+    var lastEvent = WeatherUpdateEvent(LocationEventType.WEATHER_UPDATED, null)
     /**
      * Kept as one stored function object so removeLocationUpdates2 receives the same callback that
      * was passed to requestLocationUpdates2.
@@ -64,7 +64,7 @@ object LocationTracker {
             AppPreferences.setLocalizationForWeatherEnabled(false)
             updatesRunning = false
             Logger.tree.debug("Location permissions denied by user.")
-            listener?.onLocationPermissionsDenied()
+            listener?.onPermissionRequired()
         }
     }
 
@@ -102,7 +102,7 @@ object LocationTracker {
         // if the caller allows it.
         if (!f_2.l(fragment)) {
             if (shouldRequestPermissions) {
-                listener.requestLocationPermissions()
+                listener.requestLocationPermission()
             }
             else {
                 Logger.tree.debug("Location permissions are not granted, shouldRequestPermissions = false")
@@ -144,7 +144,7 @@ object LocationTracker {
 
         } else {
             if (shouldRequestPermissions) {
-                listener.requestLocationPermissions()
+                listener.requestLocationPermission()
             }
         }
     }
@@ -180,7 +180,7 @@ object LocationTracker {
             }
         } else {
             if (shouldRequestPermissions) {
-                listener?.requestLocationPermissions()
+                listener?.requestLocationPermission()
             }
         }
     }
@@ -199,11 +199,11 @@ object LocationTracker {
                 successListener = {
                     when {
                         // isLocationRequired is checked before isLocationUsable.
-                        it?.locationSettingsStates?.isLocationRequired == true -> LocationTracker.listener?.requestLocationPermissions()
+                        it?.locationSettingsStates?.isLocationRequired == true -> LocationTracker.listener?.requestLocationPermission()
                         it?.locationSettingsStates?.isLocationUsable == true -> startLocationUpdates(activity)
                         else -> {
                             Logger.tree.debug("Location settings are not satisfied.")
-                            LocationTracker.listener?.requestLocationPermissions()
+                            LocationTracker.listener?.requestLocationPermission()
                         }
                     }
                 },
@@ -212,12 +212,12 @@ object LocationTracker {
                     when (PushTokens.currentImplementation) {
                         // HMS failures always lead to the generic settings dialog. Only GMS
                         // inspects the exception.
-                        MobileServices.HMS -> LocationTracker.listener?.showLocationSettingsDialog()
+                        MobileServices.HMS -> LocationTracker.listener?.onLocationDisabled()
                         MobileServices.GMS -> {
                             // ResolvableApiException is also an ApiException. When prompting is
                             // not allowed, it falls through to the provider check.
                             if (it is ResolvableApiException && shouldRequestPermissions) {
-                                LocationTracker.listener?.showResolutionDialog(it.status.resolution)
+                                LocationTracker.listener?.onLocationError(it)
                             } else if (it is ApiException) {
                                 Logger.tree.error(it.message)
                                 checkProvidersAndRequest(activity)
@@ -227,19 +227,19 @@ object LocationTracker {
                 })
         } else {
             if (shouldRequestPermissions) {
-                listener?.requestLocationPermissions()
+                listener?.requestLocationPermission()
             }
         }
     }
 
-    private fun checkProvidersAndRequest(activity: Activity) {
+    fun checkProvidersAndRequest(activity: Activity) {
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // The user is sent to settings only when both GPS and network providers are off. Either
         // one enabled is enough to start updates.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
             !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             Logger.tree.debug("Location is turned off, display location settings dialog")
-            listener?.showLocationSettingsDialog()
+            listener?.onLocationDisabled()
         } else {
             Logger.tree.debug("Request location updates using only Gps/network provider, without google location accuracy")
             startLocationUpdates(activity)
@@ -311,12 +311,12 @@ object LocationTracker {
         dispatchEvent(WeatherUpdateEvent(LocationEventType.LOCATION_DETECTED, location))
     }
 
-    private fun dispatchEvent(event: WeatherUpdateEvent) {
+    fun dispatchEvent(event: WeatherUpdateEvent) {
         // Stored before notifying, so the replay in requestLastOrCurrentLocation always gets the
         // newest event. Listeners are called in registration order.
         this.lastEvent = event
         for (notify in listeners) {
-            notify.onWeatherUpdateEvent(event)
+            notify.onLocationStateChanged(event)
         }
     }
 

@@ -4,7 +4,7 @@ import a4.SpanSizeResolver
 import newslist.NewsListAdapter
 import app.news.list.ListTypeConfig
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
-import sl.HomeSectionType
+import sectiontype.HomeSectionType
 
 /**
  * A span size lookup whose behaviour is selected by [id].

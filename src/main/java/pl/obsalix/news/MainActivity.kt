@@ -440,7 +440,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         )
     }
 
-    override fun onLocationEvent(event: WeatherUpdateEvent) {
+    override fun onLocationStateChanged(event: WeatherUpdateEvent) {
         when (event.state) {
             LocationEventType.LOCATION_UPDATED,
             LocationEventType.LOCATION_UPDATE_FAILED -> {

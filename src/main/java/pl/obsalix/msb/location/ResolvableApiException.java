@@ -2,7 +2,7 @@ package pl.obsalix.msb.location;
 
 import android.app.PendingIntent;
 
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 
 /**
  * Wyjątek usług lokalizacyjnych opakowujący przyczynę niepowodzenia żądania.
@@ -19,10 +19,10 @@ public class ResolvableApiException extends Exception
     }
 
     /**
-     * Nie jest zaimplementowane; zawsze rzuca {@link NotImplementedException}.
+     * Nie jest zaimplementowane; zawsze rzuca {@link NotImplementedError}.
      */
-    public PendingIntent getResolution()
+    public PendingIntent getResolution2()
     {
-        throw new NotImplementedException();
+        throw new NotImplementedError();
     }
 }

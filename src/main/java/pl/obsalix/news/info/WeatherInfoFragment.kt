@@ -12,7 +12,7 @@ import info.ActivityResultHandler
 import info.BaseInfoFragment
 import info.LocationPermissionAction
 import location.LocationListener
-import location.LocationPermissionCallbacks
+import location.LocationSettingsListener as LocationPermissionCallbacks
 import location.LocationTracker
 import location.WeatherUpdateEvent
 import notifications2.NotificationHelper
@@ -65,7 +65,7 @@ class WeatherInfoFragment : BaseInfoFragment(), LocationPermissionCallbacks, Loc
     /**
      * Any weather update moves the flow on, whatever the event holds.
      */
-    override fun onWeatherUpdate(event: WeatherUpdateEvent) {
+    override fun onLocationStateChanged(event: WeatherUpdateEvent) {
         navigateNext()
     }
 

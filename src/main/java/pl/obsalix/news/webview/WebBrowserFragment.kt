@@ -61,7 +61,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     permissionLauncher.launch(ACCESS_FINE_LOCATION)
   }
 
-  override fun handleLocationError(e: Exception) {
+  override fun onLocationError(e: Exception) {
     com.bumptech.glide.f_2.m(this, e, settingsLauncher)
   }
 
@@ -98,7 +98,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     super.onDestroyView()
   }
 
-  override fun checkLocationPermission() {
+  override fun onPermissionRequired() {
     com.bumptech.glide.f_2.t(this, permissionLauncher)
   }
 
@@ -116,7 +116,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
               } else false
             }
 
-  override fun showActionBar() {
+  override fun onLocationDisabled() {
     com.bumptech.glide.c_2.g(requireActivity()).show()
   }
 
@@ -161,7 +161,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     // With weather localization off, listeners get a city update with no location and tracking
     // stops.
     if (AppPreferences.isLocalizationForWeatherEnabled2) {
-      LocationTracker.startLocationUpdates(requireActivity(), this, 12)
+      LocationTracker.requestLastOrCurrentLocation(requireActivity(), this)
     } else {
       LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_CITY_UPDATED, null))
       LocationTracker.stopLocationUpdates(requireActivity())
