@@ -1,7 +1,7 @@
 package areas
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class AreasOrderFragmentArgs(val runWithEditMode: Boolean) : NavArgs {
 
