@@ -1,15 +1,13 @@
 package audio;
 
-import text.StringBuilders;
+import kotlin.Unit;
 
-import app.util.collections.Unit;
-
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the errorCode from SpeechListener's two-argument onError; invoke wraps it in an Exception.
  */
-public final class ErrorCallback implements Action {
+public final class ErrorCallback implements Function0<Object> {
     public final int code;
 
     public ErrorCallback(int code) {
@@ -18,7 +16,7 @@ public final class ErrorCallback implements Action {
 
     @Override
     public final Object invoke() {
-        Exception exception = new Exception(StringBuilders.concat(this.code, "OnError "));
+        Exception exception = new Exception("OnError " + this.code);
         com.google.android.play.core.appupdate.b_2.h(14, (Object) null, exception);
         return Unit.INSTANCE;
     }

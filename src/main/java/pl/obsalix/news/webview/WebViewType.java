@@ -2,8 +2,8 @@ package pl.obsalix.news.webview;
 
 import androidx.annotation.Keep;
 
-import app.transition.EnumEntries;
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum WebViewType {
@@ -13,9 +13,9 @@ public enum WebViewType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntriesList ENTRIES = EnumEntries.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }
