@@ -1,0 +1,56 @@
+package pl.obsalix.news
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import app.log.Logger
+import app.support2.MultiLogTree
+import com.chibatching.kotpref.Kotpref
+import pl.obsalix.news.backend.AppPreferences
+
+/**
+ * The app: Android starts it first. Sets up the preferences, the log and the theme, and holds the
+ * layout metrics the views read.
+ */
+class ObsalixNewsApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initialValue = System.currentTimeMillis()
+        Kotpref.init(this)
+        Logger.plant(MultiLogTree(0))
+        AppCompatDelegate.setDefaultNightMode(AppPreferences.nightMode)
+        appSettings = AppSettings(
+            resources.getDimensionPixelSize(R.dimen.spacingUnit),
+            resources.getDimensionPixelSize(R.dimen.padding)
+        )
+    }
+
+    /** The layout metrics, in pixels. */
+    class AppSettings(val spacingUnit: Int, private val padding: Int) {
+        fun padding(): Int = padding
+    }
+
+    companion object {
+        /** When this process started the app. */
+        @JvmStatic
+        var initialValue = 0L
+
+        @JvmStatic
+        lateinit var appSettings: AppSettings
+
+        @JvmStatic
+        fun spacingUnit(): Int = appSettings.spacingUnit
+
+        @JvmStatic
+        fun getSpacing(): Int = appSettings.spacingUnit
+
+        @JvmStatic
+        fun screenSize(): Int = appSettings.spacingUnit
+
+        @JvmStatic
+        fun getFontScale(): Float = AppPreferences.fontSize.multiplier()
+
+        @JvmStatic
+        fun getTitleFontScale(): Float = AppPreferences.fontSize.multiplier()
+    }
+}
