@@ -25,7 +25,7 @@ import kotlin.enums.EnumEntries;
 
 import maps.MapUtils;
 
-import callback.Callback2;
+import app.functions.Callback2;
 
 @Keep
 public enum TemplateType {
