@@ -20,6 +20,11 @@ object Logger {
     val tree: Logger
         get() = this
 
+    /** The same log under the other names its callers use. */
+    val instance: Logger get() = this
+
+    val root: Logger get() = this
+
     @JvmStatic
     fun plant(tree: LogTree) = forest.plant(tree)
 

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.menu
 import app.api.Validatable
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlin.jvm.Transient
-import layout.LocationService
+import layout.MenuIcon as LocationService
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import util.notNullAndNotBlank

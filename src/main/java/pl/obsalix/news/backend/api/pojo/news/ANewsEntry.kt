@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import app.api.Validatable
 import app.color.ColorParser
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import app.model.ArticleKind
 import app.model.BadgeLabel
