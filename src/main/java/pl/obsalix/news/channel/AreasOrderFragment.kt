@@ -165,7 +165,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
         val touchHelper = ItemTouchHelper(AdapterHolder(adapter))
             .also { itemTouchHelper = it }
         with(binding) {
-            j0.d(headerReorderLayout, false, 47)
+            j0.d(headerReorderLayout)
             recyclerView.adapter = adapter
             touchHelper.attachToRecyclerView(recyclerView)
 

@@ -44,7 +44,7 @@ class NewsWebBrowserFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.google.common.util.concurrent.j0.d(binding.contentLayout, true, 46)
+        com.google.common.util.concurrent.j0.d(binding.contentLayout, true)
         ((binding.toolbarInclude.toolbarNews as NewsToolbarView).viewBinding.secondaryGroup as Group).visibility = View.GONE
         ((binding.toolbarInclude.toolbarNews as NewsToolbarView).viewBinding.primaryGroup as Group).visibility = View.GONE
         // A child already in the container, such as one the fragment manager restored, is reused

@@ -20,7 +20,7 @@ class AboutAppFragment : BaseTabFragment<AboutAppBinding>(R.layout.fragment_abou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        j0.d(binding.root, false, 47)
+        j0.d(binding.root)
         binding.privacyButton.setOnClickListener(AboutAppClickListener(this, 0))
         binding.regulationsButton.setOnClickListener(AboutAppClickListener(this, 1))
         // The version label uses this fixed literal, not the installed package's version, so it

@@ -34,7 +34,7 @@ class NotificationSettingsFragment :
         }
         binding.switchView.text = ss
         // The activity cast fails with ClassCastException unless the host is an AppCompatActivity.
-        j0.d(binding.root, false, 47)
+        j0.d(binding.root)
         (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.v(false)

@@ -139,7 +139,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    j0.d(binding!!.root, false, 47)
+    j0.d(binding!!.root)
     with(binding!!.webView.settings) {
       javaScriptEnabled = true
       domStorageEnabled = true

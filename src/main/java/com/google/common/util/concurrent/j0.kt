@@ -1,10 +1,27 @@
 package com.google.common.util.concurrent
 
+import android.view.View
+import androidx.core.view.ViewCompat
+import insets.EmptyInsetsListener
+import insets.InsetsPaddingListener
+import insets.LocationService
+import insets.WindowInsetsApplier
+
 /**
  * The backend model's validation messages (a merged helper class): each check returns an error
  * message, or null when the value passes.
  */
 object j0 {
+    /** Pads the view by the system bars' insets: always at the top, at the bottom when asked. */
+    @JvmStatic
+    fun d(view: View, applyBottomOffset: Boolean = false) {
+        val listener = InsetsPaddingListener(true, applyBottomOffset, EmptyInsetsListener(0))
+        ViewCompat.setOnApplyWindowInsetsListener(
+            view, WindowInsetsApplier(listener, LocationService.paddingOf(view), LocationService.marginOf(view), false)
+        )
+        ViewCompat.requestApplyInsets(view)
+    }
+
     /** A required value: null, or an empty text, fails. */
     fun x(value: Any?, name: String): String? = value.x(name)
 
