@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import app.text.TextReplacer
 import com.huawei.hms.analytics.HiAnalytics
 import com.huawei.hms.analytics.HiAnalyticsInstance
 
@@ -40,6 +39,6 @@ class HiAnalyticsTracker(context: Context) : AnalyticsTracker {
 
     override fun logEvent(name: String, bundle: Bundle?) {
         // A null bundle is sent as the shared Bundle.EMPTY.
-        analytics.onEvent(TextReplacer.replaceAll(name, " ", "_"), bundle ?: Bundle.EMPTY)
+        analytics.onEvent(name.replace(" ", "_"), bundle ?: Bundle.EMPTY)
     }
 }

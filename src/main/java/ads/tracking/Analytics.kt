@@ -29,7 +29,7 @@ object Analytics {
     fun flush(deltaX: Float = 0f, deltaY: Float = 0f, deltaZ: Float = 0f) {
         pendingScreenId
             ?.let { screenId ->
-                TextUtils.toEventName(screenId).also { ServiceProvider.getInstance(appCtx).analytics.onScreenEnd(it) }
+                TextUtils.toEventName(screenId).also { ServiceProvider.factory.getInstance(appCtx).implementation.setUserId(it) }
                 pendingScreenId = null
             }
 
@@ -47,7 +47,7 @@ object Analytics {
         // The name is normalized first, then cut to 40 characters. A 50-character name keeps its
         // first 40.
         truncateEventName(TextUtils.toEventName(name))
-            .let { ServiceProvider.getInstance(appCtx).analytics.logEvent(it, params) }
+            .let { ServiceProvider.factory.getInstance(appCtx).implementation.logEvent(it, params) }
     }
 
     fun sendAudienceEvent(context: Context, screenId: String) {
@@ -113,8 +113,8 @@ object Analytics {
         // Remembered so the next flush can end this screen.
         pendingScreenId = TextUtils.toEventName(firebaseScreenId)
         if (RodoConnector.isAnalyticsEnabled()) {
-            ServiceProvider.getInstance(activity.applicationContext).analytics
-                .onScreenStart(activity, TextUtils.toEventName(firebaseScreenId))
+            ServiceProvider.factory.getInstance(activity.applicationContext).implementation
+                .logScreen(activity, TextUtils.toEventName(firebaseScreenId))
             // The audience event needs both analytics enabled and a non-null screen id.
             if (gemiusScreenId != null) {
                 sendAudienceEvent(activity.applicationContext, gemiusScreenId)

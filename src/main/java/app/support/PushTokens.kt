@@ -5,7 +5,7 @@ import com.huawei.hms.aaid.HmsInstanceId
 
 object PushTokens {
     @JvmField
-    var instance: MobileServices? = null
+    var currentImplementation: MobileServices = MobileServices.GMS
 
     /** Passes the HMS instance id to [callback]. */
     @JvmStatic
