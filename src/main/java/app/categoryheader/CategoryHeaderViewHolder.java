@@ -2,12 +2,12 @@ package app.categoryheader;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.list.AreaAdapter;
 import app.viewbinding.ListItemBinding;
 
-public final class CategoryHeaderViewHolder extends w1_2 {
+public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final ListItemBinding itemBinding;
 

@@ -1,10 +1,10 @@
 package app.recycler;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.TwoImageBinding;
 
-public final class ImageItemViewHolder extends w1_2 {
+public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
 
     public final LocationService owner;
     public final TwoImageBinding item;

@@ -1,6 +1,6 @@
 package app.scroll
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle as q_2
 import app.install.WeatherRepository
 import app.model.HasDesktopLink
 import app.navigation2.NewsEventListener

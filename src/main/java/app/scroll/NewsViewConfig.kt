@@ -1,6 +1,6 @@
 package app.scroll
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle as q_2
 import app.install.WeatherRepository
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.backend.pojo.NewsPlatform

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.google.android.play.core.appupdate.b_2
-import app.feed.DispatchRunnable
+import app.DispatchRunnable
 import pl.obsalix.news.R
 import app.viewbinding.PartViewBinding
 import viewutil.ViewDecorator

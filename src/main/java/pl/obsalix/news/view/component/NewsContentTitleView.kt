@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import color.ResourceUtils
+import androidx.core.content.res.ResourcesCompat as ResourceUtils
 import com.google.android.play.core.appupdate.b_2
 import drawables.DrawableLoader
 import extensions.setMargins

@@ -26,11 +26,11 @@ class ObsalixButton(
     private val binding = ButtonBinding.inflate(LayoutInflater.from(context), this)
 
     fun getLabel(): TextView {
-        return binding.label
+        return binding.button
     }
 
     fun setLabel(text: String) {
-        binding.label.text = text
+        binding.button.text = text
     }
 
     init {

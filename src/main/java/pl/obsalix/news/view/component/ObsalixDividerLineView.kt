@@ -42,10 +42,10 @@ class ObsalixDividerLineView(
     }
 
     fun setDividerColor(color: Int) {
-        binding.first.setBackgroundColor(color)
+        binding.title.setBackgroundColor(color)
     }
 
     fun setBackgroundDividerColor(color: Int) {
-        binding.second.setBackgroundColor(color)
+        binding.group.setBackgroundColor(color)
     }
 }

@@ -7,8 +7,8 @@ import android.text.style.CharacterStyle
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.appcompat.widget.e1_2
-import color.ResourceUtils
+import androidx.appcompat.widget.AppCompatTextView as e1_2
+import androidx.core.content.res.ResourcesCompat as ResourceUtils
 import pl.obsalix.news.backend.AppPreferences
 import app.support2.TypefaceSpan
 

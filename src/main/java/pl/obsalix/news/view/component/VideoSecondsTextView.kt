@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import androidx.appcompat.widget.e1_2
+import androidx.appcompat.widget.AppCompatTextView as e1_2
 
 open class VideoSecondsTextView(context: Context, attrs: AttributeSet?) : e1_2(context, attrs, 0) {
     final override fun setText(source: CharSequence?, type: TextView.BufferType?) {
