@@ -14,7 +14,7 @@ import pl.obsalix.news.analytics.AnalyticsEvent
 import pl.obsalix.news.backend.api.navigation.navigator
 import pl.obsalix.news.news.NewsEvent
 import pl.obsalix.news.news.NewsEventListener
-import pl.obsalix.news.recycler.HolderListener
+import drag.OnDragListener as HolderListener
 import pl.obsalix.news.recycler.TouchCallback
 import pl.obsalix.news.toolbar.ObsalixAppBarLayout
 
