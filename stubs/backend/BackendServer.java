@@ -5,9 +5,10 @@
  * and the oEmbed endpoints (Twitter, TikTok, Spotify, Graph/Instagram/Facebook).
  * A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers each request from
  * the JSON/XML documents of stubs/backend/data, chosen by path, parameters and body; votes and
- * reel emotions are recorded, so the counts it answers change. Paths: /work/coord/endpoints.md.
- * Start alone: java -cp target/classes backend.BackendServer [port [dataDir]] (prints the base
- * URL), or in-process with BackendServer.start(port, dataDir).
+ * reel emotions are recorded, so the counts it answers change. The paths are those route() lists.
+ * Start alone (after mvn -q -B -o compile): mvn -q -B -o exec:java -Dexec.mainClass=backend.BackendServer
+ * -Dexec.args="[port [dataDir]]" (port 0 or none: a free one; prints the base URL), or in-process
+ * with BackendServer.start(port, dataDir). The app takes the base URL from -Dnews.backend=URL.
  */
 package backend;
 
@@ -73,7 +74,7 @@ public final class BackendServer {
     private BackendServer(HttpServer server, Path data) throws IOException {
         this.server = server;
         this.data = data;
-        for (JsonElement poll : readJson("polls.json").getAsJsonArray()) {
+        for (JsonElement poll : readJson("polls.json").getAsJsonObject().getAsJsonArray("polls")) {
             polls.put(poll.getAsJsonObject().get("id").getAsString(), poll.getAsJsonObject());
         }
         for (JsonElement reel : readJson("reels.json").getAsJsonObject().getAsJsonArray("reels")) {
@@ -226,7 +227,7 @@ public final class BackendServer {
         if (get && path.equals("whois.html")) {
             return whois();
         }
-        if (get && (path.equals("oembed") || path.equals("api/oembed") || GRAPH_OEMBED.matcher(path).matches())) {
+        if (get && (path.equals("oembed") || GRAPH_OEMBED.matcher(path).matches())) {
             return oembed(path, query);
         }
         return error(404, "Unknown path " + path);
@@ -647,7 +648,7 @@ public final class BackendServer {
         }
         String url = query.get("url");
         if (!blank(url)) {
-            for (JsonElement post : readJson("oembed.json").getAsJsonArray()) {
+            for (JsonElement post : readJson("oembed.json").getAsJsonObject().getAsJsonArray("oembed")) {
                 JsonObject p = post.getAsJsonObject();
                 if (normalize(p.get("url").getAsString()).equals(normalize(url))) {
                     JsonObject answer = new JsonObject();
@@ -669,8 +670,13 @@ public final class BackendServer {
         return Files.readString(data.resolve(name), StandardCharsets.UTF_8).replace("{base}", base);
     }
 
+    /** A document of the data folder without its "_about" line, which tells what it stands for. */
     private JsonElement readJson(String name, String base) throws IOException {
-        return JsonParser.parseString(read(name, base));
+        JsonElement document = JsonParser.parseString(read(name, base));
+        if (document.isJsonObject()) {
+            document.getAsJsonObject().remove("_about");
+        }
+        return document;
     }
 
     private JsonElement readJson(String name) throws IOException {
