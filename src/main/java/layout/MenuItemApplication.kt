@@ -8,5 +8,5 @@ data class MenuItemApplication(
     val appName: String,
     val version: String,
 ) : Label() {
-    override val label: String get() = title
+    override fun getLabel(): String = title
 }

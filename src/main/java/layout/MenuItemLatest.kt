@@ -7,7 +7,7 @@ import pl.obsalix.news.backend.api.pojo.channel.ALayout
  * label can still differ.
  */
 class MenuItemLatest(val title: String, val aLayout: ALayout) : Label() {
-    override val label: String get() = title
+    override fun getLabel(): String = title
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

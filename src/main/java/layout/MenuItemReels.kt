@@ -6,5 +6,5 @@ package layout
 data class MenuItemReels(
     val title: String,
 ) : Label() {
-    override val label: String get() = title
+    override fun getLabel(): String = title
 }

@@ -8,5 +8,5 @@ data class MenuItemWeather(
     val widgetUrl: String,
     val widgetSearchUrl: String,
 ) : Label() {
-    override val label: String get() = title
+    override fun getLabel(): String = title
 }
