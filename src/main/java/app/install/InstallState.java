@@ -1,8 +1,8 @@
 package app.install;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, and $ENTRIES keeps that order too.
@@ -10,5 +10,5 @@ import app.transition.EnumEntries;
 public enum InstallState {
     NOT_INITED, NOT_INSTALLED, INSTALLING, INSTALLED;
 
-    private static final EnumEntriesList $ENTRIES = EnumEntries.fromValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.items;
 
-import listing.ItemType;
+import sectiontype.HomeSectionType;
 
-// Ordinal lookup table for switches over ItemType.
+// Ordinal lookup table for switches over HomeSectionType.
 public abstract class ItemTypeSwitchMap {
     /**
      * Case numbers 1–6 per ItemType ordinal, in the order listed; 0 means no case. A
@@ -11,29 +11,29 @@ public abstract class ItemTypeSwitchMap {
     public static final int[] $SwitchMap$listing$ItemType;
 
     static {
-        int[] is = new int[ItemType.values().length];
+        int[] is = new int[HomeSectionType.values().length];
         try {
-            is[ItemType.BIG_ITEM.ordinal()] = 1;
+            is[HomeSectionType.BIG_ITEM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ItemType.MEDIUM_ITEM.ordinal()] = 2;
+            is[HomeSectionType.MEDIUM_ITEM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ItemType.ITEM.ordinal()] = 3;
+            is[HomeSectionType.ITEM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ItemType.LIVE.ordinal()] = 4;
+            is[HomeSectionType.LIVE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ItemType.WEB.ordinal()] = 5;
+            is[HomeSectionType.WEB.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[ItemType.WEATHER.ordinal()] = 6;
+            is[HomeSectionType.WEATHER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$listing$ItemType = is;

@@ -8,7 +8,7 @@ public final class LocationSettingsRequestHolder extends EventWrapper {
 
     public final LocationSettingsRequest getLocationSettingsRequest() {
         // Unchecked cast, so a non-null value of any other type throws ClassCastException.
-        return (LocationSettingsRequest) this.value;
+        return (LocationSettingsRequest) this.getValue();
     }
 
     public LocationSettingsRequestHolder(Object value, int flags) {

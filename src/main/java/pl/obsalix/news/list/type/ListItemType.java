@@ -3,11 +3,11 @@ package pl.obsalix.news.list.type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public enum ListItemType {
     TITLE,
@@ -17,7 +17,7 @@ public enum ListItemType {
     AD,
     PROGRESS;
 
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ListTypeCompanion Companion;
     private static final Map<Integer, ListItemType> map;
 
@@ -27,7 +27,7 @@ public enum ListItemType {
         ListItemType[] listItemTypeArrValues = values();
         // Capacity is raised to at least 16; with six constants the map never resizes while it is
         // filled.
-        int iMapCapacity = MapUtils.mapCapacity(listItemTypeArrValues.length);
+        int iMapCapacity = MapsKt.mapCapacity(listItemTypeArrValues.length);
         if (iMapCapacity < 16) {
             iMapCapacity = 16;
         }

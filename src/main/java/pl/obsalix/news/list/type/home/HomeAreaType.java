@@ -3,11 +3,11 @@ package pl.obsalix.news.list.type.home;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public enum HomeAreaType {
     AREA,
@@ -15,7 +15,7 @@ public enum HomeAreaType {
     ADDITIONAL_SPACE,
     AD;
 
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final HomeAreaTypeCompanion Companion;
     private static final Map<Integer, HomeAreaType> map;
 
@@ -24,7 +24,7 @@ public enum HomeAreaType {
         Companion = homeAreaTypeCompanion;
         HomeAreaType[] homeAreaTypeArrValues = values();
         // Capacity has a floor of 16, so the four entries stay well under the resize threshold.
-        int iMapCapacity = MapUtils.mapCapacity(homeAreaTypeArrValues.length);
+        int iMapCapacity = MapsKt.mapCapacity(homeAreaTypeArrValues.length);
         if (iMapCapacity < 16) {
             iMapCapacity = 16;
         }
