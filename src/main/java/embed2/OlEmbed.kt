@@ -6,5 +6,5 @@ import app.embed2.Embed
  * Data class equality and hashing compare only the items list.
  */
 data class OlEmbed(
-    val items: List<Li<*>>
+    val items: List<String>
 ) : Embed()

@@ -4,8 +4,8 @@ import app.log.Logger
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.ElementList
 import pl.obsalix.news.backend.api.pojo.news.contentV2.embed.AArticleEmbedV2
-import pl.obsalix.news.backend.pojo.news.embed.ArticleEmbed
-import pl.obsalix.news.backend.pojo.news.embed.ArticleListEmbed
+import app.embed2.ArticleEmbed
+import app.embed2.ArticleListEmbed
 import app.embed2.Embed
 
 /**

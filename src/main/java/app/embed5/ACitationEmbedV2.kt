@@ -2,7 +2,7 @@ package app.embed5
 
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.Element
-import pl.obsalix.news.backend.pojo.news.embed.CitationEmbed
+import app.embed2.CitationEmbed
 import app.embed2.Embed
 
 data class ACitationEmbedV2(

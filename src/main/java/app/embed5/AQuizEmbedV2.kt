@@ -3,7 +3,7 @@ package app.embed5
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.Element
 import app.embed2.Embed
-import pl.obsalix.news.backend.pojo.news.embed.QuizEmbed
+import app.embed2.QuizEmbed
 
 data class AQuizEmbedV2(
     @param:Element(name = "attachmentId")

@@ -3,7 +3,7 @@ package app.embed5
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.Element
 import app.embed2.Embed
-import pl.obsalix.news.backend.pojo.news.embed.TextBoxEmbed
+import app.embed2.TextBoxEmbed
 
 data class ATextBoxEmbedV2(
     @param:Element(name = "text")

@@ -3,7 +3,7 @@ package app.embed5
 import com.google.common.util.concurrent.j0
 import org.simpleframework.xml.Text
 import app.embed2.Embed
-import pl.obsalix.news.backend.pojo.news.embed.TextEmbed
+import app.embed2.TextEmbed
 
 data class ATextEmbedV2(
     @param:Text
