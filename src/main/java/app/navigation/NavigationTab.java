@@ -2,9 +2,9 @@ package app.navigation;
 
 import layout.MenuIcon;
 
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 import pl.obsalix.news.R;
 
@@ -22,7 +22,7 @@ public enum NavigationTab {
     /**
      * Built from values(), so $ENTRIES follows declaration order.
      */
-    private static final EnumEntriesList $ENTRIES = EnumEntries.fromValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final int navigationResId;
     private final String tag;
