@@ -25,7 +25,7 @@ public enum SectionType {
     STATIC(EmbedBuilders.listOf("static"));
 
     public static final Companion Companion = new Companion();
-    private static final Map<String, SectionType> enumValues;
+    public static final Map<String, SectionType> enumValues;
     private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
     private final List<String> identValues;
 

@@ -10,11 +10,11 @@ import app.color.ColorParser
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import app.model.ArticleKind
-import app.model.BadgeLabel
+import app.model.ABadgeLabel as BadgeLabel
 import app.model.HeaderLogoData
 import app.model.IndicatorStyle
 import app.model.MediaType
-import app.model.TitleDistinction
+import app.model.ATitleDistinction as TitleDistinction
 import app.model.WidgetData
 import com.google.common.util.concurrent.j0
 import kotlinx.parcelize.IgnoredOnParcel

@@ -109,7 +109,7 @@ internal data class AObsalixNativeNewsV3(
     val originators get() = rawAuthors?.map { item ->
         NewsAuthor(
             name = item.name,
-            comment = if (isElaboration == true) "Oprac.:" else null,
+            role = if (isElaboration == true) "Oprac.:" else null,
             avatar = item.avatar
         )
     } ?: emptyList()
@@ -118,7 +118,7 @@ internal data class AObsalixNativeNewsV3(
 
     val type: ANewsTypeV3 get() = rawType!!
 
-    internal val baseUrl get() = rawService!!.url
+    internal val baseUrl get() = rawService!!.getUrl()
 
     @Transient
     var embeds: List<Embed> = emptyList()
@@ -141,11 +141,11 @@ internal data class AObsalixNativeNewsV3(
         rawService!!.processAndValidate()?.let { return it }
         // Prefers the first valid main category and falls back to the first valid category of any
         // kind. mainCategory stays null when none validates.
-        mainCategory = (rawCategories?.find { it.isMain() && it.processAndValidate() == null }
+        mainCategory = (rawCategories?.find { it.isMain && it.processAndValidate() == null }
             ?: rawCategories?.find { it.processAndValidate() == null })?.let {
             NewsCategory(
                 name = it.name,
-                linkDesktop = baseUrl + it.url
+                url = baseUrl + it.url
             )
         }
         cover = rawCover?.takeIf { it.processAndValidate() == null }
@@ -174,15 +174,15 @@ internal data class AObsalixNativeNewsV3(
         // dropped from the list; every other embed is kept unchanged.
         embeds = embeds.mapNotNull { embed ->
             val newEmbed = if (embed is EmbedItem) {
-                val data = pollData.firstOrNull { it.data.quizId == embed.quizId }
-                data?.data?.quiz?.let {
+                val data = pollData.firstOrNull { it.validatedData.quizId == embed.quizId }
+                data?.validatedData?.validQuiz?.let {
                     PollData(
                         pollId = it.id,
                         questionId = it.parsedQuestionId.toString(),
                         question = it.title,
                         backend = "",
                         votesCount = it.totalVotes,
-                        answers = it.answers,
+                        answers = it.validAnswers,
                         obsalixQuiz = true,
                         serviceName = service.apiName,
                     )

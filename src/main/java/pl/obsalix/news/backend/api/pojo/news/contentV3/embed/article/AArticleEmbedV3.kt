@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import pl.obsalix.news.backend.pojo.news.embed.ArticleEmbed
+import app.embed2.ArticleEmbed
 import app.embed2.Embed
 
 /**
@@ -39,9 +39,9 @@ data class AArticleEmbedV3(
      * must come from one side. Always returns an ArticleEmbed, which the list embed casts to.
      */
     override fun toEmbed(baseUrl: String): Embed = ArticleEmbed(
-        type = NewsContentType.NEWS,
+        contentType = NewsContentType.NEWS,
         title = title,
-        image = attachmentId,
-        url = baseUrl + url,
+        attachmentId = attachmentId,
+        linkDesktop = baseUrl + url,
     )
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.w
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import pl.obsalix.news.backend.pojo.news.embed.ArticleEmbed
+import app.embed2.ArticleEmbed
 import app.embed2.ArticleListEmbed
 import app.embed2.Embed
 
@@ -31,6 +31,6 @@ data class AArticleListEmbedV3(
      * The cast holds because AArticleEmbedV3.toEmbed always builds an ArticleEmbed.
      */
     override fun toEmbed(baseUrl: String): Embed = ArticleListEmbed(
-        articles = articles.map { it.toEmbed(baseUrl) as ArticleEmbed },
+        ArrayList(articles.map { it.toEmbed(baseUrl) as ArticleEmbed }),
     )
 }
