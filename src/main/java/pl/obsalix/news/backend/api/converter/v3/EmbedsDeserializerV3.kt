@@ -96,7 +96,7 @@ class EmbedsDeserializerV3: JsonDeserializer<Any> {
             // AEmbedV3Type always finds one.
             for (type in AEmbedV3Type.entries) {
                 this[type] = when (type) {
-                    AEmbedV3Type.STYLED_TEXT -> AStyledTextEmbedV3::class.java
+                    AEmbedV3Type.BOLD -> AStyledTextEmbedV3::class.java
                     AEmbedV3Type.PARAGRAPH -> AParagraphEmbedV3::class.java
                     AEmbedV3Type.LINK -> ALinkEmbedV3::class.java
 					AEmbedV3Type.HIGHLIGHT -> AHightlightEmbedV3::class.java
@@ -107,29 +107,29 @@ class EmbedsDeserializerV3: JsonDeserializer<Any> {
                     AEmbedV3Type.UL -> AUlEmbedV3::class.java
                     AEmbedV3Type.OL -> AOlEmbedV3::class.java
                     AEmbedV3Type.LI -> ALiEmbedV3::class.java
-                    AEmbedV3Type.ARTICLE_LIST -> AArticleListEmbedV3::class.java
+                    AEmbedV3Type.ARTICLELIST -> AArticleListEmbedV3::class.java
                     AEmbedV3Type.ARTICLE -> AArticleEmbedV3::class.java
-                    AEmbedV3Type.VIDEO_EXT -> AVideoExtEmbedV3::class.java
-                    AEmbedV3Type.DW_VIDEO_EXT -> ADwVideoExtEmbedV3::class.java
+                    AEmbedV3Type.VIDEOEMBED -> AVideoExtEmbedV3::class.java
+                    AEmbedV3Type.DWVIDEO -> ADwVideoExtEmbedV3::class.java
                     AEmbedV3Type.VIDEO -> AVideoEmbedV3::class.java
-                    // VIDEO and VIDEO_EMBED share one class, as do QUIZ and QUIZ_DW below.
-                    AEmbedV3Type.VIDEO_EMBED -> AVideoEmbedV3::class.java
-                    AEmbedV3Type.LIVE_STREAM -> ALiveStreamEmbedV3::class.java
+                    // VIDEO and VIDEOAUTOEMBED share one class, as do QUIZLIGHT and PSYCHOLIGHT below.
+                    AEmbedV3Type.VIDEOAUTOEMBED -> AVideoEmbedV3::class.java
+                    AEmbedV3Type.LIVESTREAM -> ALiveStreamEmbedV3::class.java
                     AEmbedV3Type.PHOTO -> APhotoEmbedV3::class.java
-                    AEmbedV3Type.ALBUM_PHOTO -> AAlbumPhotoEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_INSTAGRAM -> AInstagramEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_TWITTER -> ATwitterEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_FACEBOOK -> AFacebookEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_FACEBOOK_VIDEO -> AFacebookVideoEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_PINTEREST -> APinterestEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_SPOTIFY -> ASpotifyEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_TELEGRAM -> ATelegramEmbedV3::class.java
-                    AEmbedV3Type.SOCIAL_DW_TIKTOK -> ATiktokEmbedV3::class.java
+                    AEmbedV3Type.ALBUMPHOTO -> AAlbumPhotoEmbedV3::class.java
+                    AEmbedV3Type.INSTAGRAM -> AInstagramEmbedV3::class.java
+                    AEmbedV3Type.TWITTER -> ATwitterEmbedV3::class.java
+                    AEmbedV3Type.FACEBOOK_POST -> AFacebookEmbedV3::class.java
+                    AEmbedV3Type.FACEBOOK_VIDEO -> AFacebookVideoEmbedV3::class.java
+                    AEmbedV3Type.PINTEREST -> APinterestEmbedV3::class.java
+                    AEmbedV3Type.SPOTIFY -> ASpotifyEmbedV3::class.java
+                    AEmbedV3Type.TELEGRAM -> ATelegramEmbedV3::class.java
+                    AEmbedV3Type.TIKTOK -> ATiktokEmbedV3::class.java
                     AEmbedV3Type.POLL -> APollEmbedV3::class.java
-                    AEmbedV3Type.QUIZ -> AQuizEmbedV3::class.java
-                    AEmbedV3Type.QUIZ_DW -> AQuizEmbedV3::class.java
+                    AEmbedV3Type.QUIZLIGHT -> AQuizEmbedV3::class.java
+                    AEmbedV3Type.PSYCHOLIGHT -> AQuizEmbedV3::class.java
                     AEmbedV3Type.TEXTBOX -> ATextBoxEmbedV3::class.java
-                    AEmbedV3Type.TEXTBOX_PHOTO -> ATextBoxPhotoEmbedV3::class.java
+                    AEmbedV3Type.TEXTBOXPHOTO -> ATextBoxPhotoEmbedV3::class.java
                     // UNKNOWN maps to the base class; the cover deserializer relies on this for
                     // types it cannot recognise.
                     AEmbedV3Type.UNKNOWN -> AEmbedV3::class.java

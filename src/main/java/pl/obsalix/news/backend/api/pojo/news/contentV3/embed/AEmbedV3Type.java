@@ -125,7 +125,11 @@ public enum AEmbedV3Type {
     }
 
 
-    public static final EmbedTypeLookup Companion = new EmbedTypeLookup();
+    public static final EmbedTypeLookup Companion = EmbedTypeLookup.INSTANCE;
+
+    public static AEmbedV3Type findEmbedType(String embedType) {
+        return EmbedTypeLookup.findEmbedType(embedType);
+    }
 
     @Override
     public String toString() {
