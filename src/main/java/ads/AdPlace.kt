@@ -1,7 +1,6 @@
 package ads
 
 import com.google.android.gms.ads.AdSize
-import text.JoinUtils
 
 class AdPlace(
     val section: String,
@@ -18,7 +17,7 @@ class AdPlace(
      */
     val key = "$section$placement"
     override fun toString(): String {
-        return JoinUtils.join(section, placement)
+        return section + placement
     }
 
     /**

@@ -36,7 +36,7 @@ class GridItemDecoration(
             // True for items in the last row
             val isLeading: Boolean = lastItem - columnCount <= lastItemPosition && lastItemPosition < lastItem
             // Bottom padding is only kept for margin-enabled views or the last row
-            val marginEnabled = view.isMarginEnabled || isLeading
+            val marginEnabled = view.acceptsExtraMargin() || isLeading
             val startSpacing: Int
             val endSpacing: Int
             val startMargin: Int

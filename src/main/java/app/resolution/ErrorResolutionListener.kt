@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.GoogleApiAvailability
-import result.launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
-class ErrorResolutionListener(@JvmField val gms: GoogleApiAvailability, @JvmField val activity: Activity, @JvmField val requestCode: Int, @JvmField val resultLauncher: ResultLauncher) : DialogInterface.OnClickListener {
+class ErrorResolutionListener(@JvmField val gms: GoogleApiAvailability, @JvmField val activity: Activity, @JvmField val requestCode: Int, @JvmField val resultLauncher: ActivityResultLauncher<IntentSenderRequest>) : DialogInterface.OnClickListener {
     override fun onClick(dialogi: DialogInterface, id: Int) {
         dialogi.dismiss()
 
@@ -18,6 +18,6 @@ class ErrorResolutionListener(@JvmField val gms: GoogleApiAvailability, @JvmFiel
         }
 
         // There is no fill-in intent and the flags are zero, so the sender launches unchanged.
-        resultLauncher.launch(IntentSenderRequest(intent.intentSender, null, 0, 0))
+        resultLauncher.launch(IntentSenderRequest.Builder(intent.intentSender).build())
     }
 }
