@@ -2,7 +2,7 @@ package audio;
 
 import text.StringBuilders;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 import functions.Action;
 

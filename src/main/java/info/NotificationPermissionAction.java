@@ -15,7 +15,7 @@ import pl.obsalix.news.info.NotificationInfoFragment;
 import ads.tracking.Analytics;
 import ads.tracking.AnalyticsEvent;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex 0 runs the notification permission flow; any other value records a decline and moves

@@ -10,7 +10,7 @@ import ads.tracking.AnalyticsEvent;
 
 import app.location.CoroutineStarter;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 /**
  * Both cases mark the personalize question as shown; they differ only in the logged event and the

@@ -3,7 +3,7 @@ package app.feed
 import app.callbacks.CallbackAdapter
 import app.dispatch.FeedRepository
 import app.paging.PagingConfig
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.threads.TimerFactory
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import v1.PagingController
@@ -46,7 +46,7 @@ open class FeedSource(
      */
     fun loadFeed(forceRefresh: Boolean = false): io.reactivex.internal.operators.single.m_2 {
         val source = io.reactivex.internal.operators.single.b_2(FeedLoadFunction(forceRefresh, this), 0)
-            .g(SchedulerSuppliers.ioScheduler)
+            .g(Schedulers.io())
         return io.reactivex.internal.operators.single.m_2(3, source, TimerFactory.scheduler())
     }
 
@@ -54,7 +54,7 @@ open class FeedSource(
         // Here CallbackAdapter acts as the subscribe callback, creating a new repository on the io
         // scheduler each time the stream is built.
         val feedEndCallback = io.reactivex.internal.operators.completable.c_2(CallbackAdapter(this, 1), 0)
-            .e(SchedulerSuppliers.ioScheduler)
+            .e(Schedulers.io())
         return io.reactivex.internal.operators.single.m_2(
             3,
             io.reactivex.internal.operators.single.m_2(2, loadFeed(), feedEndCallback),

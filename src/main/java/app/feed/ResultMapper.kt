@@ -7,7 +7,7 @@ import app.database.DatabaseStatement
 import app.functions.Callback2
 import app.log.Logger
 import app.logging.Log2
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.task.LazyTask
 import com.google.common.util.concurrent.i0_2
 import okhttp3.Response
@@ -75,7 +75,7 @@ class ResultMapper(
             6 -> {
                 val f = p0 as FeedSource
                 io.reactivex.internal.operators.completable.c_2(FeedSourceAction(f, 0), 3)
-                    .e(SchedulerSuppliers.ioScheduler)
+                    .e(Schedulers.io())
             }
             7 -> io.reactivex.internal.operators.completable.c_2(p0 as List<*>, 4)
             8 -> {

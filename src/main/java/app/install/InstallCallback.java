@@ -2,7 +2,7 @@ package app.install;
 
 import app.feed.MainPageRepository;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 import app.functions.Callback2;
 

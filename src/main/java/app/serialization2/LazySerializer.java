@@ -1,6 +1,6 @@
 package app.serialization2;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 import pl.obsalix.rodo.TaggedHolder;
 import messaging.MessagingHolder;
 import functions.Action;

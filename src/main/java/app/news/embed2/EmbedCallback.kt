@@ -13,7 +13,7 @@ import app.log.Logger
 import app.navigation.BackStackItem
 import app.navigation.FragmentOpsTracker
 import app.navigation.OverScrollListener
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.rx.TimerFactory
 import app.util.StringBuilders
 import io.reactivex.internal.observers.h_2
@@ -65,7 +65,7 @@ class EmbedCallback(
                         )
                     }"
                 )
-                    .subscribeOn(SchedulerSuppliers.ioScheduler)
+                    .subscribeOn(Schedulers.io())
                 val scheduler = TimerFactory.scheduler()
                 // Success goes to EmbedLoadCallback with kind 1 (Instagram), and p1 becomes its
                 // width argument.

@@ -5,7 +5,7 @@ import app.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.navigation.OverScrollListener
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import app.spotify.SpotifyApi
@@ -40,7 +40,7 @@ class SpotifySocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
         // finished.
         disposables.add(
             SpotifyApi.api.sharingUrl(embedUrl)
-                .subscribeOn(SchedulerSuppliers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(TimerFactory.mainThread())
                 .subscribe(
                     OverScrollListener(CallbackDispatcher(view, 11), 28),

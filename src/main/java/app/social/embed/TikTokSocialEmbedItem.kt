@@ -6,7 +6,7 @@ import app.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import layout.CallbackSwitch
@@ -37,7 +37,7 @@ class TikTokSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Dest
         // error each have their own handler.
         disposables.add(
             TikTokApi.api.fetchEmbed(embedUrl)
-                .subscribeOn(SchedulerSuppliers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(TimerFactory.mainThread())
                 .subscribe(
                     CallbackAdapter(CallbackDispatcher(view, 12), 0),

@@ -7,7 +7,7 @@ import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
 import app.news.embed2.MappingFunction
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.oembed.network.TwitterEmbedApi
 import app.social.SocialEmbed
 import app.social.UrlSocialData
@@ -43,7 +43,7 @@ class TwitterSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
             // The "dark" theme is requested only while the view's context is in dark mode.
             disposables.add(
                 TwitterEmbedApi.service.fetchOembed(twitterPostUrl, if (ColorParser.isDarkModeOn(view.context)) "dark" else null)
-                    .subscribeOn(SchedulerSuppliers.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(TimerFactory.mainThread())
                     .subscribe(
                         CallbackAdapter(ActionDispatcher(7, view, eventListener), 2),

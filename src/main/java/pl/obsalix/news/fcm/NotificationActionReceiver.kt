@@ -8,7 +8,7 @@ import compat.BundleUtils
 
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
-import traffic.NotificationEventValues
+import ads.tracking.NotificationEventValues
 
 class NotificationActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

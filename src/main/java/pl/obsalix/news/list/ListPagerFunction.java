@@ -14,7 +14,7 @@ import ads.tracking.Analytics;
 import ads.tracking.AnalyticsEvent;
 import ads.tracking.TextUtils;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 import pl.obsalix.news.R;
 import pl.obsalix.news.SettingsViewModel;

@@ -2,7 +2,7 @@ package pl.obsalix.news.list;
 
 import app.navigation2.EventWrapper;
 
-import app.util.collections.Unit;
+import kotlin.Unit;
 
 public final class ListTriggerEvent extends EventWrapper {
     /**

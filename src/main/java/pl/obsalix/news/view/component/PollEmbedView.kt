@@ -39,7 +39,7 @@ import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.poll.ASendPollAnswerRequest
 import pl.obsalix.news.backend.db.poll.DPoll
 import app.embed4.PollState
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.support2.TypefaceSpan
 import state.FrameState
 import store.EntityBox
@@ -138,7 +138,7 @@ class PollEmbedView @JvmOverloads constructor(
                     RequestPolicy.standard,
                     ValueFactory(20)
                 )
-                    .subscribeOn(SchedulerSuppliers.io)
+                    .subscribeOn(Schedulers.io())
                 val mainThread = TimerFactory.mainThread()
                 val observer = h_2(a_2(ResultMapper(15), 3), a_2(ResultMapper(16), 4))
                 // A NullPointerException from subscribing is rethrown as is. Any other Throwable
@@ -157,7 +157,7 @@ class PollEmbedView @JvmOverloads constructor(
             val client = HttpClientFactory.redirectlessInstance
             val request = Request.Builder().url(url).build()
             val response = io.reactivex.internal.operators.single.b_2(FetchContinuation(5, client, request), 0)
-                .subscribeOn(SchedulerSuppliers.io)
+                .subscribeOn(Schedulers.io())
             val mainThread = TimerFactory.mainThread()
             val observer = h_2(a_2(ResultMapper(17), 5), a_2(ResultMapper(18), 6))
             try {

@@ -12,7 +12,7 @@ import app.disposables.DisposableContainer
 import app.install.WeatherRepository
 import app.log.Logger
 import app.navigation2.NewsEventListener
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.ui.UiSchedulers
 import app.viewbinding.WeatherViewBinding
 import app.weather.WeatherLocationMode
@@ -166,7 +166,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
         service.getWeatherWindows(
             cityId = cityId, latitude = location?.latitude?.toFloat(), longitude = location?.longitude?.toFloat()
         )
-            .subscribeOn(SchedulerSuppliers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             // Track the subscription so it is disposed when the view is detached
             .doOnSubscribe { disposables.add(it) }
@@ -177,7 +177,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
 
     fun loadWeatherForCity(cityId: String?, region: String?) {
         service.getWeatherForDate(cityId, LocalDateTime.now().toString(), region)
-            .subscribeOn(SchedulerSuppliers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ data: List<ForecastWindow> ->
                 showWeatherItems(data, false)
@@ -199,7 +199,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
      */
     fun loadAirQuality(cityId: String?) {
         service.getPollution(cityId)
-            .subscribeOn(SchedulerSuppliers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ }, { })
     }
