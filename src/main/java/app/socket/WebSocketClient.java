@@ -5,8 +5,8 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Timer;
 
-import app.log.Log2;
-import app.tracking.Traffic;
+import app.log.Logger;
+import messaging.Traffic;
 import app.websocket.SocketEventListener;
 
 import okhttp3.OkHttpClient;
@@ -24,7 +24,7 @@ public final class WebSocketClient {
         final GsonBuilder builder = new GsonBuilder();
         builder.i = false;
         gson = builder.create();
-        Log2.log("constructor");
+        Logger.log("constructor");
         final OkHttpClient okClient = new OkHttpClient.Builder().build();
         final Request request = new Request.Builder()
                 .url("wss://tracker.example:443/collector")
@@ -41,7 +41,7 @@ public final class WebSocketClient {
         boolean result = connected && socket.send(data);
         // Only messages the socket accepted are logged.
         if (result)
-            Log2.log("send: %s", data);
+            Logger.debug("send: %s", data);
         return result;
     }
 }

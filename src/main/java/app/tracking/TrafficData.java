@@ -1,6 +1,6 @@
 package app.tracking;
 
-import traffic.Traffic;
+import messaging.Traffic;
 
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.SharedData;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.log.Logger;
 
-import traffic.Traffic;
+import messaging.Traffic;
 
 import setup.SetupParamsAware;
 
