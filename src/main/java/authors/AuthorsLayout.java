@@ -1,7 +1,7 @@
 package authors;
 
-import app.enums.EnumEntriesList;
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import pl.obsalix.news.R;
 
@@ -21,9 +21,9 @@ public enum AuthorsLayout {
     private final int textSize;
     private final float alpha;
 
-    private static final EnumEntriesList entries = EnumEntries.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries getEntries() {
         return AuthorsLayout.entries;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorParser
+import app.theme.ColorParser
 import com.google.android.gms.internal.ads.yk
 import app.news.handlers.NewsEntryView
 import app.navigation2.NewsEventListener

@@ -57,7 +57,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.google.firebase.sessions.m0
 import com.google.firebase.sessions.n0_2
 
-import util.ColorParser
+import app.theme.ColorParser
 import util.EntryCallback
 
 import info.BaseInfoFragment

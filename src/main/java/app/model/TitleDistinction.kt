@@ -2,7 +2,7 @@ package app.model
 
 import android.content.Context
 import android.graphics.Color
-import theme.ColorParser
+import app.theme.ColorParser
 
 data class ATitleDistinction(
         val value: String,

@@ -47,7 +47,7 @@ import audio.TtsUtteranceTask
 
 import app.actions.SwitchingInvoker
 
-import app.display.ColorParser
+import app.theme.ColorParser
 import app.host.AnimationUtils
 import app.scrolling.ScrollHiderUtils
 import ui.view.ViewUtils

@@ -7,13 +7,13 @@ public enum LoadState
     DONE,
     ERROR;
 
-    private static final rg.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static
     {
         LoadState[] values;
         // values() lists the four constants in declaration order, with IDLE first.
         values = LoadState.values();
-        entries = m2.h_2.g(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 }

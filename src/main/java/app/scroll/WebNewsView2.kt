@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.j0
 import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.content.ObservableWebView
-import theme.ColorParser
+import app.theme.ColorParser
 import util.WebViewHelper
 
 /**

@@ -31,7 +31,7 @@ import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.view.component.ObsalixTextView
 import section.SectionKey
 import section.SectionType
-import theme.ColorParser
+import app.theme.ColorParser
 
 /**
  * One adapter serving several list kinds; variant, set only by the constructor, picks row count,

@@ -12,7 +12,7 @@ import app.oembed.network.TwitterEmbedApi
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import com.google.android.play.core.appupdate.b_2
-import f.ColorParser
+import app.theme.ColorParser
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
 import vf.TimerFactory

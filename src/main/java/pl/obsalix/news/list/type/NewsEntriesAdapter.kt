@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.s_2
 import ads.AdPlace
-import color.ColorParser
+import app.theme.ColorParser
 import app.feed.FeedSource
 import app.grid.MarginAware
 import app.news.handlers.NewsEntryView

@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.b_2
 import app.news.model.NewsSource
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.image.AttachmentImageView
-import app.location.ColorParser
+import app.theme.ColorParser
 import app.viewbinding.ShimmerBinding
 
 /**

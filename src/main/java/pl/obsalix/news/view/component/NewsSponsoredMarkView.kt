@@ -37,6 +37,6 @@ class NewsSponsoredMarkView(
     }
 
     fun setData(data: NewsLabel) {
-        binding.contentText.text = data.value
+        binding.titleText.text = data.value
     }
 }

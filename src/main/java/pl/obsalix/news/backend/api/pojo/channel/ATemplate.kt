@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.channel
 
 import android.graphics.Color
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import f.ColorParser
+import app.theme.ColorParser
 import pl.obsalix.news.backend.pojo.StaticButtonsType
 
 /**

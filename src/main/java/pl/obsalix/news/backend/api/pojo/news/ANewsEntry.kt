@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import app.api.Validatable
-import app.color.ColorParser
+import app.theme.ColorParser
 import app.json.JsonFieldName
 import app.log.Logger
 import app.model.ArticleKind

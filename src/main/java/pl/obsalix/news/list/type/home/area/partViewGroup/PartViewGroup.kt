@@ -20,7 +20,7 @@ import app.home.list.AreaAdapter
 
 import app.install.WeatherRepository
 
-import f.ColorParser
+import app.theme.ColorParser
 
 import app.viewbinding.ListItemBinding
 
