@@ -42,7 +42,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
 
         recyclerView.apply {
             j(t_2(this@ChannelNewsView, 1))
-            j0.d(this, false, 47)
+            j0.d(this, false)
         }
 
     }

@@ -40,7 +40,7 @@ class WebNewsView2(
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = PartViewBinding(view as ConstraintLayout, webView, 22)
-        j0.d(webView, false, 47)
+        j0.d(webView, false)
     }
 
     var webScrollY: Float = 0f

@@ -51,6 +51,23 @@ public final class ContentBinding implements ViewBinding {
         this.empty = empty;
     }
 
+    // The layouts of the edit-mode rows name the same slots as these views.
+    public View getDefaultIcon() {
+        return footer;
+    }
+
+    public View getEditModeGroup() {
+        return loader;
+    }
+
+    public Object getNormalModeGroup() {
+        return list;
+    }
+
+    public View getTitle() {
+        return empty;
+    }
+
     @Override
     public View getRoot() {
         // Always the ViewGroup passed first, whichever constructor was used.

@@ -56,7 +56,7 @@ class InfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
                                                 val root = view as ConstraintLayout
                                                 val result = ContentBinding(root, button, buttonAlt, defaultIcon,
                                                         desc, iconAddition, title, 3)
-                                                j0.d(root, false, 47)
+                                                j0.d(root, false)
                                                 return@run result
                                             }
                                         }

@@ -14,7 +14,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import n2.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 
 import app.viewbinding.LinearBinding
 
@@ -40,13 +40,13 @@ open class ObsalixEditorialLabel(context: Context, attributeSet: AttributeSet?):
         binding.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(0)
         dotAnimation?.let {
-            it.registerCallback(callback)
+            it.registerAnimationCallback(callback)
             it.start()
         }
     }
 
     open fun setBadgeBackgroundColor(@ColorInt color: Int) {
-        binding.row.setBackgroundColor(color)
+        binding.container.setBackgroundColor(color)
     }
 
     open fun setText(text: String) {

@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import n2.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 
 import app.viewbinding.LinearBinding
 
@@ -40,7 +40,7 @@ class ObsalixEditorialLabelBig(context: Context, attributeSet: AttributeSet?): O
         binding2.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(1)
         dotAnimation2?.let {
-            it.registerCallback(callback)
+            it.registerAnimationCallback(callback)
             it.start()
         }
     }

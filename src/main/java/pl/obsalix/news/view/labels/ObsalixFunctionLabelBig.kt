@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import n2.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
 
 import app.viewbinding.LinearBinding
 
@@ -42,7 +42,7 @@ class ObsalixFunctionLabelBig(context: Context, attributeSet: AttributeSet?): Ob
         binding3.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(2)
         dotAnimation?.let {
-            it.registerCallback(callback)
+            it.registerAnimationCallback(callback)
             it.start()
         }
     }
