@@ -32,7 +32,7 @@ class AreaItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             val categorySwitch = b_2.e(view, R.id.categorySwitch) as SwitchCompat?
             if (categorySwitch != null) {
                 id = R.id.divider
-                val divider = b_2.e(view, R.id.divider)
+                val divider = b_2.e<View>(view, R.id.divider)
                 if (divider != null) {
                     id = R.id.dragView
                     val dragView = b_2.e(view, R.id.dragView) as AppCompatImageButton?

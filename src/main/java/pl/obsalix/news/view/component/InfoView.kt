@@ -78,10 +78,10 @@ class InfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      */
     fun setButtonAction(titleRes: Int, action: Action?) {
         val b = binding.contentFrame as ObsalixButton
-        b.label.setText(titleRes)
+        b.getLabel().setText(titleRes)
         // The arrow sits at the right end, separated from the label by the margin10 padding.
-        b.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_blue_with_line, 0)
-        b.label.compoundDrawablePadding = b.context.resources.getDimensionPixelSize(R.dimen.margin10)
+        b.getLabel().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_blue_with_line, 0)
+        b.getLabel().compoundDrawablePadding = b.context.resources.getDimensionPixelSize(R.dimen.margin10)
         b.setOnClickListener(NewsListItemKind(0, action))
         b.visibility = View.VISIBLE
     }

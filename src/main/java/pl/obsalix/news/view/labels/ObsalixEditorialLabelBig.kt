@@ -46,7 +46,7 @@ class ObsalixEditorialLabelBig(context: Context, attributeSet: AttributeSet?): O
     }
 
     override fun setBadgeBackgroundColor(@ColorInt color: Int) {
-        binding2.row.setBackgroundColor(color)
+        binding2.container.setBackgroundColor(color)
     }
 
     override fun setText(text: String) {
