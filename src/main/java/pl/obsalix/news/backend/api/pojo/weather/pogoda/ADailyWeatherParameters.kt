@@ -20,6 +20,7 @@ data class ADailyWeatherParameters(
      */
     val iconId get() = rawIconId?.toFloatOrNull()?.toInt() ?: 0
     val maxTempInt get() = rawMaxTemp?.toFloatOrNull()?.toInt() ?: 0
+    val minTempInt get() = rawMinTemp?.toFloatOrNull()?.toInt() ?: 0
     val maxTempValue get() = rawMaxTemp?.toFloatOrNull()?.toInt() ?: 0
 
 }

@@ -28,6 +28,7 @@ data class AWindowDaily(
      */
     val iconId get() = rawParameters?.iconId
     val maxTemp get() = rawParameters?.maxTempInt
+    val minTemp get() = rawParameters?.minTempInt
 
     // Reads the parameter value; the result is not used.
     fun readMaxTemp() {
