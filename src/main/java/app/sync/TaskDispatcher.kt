@@ -40,9 +40,9 @@ import menu.MenuResponseMapper
 import menu.MenuStore
 import menu.MenuStoreAction
 import menu.ServiceAction
-import newsservice.InstallResultHandler
-import newsservice.NewsService
-import newsservice.ServiceState
+import app.install.InstallCallback as InstallResultHandler
+import app.install.WeatherRepository as NewsService
+import app.install.InstallState as ServiceState
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.backend.db.seennews.DSeenNews
 import rxadapters.FunctionAdapter

@@ -20,7 +20,7 @@ import app.feed2.ItemViewType
 import app.feed2.TypedItemViewHolder
 import app.linkview.LinkViewHolder
 import app.news.handlers.ViewClickDispatcher
-import app.service.NewsService
+import app.install.WeatherRepository as NewsService
 import app.viewbinding.ListItemBinding
 import layout.Area
 import layout.TemplateL

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import pl.obsalix.news.R
-import pl.obsalix.news.backend.NewsService
+import app.install.WeatherRepository as NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.OpenTabletNewsAction
