@@ -3,6 +3,7 @@ package com.bumptech.glide
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
@@ -11,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * The app's helpers that the shrinker gathered into one class: location permission checks and
- * requests, and the RxJava error hook.
+ * requests, the transport runtime's log tags and the RxJava error hook.
  */
 object f_2 {
 
@@ -41,6 +42,19 @@ object f_2 {
         if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             @Suppress("UNCHECKED_CAST")
             (launcher as ActivityResultLauncher<String>).launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+    }
+
+    /** The log tag of the transport runtime's scheduler classes. */
+    @JvmStatic
+    fun k(tag: String): String = "TransportRuntime.$tag"
+
+    /** Logs a formatted debug message under the transport runtime's tag, when that level is on. */
+    @JvmStatic
+    fun h(tag: String, message: String, arg: Any?) {
+        val fullTag = k(tag)
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
+            Log.d(fullTag, String.format(message, arg))
         }
     }
 
