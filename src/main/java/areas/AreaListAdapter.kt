@@ -65,7 +65,7 @@ class AreaListAdapter(
         val onCheckChanged = holder.onCheckChanged
 
         with(itemView.binding) {
-            (empty as ObsalixTextView).text = item.area.name
+            (empty as ObsalixTextView).text = item.area.groupTitle
 
             (contentFrame as SwitchCompat).apply {
                 isChecked = item.subscribed

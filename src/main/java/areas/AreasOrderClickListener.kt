@@ -33,7 +33,7 @@ class AreasOrderClickListener(val fragment: AreasOrderFragment, val mode: Int) :
                 fragment.saveOrder()
                 // When opened straight into edit mode, confirming goes to the home tab instead of
                 // staying here.
-                if (fragment.viewModel.value.runWithEditMode) {
+                if (fragment.viewModel.runWithEditMode) {
                     val activity = CoroutineStarter.mainActivity(fragment)
                     (activity.binding.imagePlug as ObsalixBottomNavigationView).switchToPage(NavigationTab.HOME, MainActivityNavigator(activity, 0))
                 } else {

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.callbacks2.ValueFactory
 import app.database.SqliteDatabase
-import app.feed.ChannelFeed
+import app.feed.FeedSource as ChannelFeed
 import app.inappupdate.InAppUpdateHelper
 import app.install.InstallResult
 import app.log.Logger

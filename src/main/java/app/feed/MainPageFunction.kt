@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.FeedSource as ChannelFeed
 import app.callbacks.RxFunctionAdapter
 import app.callbacks2.RequestHandler
 import weather.AirQualityIndex

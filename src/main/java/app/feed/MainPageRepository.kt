@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.FeedSource as ChannelFeed
 import weather.AirQualityIndex
 import androidx.lifecycle.y0
 import news.service.ApiClient
@@ -76,7 +77,7 @@ class MainPageRepository(val database: y0) {
 
     val autoRefreshAreas: ArrayList<Area>
         get() = ArrayList(areas.filter {
-            it.enabled
+            it.enabled == true
         })
 
     val activeChannels: ArrayList<SectionIdent>

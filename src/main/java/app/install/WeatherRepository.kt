@@ -3,7 +3,7 @@ package app.install
 import androidx.lifecycle.y0
 import event.Event
 import app.feed.AreaItem
-import app.feed.ChannelFeed
+import app.feed.FeedSource as ChannelFeed
 import app.feed.FeedSource
 import app.feed.MainPageFunction
 import app.feed.MainPageRepository
@@ -112,9 +112,9 @@ class WeatherRepository {
 
     fun getFilteredList(main: Boolean): ArrayList<AreaItem> {
         val filteredList = if (main) {
-            memoryDb.menuAreas
+            memoryDb.areas
         } else {
-            memoryDb.autoRefreshChannels
+            memoryDb.autoRefreshAreas
         }
         // Items without a groupId are dropped, and the first item per groupId is kept. A null
         // enabled flag throws.

@@ -2,7 +2,7 @@ package app.news.list
 
 import android.content.Context
 import androidx.room.s_2
-import app.feed.ChannelFeed
+import app.feed.FeedSource as ChannelFeed
 import app.feed.FeedSource
 import app.install.WeatherRepository
 import com.google.common.util.concurrent.j0

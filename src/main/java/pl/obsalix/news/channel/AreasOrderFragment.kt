@@ -45,13 +45,13 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
     NewsEventListener {
 
     private val navigator: (EventWrapper) -> Unit = { event -> onEvent(event) }
-    private val viewModel by navArgs<AreasOrderFragmentArgs>()
+    val viewModel by navArgs<AreasOrderFragmentArgs>()
     private var itemTouchHelper: ItemTouchHelper? = null
 
     override fun getCoordinator() = navigator
     override fun onReady() = setEditMode(viewModel.runWithEditMode)
 
-    private val adapter = AreaListAdapter(
+    val adapter = AreaListAdapter(
         this,
         { viewHolder -> itemTouchHelper?.startDrag(viewHolder) }
     )
@@ -70,10 +70,10 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
         return false
     }
 
-    private fun setEditMode(editMode: Boolean) {
+    fun setEditMode(editMode: Boolean) {
         // Reloads the rows for the requested mode, which drops any unsaved edits held in the
         // adapter.
-        adapter.items = getService().getAreaItems(editMode).toMutableList()
+        adapter.items = getService().getFilteredList(editMode).toMutableList()
         adapter.notifyDataSetChanged()
         adapter.editMode = editMode
         // Passes the mode as a payload to every row after the full refresh.
@@ -90,15 +90,15 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
         }
     }
 
-    private fun saveOrder() {
+    fun saveOrder() {
         val items = adapter.items
-        val originalOrder = getService().getAreaItems(true)
+        val originalOrder = getService().getFilteredList(true)
         // Compares the edited rows with a fresh edit-mode list position by position. A write
-        // happens only when some slot changed its subscription or holds a different area name, so
+        // happens only when some slot changed its subscription or holds a different area group, so
         // a moved or toggled area is saved, but an untouched list writes nothing.
         items.filterIndexed { index, item ->
             val originalItem = originalOrder[index]
-            originalItem.subscribed != item.subscribed || originalItem.area.name != item.area.name
+            originalItem.subscribed != item.subscribed || originalItem.area.groupId != item.area.groupId
         }.takeIf {
             it.isNotEmpty()
         }?.let { _ ->
@@ -107,7 +107,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
             // already set when the next line unwraps it.
             val areas = items.map { it.apply { area.enabled = subscribed }.area }
             // Areas are saved in their displayed order, each with id 0L.
-            val dAreas = areas.map { DArea(0L, it.areaId, it.name, it.enabled!!) }
+            val dAreas = areas.map { DArea(0L, it.id, it.groupId, it.enabled!!) }
             val database = memoryDb.database
             // All areas are written in one transaction, so a failure leaves no partly saved order.
             database.runInTransaction { database.saveAreas(dAreas) }
@@ -126,7 +126,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
                 ).show()
             }
             is AreaClickEvent -> {
-                val areaId = event.item.area.areaId
+                val areaId = event.item.area.id
                 Analytics.trackEvent(AnalyticsEvent.CATEGORY_LIST_SELECT, areaId)
 
                 val navController = b_2.f(requireView())
@@ -145,7 +145,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
                             true -> AnalyticsEvent.CATEGORY_ON
                             else -> AnalyticsEvent.CATEGORY_OFF
                         },
-                        area.areaId
+                        area.id
                     )
                 }
         }
