@@ -9,7 +9,7 @@ import layout.Area
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.list.type.home.area.DynamicHeightViewPager
-import q2.g_2
+import androidx.viewpager.widget.ViewPager as g_2
 import section.SectionKey
 import app.livestatus.SliderPagerAdapter
 import app.livestatus.SliderTask
@@ -81,13 +81,7 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
                     0
                 )
                 adapter = it
-                J = false
-                u(
-                    current,
-                    0,
-                    false,
-                    false
-                )
+                setCurrentItem(current, false)
             }
             // Called after the adapter is assigned, so the indicator is bound to the pager with
             // its new adapter.
