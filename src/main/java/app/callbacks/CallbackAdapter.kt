@@ -37,7 +37,7 @@ class CallbackAdapter(
     override fun subscribe(emitter: io.reactivex.internal.operators.completable.b_2) {
         val dataSource = f as FeedSource
         try {
-            FeedRepository(dataSource.id, dataSource.type, dataSource.target).also {
+            FeedRepository(dataSource.sourceId, dataSource.type, dataSource.target).also {
                 dataSource.currentRepository = it
                 dataSource.repository = it
             }

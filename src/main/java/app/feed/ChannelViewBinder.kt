@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.FeedSource as SectionIdent
 import com.google.common.util.concurrent.i0_2
 import display.DisplayMode
 import app.log.Logger
@@ -19,7 +20,7 @@ class ChannelViewBinder(
         when (kind) {
             0 -> {
                 val throwable = p1 as Throwable
-                val msg = "Channel ${channel.id} auto refresh"
+                val msg = "Channel ${channel.sourceId} auto refresh"
                 // Throwables that i0_2.v accepts are logged by message only. All others go to
                 // logError with the full throwable.
                 if (i0_2.v(throwable)) {

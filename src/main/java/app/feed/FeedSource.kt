@@ -9,11 +9,11 @@ import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import v1.PagingController
 
 open class FeedSource(
-    val id: String,
+    val sourceId: String,
     val title: String,
     val layout: ALayout,
     val items: List<*>?,
-    val label: String?,
+    val groupId: String?,
     val type: ChannelSortOrder,
     val target: LinkTarget?
 ) {
@@ -26,19 +26,19 @@ open class FeedSource(
     var currentRepository: FeedRepository? = null
 
     /**
-     * This is derived from id, so equal ids share a stableId. Distinct ids can still collide
+     * This is derived from sourceId, so equal ids share a stableId. Distinct ids can still collide
      * because String.hashCode is 32-bit.
      */
-    val stableId = id.hashCode().toLong()
+    val stableId = sourceId.hashCode().toLong()
 
-    var isActive = true
+    var active = true
 
     /**
      * The lock makes concurrent callers receive one instance. A new one is created only while
      * repository is null.
      */
     fun lazySource(): FeedRepository =
-        synchronized(this) { (repository ?: FeedRepository(id, type, target)).also { repository = it } }
+        synchronized(this) { (repository ?: FeedRepository(sourceId, type, target)).also { repository = it } }
 
     /**
      * The load function runs on the io scheduler, and forceRefresh is passed through to it

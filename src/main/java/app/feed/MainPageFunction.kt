@@ -31,11 +31,11 @@ class MainPageFunction(
                 // A null index is stored as is, which leaves sectionSource cleared just as kind 1
                 // does.
                 val airQualityIndex = p1 as AirQualityIndex?
-                state.sectionSource = airQualityIndex
+                state.airQuality = airQualityIndex
             }
 
             1 -> {
-                state.sectionSource = null
+                state.airQuality = null
             }
 
             2 -> {
@@ -230,7 +230,7 @@ class MainPageFunction(
                 // Keeps only channels that pass MainPageCallback(5), at most three of them.
                 val channelSource =
                     Observable.fromIterable(
-                        state.getChannels()
+                        state.channels
                     ).filter(
                         RxFunctionAdapter(MainPageCallback(5), 22)
                     ).take(
@@ -358,7 +358,7 @@ class MainPageFunction(
                 val sections = (p1 as List<*>?)!!
                 state.updateMainPage(
                     sections,
-                    state.getChannels()
+                    state.channels
                 )
             }
 

@@ -1,7 +1,9 @@
 package app.feed
 
 import app.feed.FeedSource as ChannelFeed
+import app.feed.FeedSource as SectionIdent
 import weather.AirQualityIndex
+import weather.ForecastWindow
 import androidx.lifecycle.y0
 import news.service.ApiClient
 import section.SectionKey
@@ -24,16 +26,16 @@ import java.util.WeakHashMap
  */
 class MainPageRepository(val database: y0) {
 
-    lateinit var sectionSource: AirQualityIndex
-    lateinit var newsService: SessionHolder
+    var airQuality: AirQualityIndex? = null
+    lateinit var refreshSession: SessionHolder
 
     lateinit var menu: AMenu
     lateinit var channels: List<SectionIdent>
     lateinit var sectionsById: LinkedHashMap<String, SectionIdent>
-    lateinit var sectionLoader: ChannelFeed
-    lateinit var selectedChannel: SectionIdent
-    lateinit var mainPageSource: MainPageSource
-    lateinit var entries: List<*>
+    var channelLoader: ChannelFeed? = null
+    var selectedChannel: SectionIdent? = null
+    var mainPageSource: MainPageSource? = null
+    var sections: List<ForecastWindow>? = null
 
     /**
      * WeakHashMap drops an entry once its key is no longer strongly reachable, so findSectionById
@@ -53,9 +55,9 @@ class MainPageRepository(val database: y0) {
         return if (dbAreas.isNotEmpty()) {
             // Stored rows without a groupId are dropped from the order.
             ArrayList(dbAreas.mapNotNull {
-                val groupId = it.groupId
+                val groupId = it.getGroupId()
                 if (groupId != null) {
-                    GroupOrder(groupId, it.enabled)
+                    GroupOrder(groupId, it.isEnabled())
                 } else {
                     null
                 }
@@ -87,7 +89,7 @@ class MainPageRepository(val database: y0) {
 
     fun fetchMainPage() = run {
         val request = RequestBuilder.buildRequest(
-            ApiClient.newService.loadCategory(ApiClient.newApiToken, 1),
+            ApiClient.newService.getMainPage(ApiClient.newApiToken, 1),
             "v1/mainpage/v{version}",
             mapOf("version" to 1.toString()),
             ResponseParser(18)
@@ -123,7 +125,7 @@ class MainPageRepository(val database: y0) {
                 val groupAreas = groupedAreas[areaKey.groupId]
                 if (groupAreas != null) {
                     groupAreas.forEach { area ->
-                        area.enabled = areaKey.enabled
+                        area.enabled = areaKey.isEnabled
                         add(area)
                     }
                     // Removing the group means only groups absent from the order remain to be
@@ -135,7 +137,8 @@ class MainPageRepository(val database: y0) {
         }
         this.mainPageAreas = tmpAreas
         val tmpCategories = ArrayList<SectionKey>()
-        this.areas.forEach { tmpCategories.addAll(it.sections) }
+        @Suppress("UNCHECKED_CAST")
+        this.areas.forEach { tmpCategories.addAll(it.sections as List<SectionKey>) }
         // A later section with the same id overwrites the earlier value, while the key keeps its
         // first position.
         categoriesByKey = tmpCategories.associateByTo(LinkedHashMap(), { it.id }) { it }
@@ -148,13 +151,13 @@ class MainPageRepository(val database: y0) {
             loadAreaKeys(areas).forEach {
                 val groupSections = sectionAdapters[it.groupId]
                 groupSections?.forEach { sectionAdapter ->
-                    sectionAdapter.active = it.enabled
+                    sectionAdapter.active = it.isEnabled
                     tmpSections.add(sectionAdapter)
                 }
             }
             tmpSections.toList()
         }
-        sectionsById = channels.associateByTo(LinkedHashMap()) { it.id }
+        sectionsById = channels.associateByTo(LinkedHashMap()) { it.sourceId }
     }
 
     /**
@@ -165,5 +168,5 @@ class MainPageRepository(val database: y0) {
         sectionCache.values
             .map { it.values }
             .flatten()
-            .find { it.id == id }
+            .find { it.sourceId == id }
 }

@@ -30,7 +30,7 @@ class MainPageTask(
             }
 
             1 -> {
-                val feedItems = state.getVisibleChannels()
+                val feedItems = state.activeChannels
 
                 // Every visible channel gets its own observer, so an Exception on one channel goes
                 // to that channel's RefreshErrorLogger and the loop continues.

@@ -70,7 +70,7 @@ class ResultMapper(
             5 -> {
                 val f = p0 as FeedSource
                 // This returns a Boolean, as CallbackAdapter.test requires for its cast.
-                f.isActive
+                f.active
             }
             6 -> {
                 val f = p0 as FeedSource

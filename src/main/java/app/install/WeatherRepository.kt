@@ -38,7 +38,7 @@ class WeatherRepository {
      * match. Throws before a successful install, since memoryDb is still unset.
      */
     fun findChannel(channelId: String): FeedSource? {
-        var channel = memoryDb.itToChannel[channelId]
+        var channel = memoryDb.sectionsById[channelId]
         if (channel == null && primaryChannel != null && primaryChannel!!.sourceId == channelId) {
             channel = primaryChannel
         }
@@ -59,8 +59,8 @@ class WeatherRepository {
         longitude: Float?
     ): g_2 {
         // Earlier weather data is cleared even when the argument check below then throws.
-        memoryDb.weatherList = null
-        memoryDb.weatherSource = null
+        memoryDb.sections = null
+        memoryDb.airQuality = null
 
         // Coordinates win over cityId; both latitude and longitude are needed to use them.
         val request = if (latitude != null && longitude != null) {
@@ -143,7 +143,7 @@ class WeatherRepository {
             if (result.selectedChannel != null) {
                 SessionHolder(MainPageTask(result, 3))
             }
-            if (result.horoscopeSection != null) {
+            if (result.mainPageSource != null) {
                 SessionHolder(MainPageTask(result, 4))
             }
             ApiClient.appConfig = memoryDb

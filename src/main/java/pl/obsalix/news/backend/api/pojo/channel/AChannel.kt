@@ -42,13 +42,13 @@ class AChannel(
      * an empty list.
      */
     fun build(type: ChannelSortOrder) = FeedSource(
-        ident = rawIdent!!,
+        sourceId = rawIdent!!,
         title = rawTitle!!,
         layout = rawLayout!!,
-        urlsFeeds = rawFeedUrls.orEmpty(),
-        groupIdent = rawGroupId!!,
-        sortType = type,
-        linkTarget = LinkTarget(type, rawVersion!!)
+        items = rawFeedUrls.orEmpty(),
+        groupId = rawGroupId!!,
+        type = type,
+        target = LinkTarget(type, rawVersion!!)
     ).apply { this.active = true }
 
     /**
