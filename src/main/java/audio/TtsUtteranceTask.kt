@@ -2,7 +2,7 @@ package audio
 
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.k
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.log.Logger
 import app.speech.TextToSpeechData
 import app.speech.TextToSpeechHolder

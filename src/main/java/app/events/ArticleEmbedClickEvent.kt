@@ -7,4 +7,4 @@ import app.navigation2.EventWrapper
  * Data class, so clicks on equal embeds compare equal.
  */
 data class ArticleEmbedClickEvent(val embed: ArticleEmbed) :
-    EventWrapper<ArticleEmbed>(embed)
+    EventWrapper(embed, 0)

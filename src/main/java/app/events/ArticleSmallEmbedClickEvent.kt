@@ -6,4 +6,4 @@ import app.navigation2.EventWrapper
 /**
  * Data class, so clicks on equal embeds compare equal.
  */
-data class ArticleSmallEmbedClickEvent(val embed: ArticleEmbed) : EventWrapper<ArticleEmbed>(embed)
+data class ArticleSmallEmbedClickEvent(val embed: ArticleEmbed) : EventWrapper(embed, 0)

@@ -55,5 +55,7 @@ abstract class ContentItem {
 
     companion object {
         val idCounter = AtomicInteger()
+
+        val viewTypeCounter = idCounter
     }
 }

@@ -3,7 +3,7 @@ package app.events
 import app.embed2.ContestEmbed
 import app.navigation2.EventWrapper
 
-class ContestEmbedClickEvent(val embed: ContestEmbed) : EventWrapper<ContestEmbed>(embed) {
+class ContestEmbedClickEvent(val embed: ContestEmbed) : EventWrapper(embed, 0) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

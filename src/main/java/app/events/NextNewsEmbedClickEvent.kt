@@ -3,4 +3,4 @@ package app.events
 import app.navigation2.EventWrapper
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 
-data class NextNewsEmbedClickEvent(val news: ANewsEntry) : EventWrapper<ANewsEntry>(news)
+data class NextNewsEmbedClickEvent(val news: ANewsEntry) : EventWrapper(news, 0)

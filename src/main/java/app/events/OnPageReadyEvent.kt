@@ -6,7 +6,7 @@ import app.scroll.OnPageReadyEventData
 /**
  * @param pageData news Page Data
  */
-class OnPageReadyEvent(val pageData: OnPageReadyEventData) : EventWrapper<OnPageReadyEventData>(pageData) {
+class OnPageReadyEvent(val pageData: OnPageReadyEventData) : EventWrapper(pageData, 0) {
 
     /**
      * Equality and hash both rest on pageData, so events with equal page data are interchangeable.

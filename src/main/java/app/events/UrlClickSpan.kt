@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Sends link taps to the item's event listener instead of URLSpan's own handling.
  */
-private class UrlClickSpan(
+internal class UrlClickSpan(
     private val owner: HtmlContentItem,
     private val span: URLSpan,
 ) : ClickableSpan() {

@@ -7,7 +7,7 @@ import pl.obsalix.news.news.NewsPagerFragment
  * Mutable property reference to NewsPagerFragment.currentNewsId. signature must match the getter's
  * JVM signature.
  */
-class CurrentNewsIdProperty(owner: Class<*>, name: String, signature: String) : MutablePropertyReference1Impl(owner, name, signature) {
+class CurrentNewsIdProperty(owner: Class<*>, name: String, signature: String) : MutablePropertyReference1Impl(owner, name, signature, 0) {
     companion object {
         val currentNewsId = CurrentNewsIdProperty(
                 owner = NewsPagerFragment::class.java,

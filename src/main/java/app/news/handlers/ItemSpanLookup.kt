@@ -1,6 +1,6 @@
 package app.news.handlers
 
-import a4.SpanSizeResolver
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup as SpanSizeResolver
 import newslist.NewsListAdapter
 import app.news.list.ListTypeConfig
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView

@@ -1,0 +1,18 @@
+package androidx.fragment.app
+
+/**
+ * One task of the audio player: an article read aloud or an audio embed. The player service keeps
+ * the loaded and the playing task; j() identifies a task, o() is its title in the notification,
+ * A() plays it, z() pauses it and C() releases it.
+ */
+abstract class k(@JvmField val owner: Any?) {
+    abstract fun j(): String
+
+    abstract fun o(): String
+
+    abstract fun A()
+
+    abstract fun z()
+
+    abstract fun C()
+}
