@@ -1,13 +1,15 @@
 package audio;
 
-import kotlin.Unit;
+import text.StringBuilders;
 
-import kotlin.jvm.functions.Function0;
+import app.util.collections.Unit;
+
+import functions.Action;
 
 /**
  * Holds the errorCode from SpeechListener's two-argument onError; invoke wraps it in an Exception.
  */
-public final class ErrorCallback implements Function0<Object> {
+public final class ErrorCallback implements Action {
     public final int code;
 
     public ErrorCallback(int code) {
@@ -16,7 +18,7 @@ public final class ErrorCallback implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        Exception exception = new Exception("OnError " + this.code);
+        Exception exception = new Exception(StringBuilders.concat(this.code, "OnError "));
         com.google.android.play.core.appupdate.b_2.h(14, (Object) null, exception);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.dialog.AboutAppClickListener
 import app.dialog.AboutAppFunction
 import app.dialog.DebugMenuTrigger
-import app.function.Callback2
+import app.functions.Callback2
 import app.viewbinding.AboutAppBinding
 import com.google.common.util.concurrent.j0
 import java.util.Calendar
@@ -20,7 +20,7 @@ class AboutAppFragment : BaseTabFragment<AboutAppBinding>(R.layout.fragment_abou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        j0.d(binding.root, false, 47)
+        j0.d(binding.root)
         binding.privacyButton.setOnClickListener(AboutAppClickListener(this, 0))
         binding.regulationsButton.setOnClickListener(AboutAppClickListener(this, 1))
         // The version label uses this fixed literal, not the installed package's version, so it

@@ -12,7 +12,7 @@ import androidx.core.view.h1_2
 import androidx.fragment.app.d1_2
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
-import callbacks.Callback2
+import app.functions.Callback2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.common.util.concurrent.j0
 import databinding.FragmentWebBrowserBinding
@@ -61,7 +61,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     permissionLauncher.launch(ACCESS_FINE_LOCATION)
   }
 
-  override fun handleLocationError(e: Exception) {
+  override fun onLocationError(e: Exception) {
     com.bumptech.glide.f_2.m(this, e, settingsLauncher)
   }
 
@@ -98,7 +98,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     super.onDestroyView()
   }
 
-  override fun checkLocationPermission() {
+  override fun onPermissionRequired() {
     com.bumptech.glide.f_2.t(this, permissionLauncher)
   }
 
@@ -116,7 +116,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
               } else false
             }
 
-  override fun showActionBar() {
+  override fun onLocationDisabled() {
     com.bumptech.glide.c_2.g(requireActivity()).show()
   }
 
@@ -139,7 +139,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    j0.d(binding!!.root, false, 47)
+    j0.d(binding!!.root)
     with(binding!!.webView.settings) {
       javaScriptEnabled = true
       domStorageEnabled = true
@@ -160,8 +160,8 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     binding!!.webView.setOnScrollListener(scrollListener)
     // With weather localization off, listeners get a city update with no location and tracking
     // stops.
-    if (AppPreferences.isLocalizationForWeatherEnabled2) {
-      LocationTracker.startLocationUpdates(requireActivity(), this, 12)
+    if (AppPreferences.isLocalizationForWeatherEnabled) {
+      LocationTracker.requestLastOrCurrentLocation(requireActivity(), this)
     } else {
       LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_CITY_UPDATED, null))
       LocationTracker.stopLocationUpdates(requireActivity())
