@@ -125,7 +125,7 @@ public enum AEmbedV3Type {
     }
 
 
-    public static final EmbedTypeLookup Companion = new EmbedTypeLookup();
+    public static final EmbedTypeLookup Companion = EmbedTypeLookup.INSTANCE;
 
     @Override
     public String toString() {
