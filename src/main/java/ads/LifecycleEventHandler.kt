@@ -46,7 +46,7 @@ class LifecycleEventHandler(
                 }
             }
             3 -> {
-                val fragment = target as BaseNewsFragment<*, *>
+                val fragment = target as BaseNewsFragment<*>
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     // Playback stops only if this fragment's task is the current one, so
                     // destroying it leaves another task's audio playing.

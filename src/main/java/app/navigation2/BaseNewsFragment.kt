@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
 
 import app.events.ArticleEmbedClickEvent
 import app.events.ArticleSmallEmbedClickEvent
@@ -68,7 +69,7 @@ import pl.obsalix.news.toolbar.NewsToolbarView
 import pl.obsalix.news.view.component.ToolbarReadToMeView
 import pl.obsalix.news.view.component.content.NewsView
 
-abstract class BaseNewsFragment : BaseTabFragment(), NewsEventListener, ScrollListener {
+abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEventListener, ScrollListener {
 
     /**
      * Added in onViewCreated and removed in onDestroyView.
@@ -602,7 +603,7 @@ abstract class BaseNewsFragment : BaseTabFragment(), NewsEventListener, ScrollLi
         /**
          * Forwards to the instance method so callers holding only a fragment reference can use it.
          */
-        fun openNewsByUrl(fragment: BaseNewsFragment, url: String) {
+        fun openNewsByUrl(fragment: BaseNewsFragment<*>, url: String) {
 
             fragment.openNewsByUrl(url)
 

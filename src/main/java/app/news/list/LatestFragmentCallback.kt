@@ -3,7 +3,7 @@ package app.news.list
 import android.view.ViewGroup
 import app.feed.NewsListEvent
 import app.paging.ValueList
-import app.ui.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.backend.AppPreferences

@@ -2,7 +2,7 @@ package app.social.embed
 
 import android.net.Uri
 import androidx.work.impl.z_2
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.social.FacebookData

@@ -1,6 +1,6 @@
 package app.social.embed
 
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.EmbedCallback

@@ -1,7 +1,7 @@
 package app.social.embed
 
 import app.callbacks.CallbackDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.navigation.OverScrollListener
@@ -12,7 +12,7 @@ import app.spotify.SpotifyApi
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.SpotifySocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * Spotify embed item. Every bind starts a new request and adds it to the same container, which is

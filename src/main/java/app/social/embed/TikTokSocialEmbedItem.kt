@@ -2,7 +2,7 @@ package app.social.embed
 
 import api2.TikTokApi
 import app.callbacks.CallbackDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
@@ -12,7 +12,7 @@ import app.social.UrlSocialData
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TikTokSocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * TikTok embed item. Each bind fetches the embed again and adds the subscription to the same

@@ -2,7 +2,7 @@ package app.social.embed
 
 import android.net.Uri
 import app.callbacks2.ActionDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 import f.ColorParser
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * Twitter embed item. The embed is requested from the oEmbed service on every bind.

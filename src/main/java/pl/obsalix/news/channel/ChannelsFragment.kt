@@ -13,7 +13,7 @@ import pl.obsalix.news.analytics.Analytics
 import pl.obsalix.news.analytics.AnalyticsEvent
 import pl.obsalix.news.backend.api.navigation.navigator
 import pl.obsalix.news.news.NewsEvent
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import drag.OnDragListener as HolderListener
 import pl.obsalix.news.recycler.TouchCallback
 import pl.obsalix.news.toolbar.ObsalixAppBarLayout

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.createWebBrowserFragment
+import ui.view.ViewUtils.Companion.createWebBrowserFragment
 import app.functions.Callback2
 import extensions.mainActivity
 import app.navigation2.NewsWebBrowserFragmentArgs

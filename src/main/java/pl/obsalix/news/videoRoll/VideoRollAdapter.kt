@@ -14,7 +14,7 @@ import com.gemius.sdk.stream.Player
 import config.AdConfig
 import diff.ReelItemDiffCallback
 import java.util.WeakHashMap
-import lifecycle.Destroyable
+import app.events.Destroyable2 as Destroyable
 import listener.ReelEventListener
 import model.ReelData
 import model.ReelListItem

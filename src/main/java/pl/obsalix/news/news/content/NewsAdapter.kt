@@ -1,6 +1,6 @@
 package pl.obsalix.news.news.content
 
-import adapter.Destroyable
+import app.events.Destroyable2 as Destroyable
 import adapter.NewsAdapterCallback
 import analytics.ReelAnalytics
 import android.os.Bundle

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.model.ChannelItem
 import pl.obsalix.news.channel.ChannelSelectedEvent
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 
 class ChannelItemView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {
 

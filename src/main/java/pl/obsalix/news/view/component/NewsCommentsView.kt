@@ -12,7 +12,7 @@ import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.util.applyFontScale
 import pl.obsalix.news.backend.api.pojo.news.content.ANewsComments
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.span.FontSpan
 
 class NewsCommentsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

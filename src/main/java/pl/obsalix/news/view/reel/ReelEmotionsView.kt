@@ -16,7 +16,7 @@ import events.ViewClickCallback
 import model.ReelEmotions
 import pl.obsalix.msb.messaging.hms.TaskRunnable
 import pl.obsalix.news.R
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import selection.EmotionClickCallback
 import touch.TouchHandler
 import util.isEventInside

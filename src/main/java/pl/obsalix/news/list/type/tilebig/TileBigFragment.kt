@@ -6,7 +6,7 @@ import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
 import pl.obsalix.news.list.common.SpacingItemDecoration
 import pl.obsalix.news.list.base.ListFragment
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 
 class TileBigFragment : ListFragment(), NewsEventListener {
 

@@ -8,7 +8,7 @@ import pl.obsalix.news.backend.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.OpenTabletNewsAction
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.NewsItemView
 
 class TabletBigNewsView(context: Context, attrs: AttributeSet?) : NewsItemView(context, attrs, 0) {

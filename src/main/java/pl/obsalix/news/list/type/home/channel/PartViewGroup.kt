@@ -26,7 +26,7 @@ import pl.obsalix.news.list.type.home.channel.big.ChannelBigAdapter
 import pl.obsalix.news.list.type.home.channel.compact.ChannelCompactAdapter
 import pl.obsalix.news.list.type.home.channel.standard.ChannelStandardAdapter
 import pl.obsalix.news.list.type.home.channel.wide.ChannelWideAdapter
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import timber.log.Timber
 
 /**

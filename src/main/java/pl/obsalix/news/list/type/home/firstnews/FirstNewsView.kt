@@ -10,7 +10,7 @@ import pl.obsalix.news.R
 import pl.obsalix.news.backend.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.backend.model.Channel
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.NewsItemView
 import kotlin.properties.Delegates
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import pl.obsalix.news.R
 import pl.obsalix.news.list.NewsClickEvent
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.ObsalixButton
 
 class MoreChannelsView : FrameLayout {

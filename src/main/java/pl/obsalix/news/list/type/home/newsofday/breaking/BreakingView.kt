@@ -11,7 +11,7 @@ import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.utils.ApiUtils
 import pl.obsalix.news.backend.api.pojo.news.newsofday.ApiNewsEntry
 import pl.obsalix.news.backend.api.pojo.news.response.NewsOfTheDay
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.ObsalixTextView
 
 class BreakingView : FrameLayout {

@@ -16,7 +16,7 @@ import pl.obsalix.news.backend.api.pojo.news.list.AListNewsEntry
 import pl.obsalix.news.backend.api.pojo.news.newsofday.Special
 import pl.obsalix.news.backend.api.pojo.news.response.NewsOfTheDay
 import pl.obsalix.news.list.decoration.SpacingItemDecoration
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.ObsalixTextView
 
 class SpecialViewGroup : ConstraintLayout {

@@ -8,7 +8,7 @@ import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.ListEvent
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.common.NewsItemState
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.NewsItemView
 
 class SpecialSinglePartWidthView(
