@@ -4,7 +4,7 @@ public interface UpdateListener {
     /**
      * Receives the update config alongside the start, resume and stop callbacks.
      */
-    void onAppConfig(AppConfig appConfig);
+    void onConfigChanged(AppConfig appConfig);
 
     void onResume();
 
