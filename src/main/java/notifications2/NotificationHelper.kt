@@ -10,7 +10,7 @@ import ads.tracking.NotificationEventValues
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
-import push.PushMessage
+import xi.PushMessage
 
 object NotificationHelper {
 
@@ -116,8 +116,8 @@ object NotificationHelper {
         val title =
             messageNotification?.title ?: messageData["title"] ?: ""
         return NotificationEventValues(
-                deliveryType = delivery,
-                destination = articleUrl,
+                type = delivery,
+                url = articleUrl,
                 title = title,
             )
     }

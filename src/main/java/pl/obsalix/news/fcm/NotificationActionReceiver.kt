@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import compat.BundleUtils
+import util.BundleUtils
 
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
-import traffic.NotificationEventValues
+import ads.tracking.NotificationEventValues
 
 class NotificationActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
