@@ -68,9 +68,35 @@ public final class AudioPlayerService extends Service
      */
     public static final AudioPlaybackController notifications = new AudioPlaybackController(12);
 
-    public static ObsalixNewsApplication application;
+    public static ObsalixNewsApplication appCtx;
 
     public static k primaryFragment;
 
     public static k secondaryFragment;
+
+    /** The player's controls as the app's views call them; they hand on to the controller. */
+    public static void loadTask(k task) {
+        notifications.loadTask(task);
+    }
+
+    public static void playTask() {
+        AudioPlaybackController.playTask();
+    }
+
+    public static void pauseTask() {
+        AudioPlaybackController.pauseTask();
+    }
+
+    public static void stopPlayback() {
+        AudioPlaybackController.stopPlayback();
+    }
+
+    public static boolean isCurrentTask(k task) {
+        return AudioPlaybackController.isCurrentTask(task);
+    }
+
+    /** The playing task is the current one: playTask makes the loaded task current. */
+    public static boolean isPlaying(k task) {
+        return AudioPlaybackController.isCurrentTask(task);
+    }
 }

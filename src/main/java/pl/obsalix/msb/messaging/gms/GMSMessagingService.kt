@@ -3,7 +3,7 @@ package pl.obsalix.msb.messaging.gms
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.install.WeatherRepository
-import notifications2.mapPushData
+import notifications2.NotificationHelper
 import pl.obsalix.news.ObsalixNewsApplication
 import u1.GmsChannelFactory
 import app.serialization2.LazySerializer
@@ -50,7 +50,7 @@ class GMSMessagingService : FirebaseMessagingService() {
                     WeatherRepository.saveNotification(data)
                 }
             }
-            Analytics.trackNotification(AnalyticsEvent.PUSH_RECEIVED, message.mapPushData())
+            Analytics.trackNotification(AnalyticsEvent.PUSH_RECEIVED, NotificationHelper.mapPushData(message))
             showPushNotification(message)
         }
     }
@@ -61,7 +61,7 @@ class GMSMessagingService : FirebaseMessagingService() {
     override fun onNewToken(p0: String) {
         MessagingHolder.holder?.run {
             // delegate must be an ObsalixNewsApplication, or the cast throws.
-            MessagingHolder.installer.install(delegate as ObsalixNewsApplication, LazySerializer(), GmsChannelFactory())
+            MessagingHolder.installer.install(delegate as ObsalixNewsApplication, LazySerializer(2), GmsChannelFactory())
             Logger.tree.debug("onNewToken $p0")
         }
     }
