@@ -8,7 +8,7 @@ enum class ArticleKind(val apiName: String) {
     FUNCTIONAL("functional");
 
     companion object {
-        private val byApiName = entries.associateBy { it.apiName }
+        private val byApiName: Map<String?, ArticleKind> = entries.associateBy { it.apiName }
 
         fun getMapByApiName(): Map<String?, ArticleKind> = byApiName
     }

@@ -8,7 +8,7 @@ enum class IndicatorStyle(val apiName: String) {
     ANIMATED_DOT("animated_dot");
 
     companion object {
-        private val byApiName = entries.associateBy { it.apiName }
+        private val byApiName: Map<String?, IndicatorStyle> = entries.associateBy { it.apiName }
 
         fun getMapByApiName(): Map<String?, IndicatorStyle> = byApiName
     }
