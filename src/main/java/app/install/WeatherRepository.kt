@@ -3,7 +3,7 @@ package app.install
 import androidx.lifecycle.y0
 import event.Event
 import app.feed.AreaItem
-import app.feed.ChannelFeed
+import app.feed.FeedSource as ChannelFeed
 import app.feed.FeedSource
 import app.feed.MainPageFunction
 import app.feed.MainPageRepository
@@ -38,7 +38,7 @@ class WeatherRepository {
      * match. Throws before a successful install, since memoryDb is still unset.
      */
     fun findChannel(channelId: String): FeedSource? {
-        var channel = memoryDb.itToChannel[channelId]
+        var channel = memoryDb.sectionsById[channelId]
         if (channel == null && primaryChannel != null && primaryChannel!!.sourceId == channelId) {
             channel = primaryChannel
         }
@@ -59,8 +59,8 @@ class WeatherRepository {
         longitude: Float?
     ): g_2 {
         // Earlier weather data is cleared even when the argument check below then throws.
-        memoryDb.weatherList = null
-        memoryDb.weatherSource = null
+        memoryDb.sections = null
+        memoryDb.airQuality = null
 
         // Coordinates win over cityId; both latitude and longitude are needed to use them.
         val request = if (latitude != null && longitude != null) {
@@ -112,9 +112,9 @@ class WeatherRepository {
 
     fun getFilteredList(main: Boolean): ArrayList<AreaItem> {
         val filteredList = if (main) {
-            memoryDb.menuAreas
+            memoryDb.areas
         } else {
-            memoryDb.autoRefreshChannels
+            memoryDb.autoRefreshAreas
         }
         // Items without a groupId are dropped, and the first item per groupId is kept. A null
         // enabled flag throws.
@@ -143,7 +143,7 @@ class WeatherRepository {
             if (result.selectedChannel != null) {
                 SessionHolder(MainPageTask(result, 3))
             }
-            if (result.horoscopeSection != null) {
+            if (result.mainPageSource != null) {
                 SessionHolder(MainPageTask(result, 4))
             }
             ApiClient.appConfig = memoryDb

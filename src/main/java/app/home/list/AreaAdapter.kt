@@ -20,7 +20,7 @@ import app.feed2.ItemViewType
 import app.feed2.TypedItemViewHolder
 import app.linkview.LinkViewHolder
 import app.news.handlers.ViewClickDispatcher
-import app.service.NewsService
+import app.install.WeatherRepository as NewsService
 import app.viewbinding.ListItemBinding
 import layout.Area
 import layout.TemplateL
@@ -31,7 +31,7 @@ import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.view.component.ObsalixTextView
 import section.SectionKey
 import section.SectionType
-import theme.ColorParser
+import app.theme.ColorParser
 
 /**
  * One adapter serving several list kinds; variant, set only by the constructor, picks row count,

@@ -1,18 +1,18 @@
 package app.social.embed
 
 import app.callbacks.CallbackDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.navigation.OverScrollListener
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import app.spotify.SpotifyApi
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.SpotifySocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * Spotify embed item. Every bind starts a new request and adds it to the same container, which is
@@ -40,7 +40,7 @@ class SpotifySocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
         // finished.
         disposables.add(
             SpotifyApi.api.sharingUrl(embedUrl)
-                .subscribeOn(SchedulerSuppliers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(TimerFactory.mainThread())
                 .subscribe(
                     OverScrollListener(CallbackDispatcher(view, 11), 28),

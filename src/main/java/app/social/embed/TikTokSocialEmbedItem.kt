@@ -2,17 +2,17 @@ package app.social.embed
 
 import api2.TikTokApi
 import app.callbacks.CallbackDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TikTokSocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * TikTok embed item. Each bind fetches the embed again and adds the subscription to the same
@@ -37,7 +37,7 @@ class TikTokSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Dest
         // error each have their own handler.
         disposables.add(
             TikTokApi.api.fetchEmbed(embedUrl)
-                .subscribeOn(SchedulerSuppliers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(TimerFactory.mainThread())
                 .subscribe(
                     CallbackAdapter(CallbackDispatcher(view, 12), 0),

@@ -2,20 +2,20 @@ package app.social.embed
 
 import android.net.Uri
 import app.callbacks2.ActionDispatcher
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.events.ContentItem
 import app.events.Destroyable2
 import app.news.embed2.CallbackAdapter
 import app.news.embed2.MappingFunction
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.oembed.network.TwitterEmbedApi
 import app.social.SocialEmbed
 import app.social.UrlSocialData
 import com.google.android.play.core.appupdate.b_2
-import f.ColorParser
+import app.theme.ColorParser
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
-import vf.TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 
 /**
  * Twitter embed item. The embed is requested from the oEmbed service on every bind.
@@ -43,7 +43,7 @@ class TwitterSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
             // The "dark" theme is requested only while the view's context is in dark mode.
             disposables.add(
                 TwitterEmbedApi.service.fetchOembed(twitterPostUrl, if (ColorParser.isDarkModeOn(view.context)) "dark" else null)
-                    .subscribeOn(SchedulerSuppliers.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(TimerFactory.mainThread())
                     .subscribe(
                         CallbackAdapter(ActionDispatcher(7, view, eventListener), 2),
