@@ -32,7 +32,7 @@ import app.embed2.QuizEmbed
 import app.feed.FeedSource
 import app.log.Logger
 import app.model.ChannelNews
-import app.model.UnknownWebPage
+import app.model.AUnknownWebPage as UnknownWebPage
 import app.news.model.NativeNews
 import app.scroll.PageData2
 import app.scroll.ScrollListener

@@ -9,7 +9,7 @@ import app.feed.FeedSource
 import app.feed.MainPageRepository
 import app.model.ChannelNews
 import app.model.HasDesktopLink
-import app.model.UnknownWebPage
+import app.model.AUnknownWebPage as UnknownWebPage
 import app.news.embed2.FunctionAdapter
 import app.news.embed2.MappingFunction
 import app.text.DependencyQuery

@@ -1,7 +1,7 @@
 package news.service
 
-import app.model.UnknownWebPage
-import navigation.DeepLink
+import app.model.AUnknownWebPage as UnknownWebPage
+import androidx.navigation.NavDeepLink as DeepLink
 
 class RouteFactory(val uriPattern: String, val mode: Int) : () -> Any {
     override fun invoke(): Any {
@@ -14,7 +14,7 @@ class RouteFactory(val uriPattern: String, val mode: Int) : () -> Any {
                 return UnknownWebPage(uriPattern)
             }
             else -> {
-                return DeepLink(uriPattern, null, null)
+                return DeepLink(uriPattern)
             }
         }
     }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Zachowuje typ wykonawczy {@code List<AEmbedV3>}.
  */
-class EmbedListTypeToken extends TypeHolder<List<AEmbedV3>>
+class EmbedListTypeToken extends TypeToken<List<AEmbedV3>>
 {
     /**
      * The subclass keeps List<AEmbedV3> readable at runtime despite type erasure.

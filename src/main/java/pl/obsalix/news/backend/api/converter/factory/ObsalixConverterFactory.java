@@ -1,29 +1,22 @@
 package pl.obsalix.news.backend.api.converter.factory;
 
-import androidx.appcompat.app.j0;
 
-import com.google.gson.j_2;
-import com.google.gson.k;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 
 import org.simpleframework.xml.convert.AnnotationStrategy;
 import org.simpleframework.xml.core.Persister;
 
-import app.tagged.TaggedWrapper;
-
 import pl.obsalix.news.backend.api.converter.v3.CoverEmbedDeserializerV3;
 import pl.obsalix.news.backend.api.converter.v3.EmbedsDeserializerV3;
-import pl.obsalix.rodo.TaggedHolder;
-
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-
-import xmlconverter.XmlConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * Fabryka wybierająca konwerter odpowiedzi na podstawie adnotacji metody.
@@ -32,12 +25,7 @@ public final class ObsalixConverterFactory extends Converter.Factory
 {
     public ObsalixConverterFactory()
     {
-        final j0 builder = new j0();
-        new HashMap<>();
-        builder.e = new TaggedHolder(9);
-        builder.c = true;
-        TaggedWrapper taggedAdapter = new TaggedWrapper(builder, 11);
-        xmlFactory = new XmlConverterFactory(taggedAdapter);
+        xmlFactory = SimpleXmlConverterFactory.create(xmlPersister);
         // gson is already built at this point, because the static block runs before any
         // constructor.
         gsonFactory = GsonConverterFactory.create(gson);
@@ -45,7 +33,7 @@ public final class ObsalixConverterFactory extends Converter.Factory
 
     public static final Persister xmlPersister = new Persister(new AnnotationStrategy());
 
-    public final XmlConverterFactory xmlFactory;
+    public final SimpleXmlConverterFactory xmlFactory;
 
     public final ScalarsConverterFactory scalarsFactory = ScalarsConverterFactory.create();
 
@@ -55,14 +43,14 @@ public final class ObsalixConverterFactory extends Converter.Factory
      * Built once in the static block and shared by all instances; the deserializers apply only to
      * exactly List<AEmbedV3> and ACoverEmbedV3.
      */
-    public static final j_2 gson;
+    public static final Gson gson;
     static
     {
-        k gsonBuilder = new k();
+        GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.b(new EmbedListTypeToken().getType(), new EmbedsDeserializerV3());
-        gsonBuilder.b(new CoverEmbedTypeToken().getType(), new CoverEmbedDeserializerV3());
-        gson = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(new EmbedListTypeToken().getType(), new EmbedsDeserializerV3());
+        gsonBuilder.registerTypeAdapter(new CoverEmbedTypeToken().getType(), new CoverEmbedDeserializerV3());
+        gson = gsonBuilder.create();
     }
 
     @Override

@@ -44,12 +44,12 @@ class AVideo(
     fun toAttachment() = ArticleAttachment(
             null,
             geoBlock = GeoBlock(
-                    black = rawGeoBlockCountryList?.joinToString(","),
-                    white = rawGeoBlockCountryWhiteList?.joinToString(",")
+                    rawCountryBlackList = rawGeoBlockCountryList?.joinToString(","),
+                    rawCountryWhiteList = rawGeoBlockCountryWhiteList?.joinToString(",")
             ),
-            id = rawAttachmentId ?: rawExternalEmbed,
-            ext = rawAttachmentExt,
-            url = rawUrl,
+            attachmentId = rawAttachmentId ?: rawExternalEmbed,
+            caption = rawAttachmentExt,
+            embedApiUrl = rawUrl,
             type = (rawType ?: AttachmentType.UNKNOWN).let {
                 // A missing or UNKNOWN type falls back to the type mapped from the engine name.
                 if (it == AttachmentType.UNKNOWN) {

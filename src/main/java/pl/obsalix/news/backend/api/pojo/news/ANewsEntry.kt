@@ -16,6 +16,7 @@ import app.model.IndicatorStyle
 import app.model.MediaType
 import app.model.ATitleDistinction as TitleDistinction
 import app.model.WidgetData
+import pl.obsalix.news.backend.api.pojo.news.AAuthorData as AuthorName
 import com.google.common.util.concurrent.j0
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -171,8 +172,8 @@ data class ANewsEntry(
                 rawUrl,
                 null
             )).apply {
-                // pageUrl is set in both branches, so the server object is changed in place.
-                pageUrl = rawUrl
+                // resolvedUrl is set in both branches, so the server object is changed in place.
+                resolvedUrl = rawUrl
             }
         }
     }
@@ -264,7 +265,7 @@ data class ANewsEntry(
         rawParams?.find { param ->
             param.id == "color"
         }?.let { param ->
-            val start = param.start
+            val start = param.valueString
             val colorLight = param.colorLight
             val colorDark = param.colorDark
             // All three values are required. A color param that lacks any of them clears

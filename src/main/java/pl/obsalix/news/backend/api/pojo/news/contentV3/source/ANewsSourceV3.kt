@@ -25,7 +25,7 @@ data class ANewsSourceV3(
     /**
      * Empty until processAndValidate has run with a valid cover.
      */
-    fun getAttachmentId(): String = cover?.getAttachmentId().orEmpty()
+    fun getAttachmentId(): String = cover?.attachmentId.orEmpty()
 
     override fun processAndValidate(): String? {
         // cover keeps rawCover only when its own validation returns null, otherwise stays null.

@@ -37,7 +37,7 @@ internal data class ALiveStreamEmbedV3(
      * Exhaustive without else, so a new type constant needs its own branch.
      */
     override fun toEmbed(baseUrl: String) = when (type) {
-        ALivestreamTypeV3.VIDEO -> ArticleAttachment(attachmentType = AttachmentType.HLS, url = embedUrl)
+        ALivestreamTypeV3.VIDEO -> ArticleAttachment(type = AttachmentType.HLS, embedApiUrl = embedUrl)
         ALivestreamTypeV3.AUDIO -> AudioEmbed(null, null, null, null, AudioType.LIVE_STREAM, embedUrl)
         ALivestreamTypeV3.UNKNOWN -> Embed()
     }

@@ -36,6 +36,6 @@ data class ADwVideoExtEmbedV3(
      */
     override fun toEmbed(baseUrl: String): Embed = ArticleAttachment(
         type = AttachmentType.UNKNOWN,
-        embedUrl = embedUrl
+        embedApiUrl = embedUrl
     )
 }

@@ -31,7 +31,7 @@ data class AFacebookVideoEmbedV3(
             ?: j0.x(params!!.url, "url")
 
     override fun toEmbed(baseUrl: String): Embed = SocialEmbed(
-        socialType = SocialType.FACEBOOK,
-        socialData = FacebookData(url, true)
+        type = SocialType.FACEBOOK,
+        data = FacebookData(url, true)
     )
 }

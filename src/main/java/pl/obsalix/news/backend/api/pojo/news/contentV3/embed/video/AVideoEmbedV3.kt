@@ -30,7 +30,7 @@ data class AVideoEmbedV3(
      */
     override fun toEmbed(baseUrl: String): Embed = ArticleAttachment(
         attachmentId = params.attachmentId,
-        provider = params.source,
+        description = params.source,
         type = AttachmentType.OBSALIX_ATTACHMENT,
         title = params.headline
     )

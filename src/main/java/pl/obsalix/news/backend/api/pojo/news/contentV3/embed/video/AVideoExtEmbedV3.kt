@@ -52,8 +52,8 @@ data class AVideoExtEmbedV3(
     override fun toEmbed(baseUrl: String): Embed = ArticleAttachment(
         attachmentId = attachmentId,
         type = typeV3.asAttachmentType(),
-        embedUrl = embedUrl,
+        embedApiUrl = embedUrl,
         title = params.title,
-        provider = params.source
+        description = params.source
     )
 }
