@@ -8,10 +8,10 @@ import app.feed.ChannelViewBinder
 import app.feed.FeedSource
 import app.feed.MainPageFunction
 import app.feed.ResultMapper
-import app.functional.BiFunction
-import app.functional.Consumer
-import app.functional.Function
-import app.functional.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.streams.Completable
 import app.streams.InitCallback
 import app.streams.ObservableSource
