@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.j0
 import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.content.ObservableWebView
-import theme.ColorParser
+import app.theme.ColorParser
 import util.WebViewHelper
 
 /**
@@ -40,7 +40,7 @@ class WebNewsView2(
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = PartViewBinding(view as ConstraintLayout, webView, 22)
-        j0.d(webView)
+        j0.d(webView, false)
     }
 
     var webScrollY: Float = 0f

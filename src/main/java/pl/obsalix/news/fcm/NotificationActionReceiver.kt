@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import compat.BundleUtils
+import util.BundleUtils
 
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent

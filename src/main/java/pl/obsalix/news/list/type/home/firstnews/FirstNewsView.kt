@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import pl.obsalix.news.R
-import pl.obsalix.news.backend.NewsService
+import app.install.WeatherRepository as NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.backend.model.Channel
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.NewsItemView
 import kotlin.properties.Delegates
 
