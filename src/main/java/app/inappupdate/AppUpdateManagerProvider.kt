@@ -5,7 +5,7 @@ import android.content.Context
 import app.component.ComponentHolder
 import app.context.ContextModule
 import app.playcore.InstanceProvider
-import app.util.Action
+import functions.Action
 
 /**
  * Lazy factory for InAppUpdateHelper. Index 0 yields the update manager, and any other index
@@ -14,7 +14,7 @@ import app.util.Action
 class AppUpdateManagerProvider(
     @JvmField val owner: InAppUpdateHelper,
     @JvmField val index: Int
-) : Action<Any> {
+) : Action {
     override fun invoke(): Any {
         return when (index) {
             0 -> {
