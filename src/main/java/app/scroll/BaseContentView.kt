@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.events.Destroyable2
 import app.events.OnPageReadyEvent
 import app.events.PageViewListener
-import app.support2.ShareData
+import app.support2.Share as ShareData
 
 abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), Destroyable2, PageViewListener {
 

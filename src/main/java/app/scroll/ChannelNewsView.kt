@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.h_2
 import app.model.ChannelNews
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.viewbinding.PartViewBinding
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.video.ads.VideoController
 import app.viewbinding.PartViewBinding
 import com.google.android.gms.internal.ads.yk

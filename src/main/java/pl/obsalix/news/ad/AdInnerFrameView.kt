@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import ads.NoOpAdListener
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import javax.security.auth.Destroyable
+import app.events.Destroyable2 as Destroyable
 
 class AdInnerFrameView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), Destroyable {
 

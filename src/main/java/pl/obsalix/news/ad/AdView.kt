@@ -14,7 +14,7 @@ import ads.AdSlotListener
 import ads.LifecycleEventHandler
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import javax.security.auth.Destroyable
+import app.events.Destroyable2 as Destroyable
 import app.log.Logger
 import app.viewbinding.AdBinding
 import pl.obsalix.rodo.RodoConnector

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.core.view.children
 
-import media.Destroyable
+import app.events.Destroyable2 as Destroyable
 
 import player.SheetController
 

@@ -21,7 +21,7 @@ import app.news.handlers.TitleData
 import app.news.model.NewsAuthor
 import app.news.model.NewsAuthorAvatar
 import pl.obsalix.news.R
-import pl.obsalix.news.Styleables
+import pl.obsalix.news.R.styleable as Styleables
 import pl.obsalix.news.view.component.image.AttachmentImageView
 import app.support2.TypefaceSpan
 import viewbinding.NewsContentTitleBinding

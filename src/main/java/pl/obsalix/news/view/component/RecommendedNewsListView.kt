@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import config.ConfigurationWatcher
 
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.google.android.play.core.appupdate.b_2
 
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 
 import pl.obsalix.news.R
 import pl.obsalix.news.ad.AdView

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.play.core.appupdate.b_2
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 import pl.obsalix.news.R
 import pl.obsalix.news.ad.AdView
 import app.viewbinding.PartViewBinding

@@ -25,7 +25,7 @@ import com.google.common.util.concurrent.i0_2
 import compat.ContextColors
 import app.dispatch2.TaskRunnable
 import disposables.DisposableGroup
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 import loading.LoadState
 import loading.LoadType
 import loading.PlayerListener

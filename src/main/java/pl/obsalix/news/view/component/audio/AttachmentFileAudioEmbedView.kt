@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 import app.embed2.AudioEmbed
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 import playerui.AudioEmbedController
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.PhotoDescriptionView

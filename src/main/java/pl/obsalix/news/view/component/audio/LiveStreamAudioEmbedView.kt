@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 import app.embed2.AudioEmbed
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 import playerui.AudioEmbedController
 import playerui.PlayClickAction
 import pl.obsalix.news.R

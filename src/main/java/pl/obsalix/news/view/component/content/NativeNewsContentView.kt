@@ -32,7 +32,7 @@ import app.scroll.BaseContentView
 import app.scroll.NewsContentViewConfig
 import page.PageData
 import app.scroll.PageScrollData
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.speech.TextToSpeechData
 import app.location.Dimensions
 

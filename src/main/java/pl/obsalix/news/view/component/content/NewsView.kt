@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.children
 import com.google.android.play.core.appupdate.b_2
 import databinding.NewsViewBinding
-import events.Destroyable
+import app.events.Destroyable2 as Destroyable
 import app.events.PageViewListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.disposables.CompositeDisposable
@@ -24,7 +24,7 @@ import scroll.ContentLoadState
 import app.scroll.NewsViewConfig
 import scroll.PageData
 import app.scroll.PageScrollData
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import v1.LoadState
 import v1.LoadType
 import v1.PlayerListener

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.recommended_news_view.view.*
 
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import pl.obsalix.news.Styleables
+import pl.obsalix.news.R.styleable as Styleables
 import pl.obsalix.news.backend.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
