@@ -1,5 +1,6 @@
 package feed
 
+import app.feed2.ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

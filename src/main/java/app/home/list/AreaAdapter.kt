@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.arrowlink.ArrowLinkViewHolder
-import app.categoryheader.HeaderTitleViewHolder
+import app.linkview.LinkViewHolder as ArrowLinkViewHolder
+import app.categoryheader.CategoryHeaderViewHolder as HeaderTitleViewHolder
 import app.feed2.CategoryHeaderViewHolder
 import app.feed2.ItemViewHolder
 import app.feed2.ItemViewType
-import app.feed2.TypedItemViewHolder
+import feed.FeedViewHolder as TypedItemViewHolder
 import app.linkview.LinkViewHolder
 import app.news.handlers.ViewClickDispatcher
 import app.install.WeatherRepository as NewsService
