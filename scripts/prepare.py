@@ -6,7 +6,8 @@
    into target/test-classes.
 3. Copies the AARs' res/ to target/aar-res, rewritten for Debian's aapt 1 (API 29): <id> to
    <item type="id">, @macro/ references inlined, android: attributes unknown to API 29 dropped,
-   attributes defined twice kept once.
+   attributes defined twice kept once; android:lStar is put back into the R styleable that
+   androidx.core reads it from.
 4. Links src/main/res with them by aapt into target/generated-sources/r (pl.obsalix.news.R,
    pl.obsalix.rodo.R and each library's R) and target/resources.ap_, and writes Robolectric's
    com/android/tools/test_config.properties.
@@ -182,6 +183,25 @@ def aar_resources():
     return dirs, packages
 
 
+# android: attributes newer than API 29 that library code reads through its R.styleable
+# (androidx.core's ColorStateListInflaterCompat reads ColorStateListItem_android_lStar); aapt drops
+# them, so they go back into the styleable with their id on the SDK that Robolectric runs.
+NEWER_STYLEABLE_ATTRS = [('ColorStateListItem', 'lStar', 0x01010647)]
+
+
+def add_styleable_attr(text, styleable, attr, attr_id):
+    m = re.search(r'(public static final int\[\] %s = \{)([^}]*)\}' % styleable, text)
+    if not m or '%s_android_%s ' % (styleable, attr) in text:
+        return text
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(2))]
+    pos = sum(1 for i in ids if i < attr_id)
+    ids.insert(pos, attr_id)
+    text = text[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + text[m.end(2):]
+    text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable,
+                  lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ';', text)
+    return text.replace(m.group(1), 'public static final int %s_android_%s = %d;\n        %s' % (styleable, attr, pos, m.group(1)), 1)
+
+
 def link(dirs, packages):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -214,6 +234,8 @@ def link(dirs, packages):
             ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', text.split('public static final class xml')[1].split('}')[0])) if 'class xml' in text else {}
             fields = ''.join('        public static final int %s=%s;\n' % (n, ids[n]) for n in names if n in ids)
             text = text.rstrip()[:-1] + '    public static final class navigation {\n' + fields + '    }\n}\n'
+            for styleable, attr, attr_id in NEWER_STYLEABLE_ATTRS:
+                text = add_styleable_attr(text, styleable, attr, attr_id)
             open(r_java, 'w').write(text)
     props = os.path.join(T, 'classes', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
