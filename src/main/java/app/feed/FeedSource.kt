@@ -3,17 +3,17 @@ package app.feed
 import app.callbacks.CallbackAdapter
 import app.dispatch.FeedRepository
 import app.paging.PagingConfig
-import app.rx.SchedulerSuppliers
+import io.reactivex.schedulers.Schedulers
 import app.threads.TimerFactory
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import v1.PagingController
 
 open class FeedSource(
-    val id: String,
+    val sourceId: String,
     val title: String,
     val layout: ALayout,
     val items: List<*>?,
-    val label: String?,
+    val groupId: String?,
     val type: ChannelSortOrder,
     val target: LinkTarget?
 ) {
@@ -26,19 +26,19 @@ open class FeedSource(
     var currentRepository: FeedRepository? = null
 
     /**
-     * This is derived from id, so equal ids share a stableId. Distinct ids can still collide
+     * This is derived from sourceId, so equal ids share a stableId. Distinct ids can still collide
      * because String.hashCode is 32-bit.
      */
-    val stableId = id.hashCode().toLong()
+    val stableId = sourceId.hashCode().toLong()
 
-    var isActive = true
+    var active = true
 
     /**
      * The lock makes concurrent callers receive one instance. A new one is created only while
      * repository is null.
      */
     fun lazySource(): FeedRepository =
-        synchronized(this) { (repository ?: FeedRepository(id, type, target)).also { repository = it } }
+        synchronized(this) { (repository ?: FeedRepository(sourceId, type, target)).also { repository = it } }
 
     /**
      * The load function runs on the io scheduler, and forceRefresh is passed through to it
@@ -46,7 +46,7 @@ open class FeedSource(
      */
     fun loadFeed(forceRefresh: Boolean = false): io.reactivex.internal.operators.single.m_2 {
         val source = io.reactivex.internal.operators.single.b_2(FeedLoadFunction(forceRefresh, this), 0)
-            .g(SchedulerSuppliers.ioScheduler)
+            .g(Schedulers.io())
         return io.reactivex.internal.operators.single.m_2(3, source, TimerFactory.scheduler())
     }
 
@@ -54,7 +54,7 @@ open class FeedSource(
         // Here CallbackAdapter acts as the subscribe callback, creating a new repository on the io
         // scheduler each time the stream is built.
         val feedEndCallback = io.reactivex.internal.operators.completable.c_2(CallbackAdapter(this, 1), 0)
-            .e(SchedulerSuppliers.ioScheduler)
+            .e(Schedulers.io())
         return io.reactivex.internal.operators.single.m_2(
             3,
             io.reactivex.internal.operators.single.m_2(2, loadFeed(), feedEndCallback),

@@ -6,15 +6,15 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import app.api.Validatable
-import app.color.ColorParser
-import app.json.JsonFieldName
+import app.theme.ColorParser
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.log.Logger
 import app.model.ArticleKind
-import app.model.BadgeLabel
+import app.model.ABadgeLabel as BadgeLabel
 import app.model.HeaderLogoData
 import app.model.IndicatorStyle
 import app.model.MediaType
-import app.model.TitleDistinction
+import app.model.ATitleDistinction as TitleDistinction
 import app.model.WidgetData
 import com.google.common.util.concurrent.j0
 import kotlinx.parcelize.IgnoredOnParcel

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import pl.obsalix.news.backend.NewsService
+import app.install.WeatherRepository as NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType.LIVE_NEWS
 import pl.obsalix.news.backend.api.pojo.news.list.AListNewsEntry
 import pl.obsalix.news.backend.api.pojo.news.newsofday.Special
 import pl.obsalix.news.backend.api.pojo.news.response.NewsOfTheDay
 import pl.obsalix.news.list.decoration.SpacingItemDecoration
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.ObsalixTextView
 
 class SpecialViewGroup : ConstraintLayout {
