@@ -1,7 +1,10 @@
 package com.google.common.util.concurrent
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import insets.EmptyInsetsListener
 import insets.InsetsPaddingListener
 import insets.LocationService
@@ -19,6 +22,25 @@ object j0 {
         ViewCompat.setOnApplyWindowInsetsListener(
             view, WindowInsetsApplier(listener, LocationService.paddingOf(view), LocationService.marginOf(view), false)
         )
+        ViewCompat.requestApplyInsets(view)
+    }
+
+    /**
+     * Moves the view clear of the system bars by its margins: always at the top, at the bottom when
+     * asked; then hands the insets on to listener.
+     */
+    @JvmStatic
+    fun e(view: View, applyBottomOffset: Boolean, listener: OnApplyWindowInsetsListener) {
+        val margin = LocationService.marginOf(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = margin.top + bars.top
+                if (applyBottomOffset) it.bottomMargin = margin.bottom + bars.bottom
+                v.layoutParams = it
+            }
+            listener.onApplyWindowInsets(v, insets)
+        }
         ViewCompat.requestApplyInsets(view)
     }
 
