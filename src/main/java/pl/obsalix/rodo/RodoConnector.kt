@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.util.Pair
 import androidx.activity.result.ActivityResultLauncher
 
 /**
@@ -35,7 +36,7 @@ object RodoConnector {
 
     /** The consent key and value that ad requests carry: "1" when partner ads are consented to. */
     @JvmStatic
-    fun getRodoStatus(): Pair<String, String> = "consent" to if (isAdsPartnersEnabled()) "1" else "0"
+    fun getRodoStatus(): Pair<String, String> = Pair("consent", if (isAdsPartnersEnabled()) "1" else "0")
 
     fun obtainCheckboxesList(): List<ConsentType> = ConsentType.values().toList()
 
