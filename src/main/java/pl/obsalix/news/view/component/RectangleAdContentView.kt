@@ -13,7 +13,7 @@ import app.events.Destroyable2 as Destroyable
 import pl.obsalix.news.R
 import pl.obsalix.news.ad.AdView
 
-import viewbinding.RectangleAdViewBinding
+import app.viewbinding.FrameAdBinding as RectangleAdViewBinding
 
 /**
  * Callers must call destroy when done so the wrapped AdView is released. setData passes the
