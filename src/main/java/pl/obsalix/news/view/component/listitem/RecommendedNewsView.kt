@@ -11,12 +11,12 @@ import kotlinx.android.synthetic.main.recommended_news_view.view.*
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
 import pl.obsalix.news.R.styleable as Styleables
-import pl.obsalix.news.backend.NewsService
+import app.install.WeatherRepository as NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.OpenNewsAction
 import pl.obsalix.news.list.item.NewsItemState
-import pl.obsalix.news.news.NewsEventListener
+import app.navigation2.NewsEventListener
 import pl.obsalix.news.view.component.NewsItemView
 
 class RecommendedNewsView @JvmOverloads constructor(
