@@ -13,7 +13,7 @@ import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.util.applyFontScale
 import pl.obsalix.news.backend.api.pojo.news.content.ANewsComments
 import app.navigation2.NewsEventListener
-import pl.obsalix.news.span.FontSpan
+import app.support2.TypefaceSpan as FontSpan
 
 class NewsCommentsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
