@@ -25,7 +25,7 @@ class OriginatorsListView(context: Context, attrsSet: AttributeSet?) : FrameLayo
      */
     fun setOriginators(originators: List<ANewsOriginator>) {
         originators.forEach {
-            findViewById<LinearLayout>(R.id.originatorsContainer).addView(ObsalixTextView(context).apply {
+            findViewById<LinearLayout>(R.id.originatorsContainer).addView(ObsalixTextView(context, null).apply {
                 // The name is the forename, one space, then the surname.
                 text = "${it.forename} ${it.surname}"
                 setTextColor(ResourcesCompat.getColor(resources, R.color.newsContentText, null))
