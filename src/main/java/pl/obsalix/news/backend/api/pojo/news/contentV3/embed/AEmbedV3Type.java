@@ -127,6 +127,10 @@ public enum AEmbedV3Type {
 
     public static final EmbedTypeLookup Companion = EmbedTypeLookup.INSTANCE;
 
+    public static AEmbedV3Type findEmbedType(String embedType) {
+        return EmbedTypeLookup.findEmbedType(embedType);
+    }
+
     @Override
     public String toString() {
         // Returns the SerializedName value rather than name(). For example, STRIKETHROUGH.toString() gives
