@@ -63,7 +63,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
     }
 
     override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbarNews as NewsToolbarView
+        get() = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         binding.newsView.pause()

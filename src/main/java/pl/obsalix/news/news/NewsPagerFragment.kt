@@ -90,7 +90,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
     }
 
     override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbarNews as NewsToolbarView
+        get() = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         // A given tab position is preferred. If that page has no view, the current page is used

@@ -57,7 +57,7 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
     }
 
     override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbarNews as NewsToolbarView
+        get() = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         binding.contentView.pause()

@@ -39,14 +39,14 @@ class NewsWebBrowserFragment :
     override fun onScrolled(dy: Int, totalDy: Int) {
         val activity = mainActivity()
         // Moves the toolbar by the web content scroll, using both the step and the total offset.
-        updateToolbarOffset(activity, binding.toolbarInclude.toolbarNews as NewsToolbarView, dy, totalDy)
+        updateToolbarOffset(activity, binding.toolbarInclude.toolbar as NewsToolbarView, dy, totalDy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         com.google.common.util.concurrent.j0.d(binding.contentLayout, true)
-        ((binding.toolbarInclude.toolbarNews as NewsToolbarView).viewBinding.secondaryGroup as Group).visibility = View.GONE
-        ((binding.toolbarInclude.toolbarNews as NewsToolbarView).viewBinding.primaryGroup as Group).visibility = View.GONE
+        ((binding.toolbarInclude.toolbar as NewsToolbarView).viewBinding.secondaryGroup as Group).visibility = View.GONE
+        ((binding.toolbarInclude.toolbar as NewsToolbarView).viewBinding.primaryGroup as Group).visibility = View.GONE
         // A child already in the container, such as one the fragment manager restored, is reused
         // so that a second one is not added.
         webBrowserFragment =
