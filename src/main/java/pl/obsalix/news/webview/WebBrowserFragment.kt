@@ -27,7 +27,7 @@ import pl.obsalix.news.EnvironmentSwitcher
 import pl.obsalix.news.R
 import pl.obsalix.news.ReleaseChannel
 import pl.obsalix.news.backend.AppPreferences
-import pl.obsalix.news.news.NewsWebBrowserFragment
+import app.scroll.ScrollListener
 import theme.ThemeUtils
 import views.WebViewUtils
 import webbrowser.JsResultCallback
@@ -48,7 +48,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
   var isLocationRequested = false
   @JvmField
   var clearHistoryOnLoad = false
-  var scrollListener: NewsWebBrowserFragment? = null
+  var scrollListener: ScrollListener? = null
   lateinit var startUrl: String
 
   override fun createBindingInflater(): Callback2 = eventSource
@@ -157,7 +157,7 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
     binding!!.webView.addJavascriptInterface(
       WebBrowserJsBridge(this, requireContext()), "Android"
     )
-    binding!!.webView.setOnScrollListener(scrollListener)
+    binding!!.webView.onScrollListener = scrollListener
     // With weather localization off, listeners get a city update with no location and tracking
     // stops.
     if (AppPreferences.isLocalizationForWeatherEnabled) {
