@@ -8,10 +8,10 @@ import app.feed.ChannelViewBinder
 import app.feed.FeedSource
 import app.feed.MainPageFunction
 import app.feed.ResultMapper
-import app.functional.BiFunction
-import app.functional.Consumer
-import app.functional.Function
-import app.functional.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.streams.Completable
 import app.streams.InitCallback
 import app.streams.ObservableSource
@@ -37,7 +37,7 @@ class CallbackAdapter(
     override fun subscribe(emitter: io.reactivex.internal.operators.completable.b_2) {
         val dataSource = f as FeedSource
         try {
-            FeedRepository(dataSource.id, dataSource.type, dataSource.target).also {
+            FeedRepository(dataSource.sourceId, dataSource.type, dataSource.target).also {
                 dataSource.currentRepository = it
                 dataSource.repository = it
             }

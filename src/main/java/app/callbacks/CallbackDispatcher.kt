@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.callbacks2.ValueFactory
 import app.database.SqliteDatabase
-import app.feed.ChannelFeed
+import app.feed.FeedSource as ChannelFeed
 import app.inappupdate.InAppUpdateHelper
 import app.install.InstallResult
 import app.log.Logger
@@ -57,7 +57,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.google.firebase.sessions.m0
 import com.google.firebase.sessions.n0_2
 
-import util.ColorParser
+import app.theme.ColorParser
 import util.EntryCallback
 
 import info.BaseInfoFragment

@@ -48,7 +48,7 @@ import audio.TtsUtteranceTask
 
 import app.actions.SwitchingInvoker
 
-import app.display.ColorParser
+import app.theme.ColorParser
 import app.host.AnimationUtils
 import app.scrolling.ScrollHiderUtils
 import ui.view.ViewUtils

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.video.ads.VideoController
 import app.viewbinding.PartViewBinding
 import com.google.android.gms.internal.ads.yk
@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.j0
 import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.content.ObservableWebView
-import theme.ColorParser
+import app.theme.ColorParser
 import util.WebViewHelper
 
 /**

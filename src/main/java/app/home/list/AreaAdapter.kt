@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.arrowlink.ArrowLinkViewHolder
-import app.categoryheader.HeaderTitleViewHolder
+import app.linkview.LinkViewHolder as ArrowLinkViewHolder
+import app.categoryheader.CategoryHeaderViewHolder as HeaderTitleViewHolder
 import app.feed2.CategoryHeaderViewHolder
 import app.feed2.ItemViewHolder
 import app.feed2.ItemViewType
-import app.feed2.TypedItemViewHolder
+import feed.FeedViewHolder as TypedItemViewHolder
 import app.linkview.LinkViewHolder
 import app.news.handlers.ViewClickDispatcher
-import app.service.NewsService
+import app.install.WeatherRepository as NewsService
 import app.viewbinding.ListItemBinding
 import layout.Area
 import layout.TemplateL
@@ -31,7 +31,7 @@ import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.view.component.ObsalixTextView
 import section.SectionKey
 import section.SectionType
-import theme.ColorParser
+import app.theme.ColorParser
 
 /**
  * One adapter serving several list kinds; variant, set only by the constructor, picks row count,
