@@ -11,7 +11,7 @@ import app.firebase.FirebaseCore
 import app.log.Logger
 import app.modules.SerialModules
 import app.news.handlers.ActionClickListener
-import app.notice.NoticeBar
+import com.google.android.material.snackbar.Snackbar as NoticeBar
 import app.remoteconfig.RemoteConfigRegistry
 import app.res.Strings
 import app.serialization2.DiscriminatorMode
@@ -205,7 +205,6 @@ class InAppUpdateHelper(
         appUpdateManager.value as com.google.android.play.core.appupdate.d_2
 
     fun showUpdateSnackBar() {
-        val styleAttrs = NoticeBar.STYLE_ATTRS
         val snackBar = NoticeBar.make(
             view,
             view.resources.getText(Strings.inAppUpdateSnackBarTitle),

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.tasks.OnFailureListener
 
 import app.log.Logger
-import result.launcher.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 import kotlin.system.exitProcess
 
@@ -19,7 +19,7 @@ class UpdateResultListener(@JvmField val helper: InAppUpdateHelper) : OnFailureL
     ResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val updateType = helper.updateType
-        val resultCode = result.c
+        val resultCode = result.resultCode
         val analytics = helper.analytics
         when (updateType) {
             // flexible update flow
