@@ -51,6 +51,13 @@ public enum SectionType {
     }
 
     /**
+     * The identifiers this type answers to.
+     */
+    public final List<String> areaIds() {
+        return identValues;
+    }
+
+    /**
      * Returns the shared map itself, keyed by identifier string.
      */
     public static final Map getEnumValues() {

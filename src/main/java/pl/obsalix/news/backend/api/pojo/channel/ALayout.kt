@@ -56,23 +56,23 @@ class ALayout(
             this@ALayout.template = template
             with(aTemplate) {
                 colors = Colors(
-                    backgroundLightColor = backgroundLightColor,
-                    backgroundDarkColor = backgroundDarkColor,
-                    fontLightColor = fontLightColor,
-                    fontDarkColor = fontDarkColor,
-                    fontHeaderLightColor = fontHeaderLightColor,
-                    fontHeaderDarkColor = fontHeaderDarkColor,
-                    fontSeenLightColor = fontLinkLightColor,
-                    fontSeenDarkColor = fontLinkDarkColor,
-                    fontLinkLightColor = fontSeenLightColor,
-                    fontLinkDarkColor = fontSeenDarkColor,
-                    highlightTileColor = highlight1LightColor,
-                    highlight1LightColor = highlight1DarkColor,
-                    highlight1DarkColor = highlight2LightColor,
-                    highlight2LightColor = highlight2DarkColor,
-                    highlight2DarkColor = highlightTileColor,
+                    colorBackgroundLight = backgroundLightColor,
+                    colorBackgroundDark = backgroundDarkColor,
+                    colorFontLight = fontLightColor,
+                    colorFontDark = fontDarkColor,
+                    colorFontHeaderLight = fontHeaderLightColor,
+                    colorFontHeaderDark = fontHeaderDarkColor,
+                    colorFontSeenLight = fontSeenLightColor,
+                    colorFontSeenDark = fontSeenDarkColor,
+                    colorFontLinkLight = fontLinkLightColor,
+                    colorFontLinkDark = fontLinkDarkColor,
+                    colorHighlightTile = highlightTileColor,
+                    colorHighlight1Light = highlight1LightColor,
+                    colorHighlight1Dark = highlight1DarkColor,
+                    colorHighlight2Light = highlight2LightColor,
+                    colorHighlight2Dark = highlight2DarkColor,
                     backgroundAttachmentId = backgroundAttachmentId,
-                    isIgnoreTitleDistinctionColorParam = isIgnoreTitleDistinctionColorParam
+                    ignoreTitleDistinctionColorParam = ignoreTitleDistinctionColorParam
                 )
                 // An absent buttons type defaults to BUTTONS.
                 buttonsType = staticButtonsType ?: StaticButtonsType.BUTTONS
