@@ -58,8 +58,8 @@ import gif.GifImage
 import listeners.AudioTaskListener
 import app.log.Logger
 import nodes.Node
-import reactive.Action
-import reactive.Consumer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import resource.CachedResource
 import spans.EmojiReplacementSpan
 import style.NotificationStyle
