@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import functions.Action
-import com.squareup.picasso.g_2
+import app.callbacks2.ActionDispatcher
+import com.squareup.picasso.Callback as g_2
 import images.ImageSource
 import app.media.TaggedHolder
 import pl.obsalix.news.R
@@ -24,6 +25,10 @@ class AttachmentImageView : AppCompatImageView, g_2 {
     private var ready: Boolean = false
     private var aspectRatio: Float = FILL_WIDTH
     private var preDrawListener: TransitionListener? = null
+
+    // Read by the image loader: crop to the top of the picture, and apply the image transformation.
+    var cropToTop: Boolean = false
+    var applyTransformation: Boolean = false
 
     companion object {
         const val FILL_WIDTH = -1f
@@ -59,8 +64,8 @@ class AttachmentImageView : AppCompatImageView, g_2 {
         // queued for an old source does not outlive the reset.
         val preDrawListener = preDrawListener
         if (preDrawListener != null) {
-            preDrawListener.action = null
-            val view = preDrawListener.view
+            preDrawListener.secondary = null
+            val view = preDrawListener.primary as View
             view.removeOnAttachStateChangeListener(preDrawListener)
             val viewTreeObserver = view.viewTreeObserver
             // Removing a listener from a ViewTreeObserver that is no longer alive throws
@@ -74,11 +79,11 @@ class AttachmentImageView : AppCompatImageView, g_2 {
         val imageSource = imageSource ?: return
         imageSource.url ?: return
 
-        this.preDrawListener = TransitionListener(this) { imageSource.load(this) }
+        this.preDrawListener = TransitionListener(this) { width -> ActionDispatcher(2, this, imageSource).invoke(width) }
     }
 
-    fun setImage(url: String?, binder: Action?) {
-        val newImageSource = ImageSource(url, binder)
+    fun setImage(attachmentId: String?, callback: Action?) {
+        val newImageSource = ImageSource(attachmentId, callback)
         // A reset happens only when the source differs by ImageSource equality, so binding the
         // same values again does not clear a loaded image.
         if (newImageSource != imageSource) {
@@ -89,13 +94,13 @@ class AttachmentImageView : AppCompatImageView, g_2 {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        orientationHelper.checkConfigurationChanged()
+        orientationHelper.dispatchIfConfigurationChanged()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        orientationHelper.configuration = newConfig
-        orientationHelper.onChange.invoke()
+        orientationHelper.third = newConfig
+        (orientationHelper.second as Action).invoke()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -108,5 +113,13 @@ class AttachmentImageView : AppCompatImageView, g_2 {
         // truncated. The value is set after super.onMeasure, so it takes effect on the next
         // measure pass.
         minimumHeight = (View.MeasureSpec.getSize(widthMeasureSpec) * aspectRatio).toInt()
+    }
+
+    override fun onSuccess() {
+        imageSource?.binder?.invoke()
+    }
+
+    override fun onError(e: Exception?) {
+        imageSource?.binder?.invoke()
     }
 }
