@@ -30,8 +30,7 @@ class HorizontalBarItem : ContentItem() {
         horizontalBar.setLayoutParams(margin)
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         /**

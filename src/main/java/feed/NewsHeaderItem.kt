@@ -24,14 +24,13 @@ class NewsHeaderItem(val header: TitleData) : ContentItem() {
         return true
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     /**
      * The name is the header's text, not the whole TitleData.
      */
-    override fun getName(): String? {
-        return header.text
+    override fun getName(): String {
+        return (header.text).orEmpty()
     }
 
     companion object {

@@ -14,19 +14,18 @@ class NewsLeadItem(val lead: String) : HtmlContentItem() {
 
     override fun bindView(view: View) {
         val leadView = view as NewsLeadView
-        val textView = leadView.binding.leadText
+        val textView = leadView.binding.titleText
         // The lead is rendered as HTML in the view.
         setHtmlText(textView, lead, 0)
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     /**
      * The name is the lead with its HTML converted to plain text, unlike what the view shows.
      */
-    override fun getName(): String? {
-        return htmlToText(lead)
+    override fun getName(): String {
+        return (htmlToText(lead)).orEmpty()
     }
 
     companion object {

@@ -17,8 +17,7 @@ class NewsSourceItem(val source: NewsSource) : ContentItem() {
         sourceView.setData(source)
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         /**

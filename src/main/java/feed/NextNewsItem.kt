@@ -17,7 +17,7 @@ class NextNewsItem : ContentItem() {
 
     override fun bindView(view: View) {
         val nextNewsView = view as NextNewsView
-        val listener = this.getEventListener()
+        val listener = this.eventListener
         service // fails if the service has not been set yet
         nextNewsView.listener = listener
         // Fills the view on bind only if news arrived earlier while no view was bound to receive
@@ -27,8 +27,7 @@ class NextNewsItem : ContentItem() {
         }
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     override fun useViewExclusively(): Boolean {
         return true
@@ -41,7 +40,7 @@ class NextNewsItem : ContentItem() {
     fun setNews(news: ANewsEntry) {
         this.news = news
         this.attached = true
-        val nextNewsView = this.getBoundView() as NextNewsView?
+        val nextNewsView = this.boundView as NextNewsView?
         if (nextNewsView != null) {
             nextNewsView.setNews(news)
             this.loaded = true

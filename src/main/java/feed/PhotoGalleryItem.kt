@@ -54,8 +54,7 @@ class PhotoGalleryItem(val data: AlbumPhotoEmbed, val index: Int) : ContentItem(
         descriptionView.setCaption(title, source)
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         private val viewType: Int = ContentItem.idCounter.incrementAndGet()

@@ -22,7 +22,7 @@ class RecommendedNewsItem(val recommended: List<ANewsEntry>) : ContentItem(), De
     override fun bindView(view: View) {
         val recommendedView = view as RecommendedNewsListView
         service // fails if the service has not been set yet
-        val listener = this.getEventListener()
+        val listener = this.eventListener
         // A new list is built on each bind, so the recommended list itself is never changed.
         val items = this.recommended.map { RecommendedItem(it, false) }.toMutableList()
         // Slot for an extra entry after the first three recommendations
@@ -44,14 +44,13 @@ class RecommendedNewsItem(val recommended: List<ANewsEntry>) : ContentItem(), De
      * Only a currently bound view is destroyed; with no view bound this does nothing.
      */
     public override fun destroy() {
-        val recommendedView = this.getBoundView() as RecommendedNewsListView?
+        val recommendedView = this.boundView as RecommendedNewsListView?
         if (recommendedView != null) {
             recommendedView.destroy()
         }
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         private val viewType: Int = ContentItem.idCounter.incrementAndGet()

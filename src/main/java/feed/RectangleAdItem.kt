@@ -25,14 +25,13 @@ class RectangleAdItem(val adPlace: AdPlace) : ContentItem(), Destroyable2 {
      * Releases the ad view only while this item is bound to one; otherwise nothing happens.
      */
     public override fun destroy() {
-        val adView = this.getBoundView() as RectangleAdContentView?
+        val adView = this.boundView as RectangleAdContentView?
         if (adView != null) {
             adView.destroy()
         }
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         private val viewType: Int = ContentItem.idCounter.incrementAndGet()

@@ -19,8 +19,7 @@ class SponsoredMarkItem(val data: NewsLabel) : ContentItem() {
         (view as NewsSponsoredMarkView).setData(this.data)
     }
 
-    override val viewType: Int
-        get() = Companion.viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     companion object {
         /**

@@ -17,7 +17,8 @@ abstract class ContentItem {
     lateinit var service: WeatherRepository
     lateinit var eventListener: NewsEventListener
 
-    private var boundView: View? = null
+    var boundView: View? = null
+        private set
     var needsBinding = true
 
     fun inflateView(parent: ViewGroup): View {
