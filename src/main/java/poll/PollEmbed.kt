@@ -8,7 +8,7 @@ import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import pl.obsalix.news.backend.api.pojo.news.contentV2.embed.poll.APollAnswer
 
-class PollEmbed(
+internal class PollEmbed(
     @Element(name = "id")
     @field:Element(name = "id", required = false)
     private val id: String?,

@@ -37,6 +37,6 @@ data class AArticleListEmbedV2(
      */
     override fun toEmbed(): Embed =
         ArticleListEmbed(
-            articles.map { it.toEmbed() as ArticleEmbed }
+            ArrayList(articles.map { it.toEmbed() as ArticleEmbed })
         )
 }
