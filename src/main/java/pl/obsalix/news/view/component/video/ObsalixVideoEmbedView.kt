@@ -232,9 +232,8 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         isFullscreen = false
     }
 
-    override fun getVideoView(): View {
-        return binding.captionLayout as PlayerView
-    }
+    override val videoView: View
+        get() = binding.captionLayout as PlayerView
 
     override fun onAttachedToWindow() {
         Logger.tree.debug("onAttachedToWindow")

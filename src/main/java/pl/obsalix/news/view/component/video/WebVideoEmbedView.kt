@@ -33,7 +33,7 @@ class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     VideoController {
     val binding: PhotoNewsCardBinding
     var videoUrl: String? = null
-    var videoView: View? = null
+    var view: View? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.web_video_embed_view, this, false)
@@ -65,8 +65,8 @@ class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     override fun exitFullscreen() {
     }
 
-    // Throws if videoView has not been assigned yet.
-    override fun getVideoView(): View = videoView!!
+    // Throws if view has not been assigned yet.
+    override val videoView: View get() = view!!
 
     override fun destroy() {
     }

@@ -43,7 +43,7 @@ import qe.PlayerOptionsBuilder
 
 import app.dispatch3.CallbackHolder
 
-import xe.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 import app.log.Logger
 
@@ -158,7 +158,7 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         (binding.playerView as YouTubePlayerView).b()
     }
 
-    override fun getVideoView(): View = customView ?: binding.playerView as YouTubePlayerView
+    override val videoView: View get() = customView ?: binding.playerView as YouTubePlayerView
 
     override fun setLifecycle(lifecycle: Lifecycle) {
         this.lifecycle = lifecycle
