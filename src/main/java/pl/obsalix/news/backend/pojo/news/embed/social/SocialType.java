@@ -2,9 +2,9 @@ package pl.obsalix.news.backend.pojo.news.embed.social;
 
 import androidx.annotation.Keep;
 
-import app.transition.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum SocialType {
@@ -17,9 +17,9 @@ public enum SocialType {
     PINTEREST,
     UNKNOWN;
 
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
