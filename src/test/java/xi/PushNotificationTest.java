@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.tracking.Analytics;
+import ads.tracking.NotificationEventValues;
 import app.functions.Callback2;
 import functions.Action;
 import kotlin.Unit;
@@ -89,5 +90,35 @@ public class PushNotificationTest {
 
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapOnAWrappedForeignIntentStartsNothing() throws Exception {
+        Intent foreign = new Intent(Intent.ACTION_VIEW).setClassName("com.other.app", "com.other.app.Main");
+        Intent tap = new Intent(app, NotificationActionReceiver.class)
+                .setAction(MessagingHolder.ACTION_MAIN_CLICK)
+                .putExtra("NOTIFICATION_EXTRAS_EVENT_VALUES", NotificationHelper.INSTANCE.mapPushData(message("x")))
+                .putExtra(Intent.EXTRA_INTENT, foreign);
+
+        new NotificationActionReceiver().onReceive(app, tap);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushDataMapsToEventValues() {
+        Map<String, String> data = new HashMap<>();
+        data.put("link", "https://news.example/l");
+        NotificationEventValues auto = NotificationHelper.INSTANCE.mapPushData(new PushMessage("s", data, null));
+        assertEquals("auto", auto.getType());
+        assertEquals("https://news.example/l", auto.getUrl());
+        assertEquals("", auto.getTitle());
+
+        data.put("url", "https://news.example/u");
+        NotificationEventValues manual = NotificationHelper.INSTANCE.mapPushData(
+                new PushMessage("s", data, new NotificationContent(null, "Title", "Body")));
+        assertEquals("manual", manual.getType());
+        assertEquals("https://news.example/u", manual.getUrl());
+        assertEquals("Title", manual.getTitle());
     }
 }
