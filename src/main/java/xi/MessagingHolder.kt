@@ -39,7 +39,7 @@ class MessagingHolder(@JvmField val delegate: Application, @JvmField val pushHel
         val notification = NotificationCompat.Builder(delegate, delegate.getString(R.string.appNotificationChannelId))
             .setSmallIcon(R.mipmap.notification)
             .setContentTitle(values.title)
-            .setContentText(message.notification?.body ?: message.data["body"])
+            .setContentText(message.notification?.body)
             .setAutoCancel(true)
             .setContentIntent(actionIntent(ACTION_MAIN_CLICK, id, values, openIntent))
             .setDeleteIntent(actionIntent(ACTION_CANCEL, id, values, null))
