@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.h_2
 import app.model.ChannelNews
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.viewbinding.PartViewBinding
 
 /**
@@ -42,7 +42,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
 
         recyclerView.apply {
             j(t_2(this@ChannelNewsView, 1))
-            j0.d(this, false)
+            j0.d(this)
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import app.support2.ShareData
+import app.support2.Share as ShareData
 import app.video.ads.VideoController
 import app.viewbinding.PartViewBinding
 import com.google.android.gms.internal.ads.yk
@@ -40,7 +40,7 @@ class WebNewsView2(
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = PartViewBinding(view as ConstraintLayout, webView, 22)
-        j0.d(webView, false)
+        j0.d(webView)
     }
 
     var webScrollY: Float = 0f
