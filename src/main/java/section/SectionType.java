@@ -4,29 +4,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import builders.EmbedBuilders;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import collections.MapUtils;
-import app.enums.EnumEntriesList;
-import app.transition.EnumEntries;
-import util.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+
+
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.Pair;
 
 public enum SectionType {
-    HEADER(EmbedBuilders.listOf("header")),
-    HEADER_LOGO(EmbedBuilders.listOf("headerLogo")),
-    LOGO(EmbedBuilders.listOf("logo")),
-    WIDGET(EmbedBuilders.listOf("widget")),
+    HEADER(CollectionsKt.listOf("header")),
+    HEADER_LOGO(CollectionsKt.listOf("headerLogo")),
+    LOGO(CollectionsKt.listOf("logo")),
+    WIDGET(CollectionsKt.listOf("widget")),
     /**
      * NEWS answers to three identifiers, so the lookup map has more keys than there are types.
      */
-    NEWS(ArrayUtils.asList(new String[]{"news", "news2", "news3"})),
-    STATIC(EmbedBuilders.listOf("static"));
+    NEWS(ArraysKt.asList(new String[]{"news", "news2", "news3"})),
+    STATIC(CollectionsKt.listOf("static"));
 
     public static final Companion Companion = new Companion();
+
+    /** The companion of SectionType; it holds nothing of its own. */
+    public static final class Companion {
+    }
     public static final Map<String, SectionType> enumValues;
-    private static final EnumEntriesList $ENTRIES = EnumEntries.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final List<String> identValues;
 
     // Maps every identifier of every section type to that type.
@@ -36,14 +40,14 @@ public enum SectionType {
         for (SectionType sectionType : values) {
             List<String> list = sectionType.identValues;
             // The list size is used as capacity when known, else 10.
-            ArrayList pairs = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String str : list) {
                 pairs.add(new Pair(str, sectionType));
             }
-            ListUtils.addAll(arrayList, pairs);
+            CollectionsKt.addAll(arrayList, pairs);
         }
         // Every identifier maps to exactly one type, so identifiers must stay unique across types.
-        enumValues = MapUtils.toMap(arrayList);
+        enumValues = MapsKt.toMap(arrayList);
     }
 
     SectionType(List list) {

@@ -7,7 +7,7 @@ import layout.StaticButtonsTypeCompanion;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -29,7 +29,7 @@ public enum StaticButtonsType {
         StaticButtonsType[] types = values();
         // The map is sized from the entry count, with a floor of 16, the usual default capacity
         // for a hash map.
-        int capacity = MapUtils.mapCapacity(types.length);
+        int capacity = MapsKt.mapCapacity(types.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // LinkedHashMap keeps declaration order when the lookup is iterated.
         Map<String, StaticButtonsType> map = new LinkedHashMap<>(initialCapacity);

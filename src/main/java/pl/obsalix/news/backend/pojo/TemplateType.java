@@ -23,7 +23,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.functions.Callback2;
 
@@ -56,7 +56,7 @@ public enum TemplateType {
         TemplateType[] types = values();
         // The lookup is sized from the entry count with a floor of 16; for eight types the floor
         // applies.
-        int capacity = MapUtils.mapCapacity(types.length);
+        int capacity = MapsKt.mapCapacity(types.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map<String, TemplateType> map = new LinkedHashMap<>(initialCapacity);
         for (TemplateType type : types) {

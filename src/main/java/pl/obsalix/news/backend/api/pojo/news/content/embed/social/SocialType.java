@@ -4,7 +4,7 @@ import a.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
-import hd.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
@@ -14,24 +14,24 @@ import org.simpleframework.xml.convert.Convert;
 @Keep
 public enum SocialType {
 
-    @ApiValue("facebook")
+    @SerializedName("facebook")
     FACEBOOK,
-    @ApiValue("facebookVideo")
+    @SerializedName("facebookVideo")
     FACEBOOK_VIDEO,
-    @ApiValue("instagram")
+    @SerializedName("instagram")
     INSTAGRAM,
-    @ApiValue("twitter")
+    @SerializedName("twitter")
     TWITTER,
-    @ApiValue("telegram")
+    @SerializedName("telegram")
     TELEGRAM,
-    @ApiValue("tiktok")
+    @SerializedName("tiktok")
     TIKTOK,
     /**
      * Capitalised, unlike the other API strings, so keep it as written.
      */
-    @ApiValue("Spotify")
+    @SerializedName("Spotify")
     SPOTIFY,
-    @ApiValue("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

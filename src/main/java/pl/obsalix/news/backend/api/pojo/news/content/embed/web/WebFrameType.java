@@ -4,7 +4,7 @@ import a.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
-import hd.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
@@ -17,9 +17,9 @@ import org.simpleframework.xml.convert.Convert;
 @Keep
 public enum WebFrameType {
 
-    @ApiValue("EmbedElections")
+    @SerializedName("EmbedElections")
     ELECTION,
-    @ApiValue("")
+    @SerializedName("")
     UNKNOWN;
 
     private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
