@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed.social;
 
-import a.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -34,9 +34,9 @@ public enum SocialType {
     @SerializedName("")
     UNKNOWN;
 
-    private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static vf.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed.web;
 
-import a.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -22,9 +22,9 @@ public enum WebFrameType {
     @SerializedName("")
     UNKNOWN;
 
-    private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static vf.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
