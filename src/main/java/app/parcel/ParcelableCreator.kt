@@ -38,7 +38,7 @@ import java.util.ArrayList
 import pl.obsalix.news.backend.api.pojo.area.AVideo
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.backend.api.pojo.news.ANewsSponsoredMark
-import pl.obsalix.news.backend.api.pojo.news.AAuthorData as AuthorName
+import pl.obsalix.news.backend.api.pojo.news.AuthorName
 import pl.obsalix.news.backend.api.pojo.news.contentV2.embed.AAlbumPhotoEmbedV2
 import pl.obsalix.news.backend.api.pojo.news.contentV2.embed.APhotoEmbedV2
 import pl.obsalix.news.backend.pojo.NewsPlatform

@@ -16,7 +16,6 @@ import app.model.IndicatorStyle
 import app.model.MediaType
 import app.model.ATitleDistinction as TitleDistinction
 import app.model.WidgetData
-import pl.obsalix.news.backend.api.pojo.news.AAuthorData as AuthorName
 import com.google.common.util.concurrent.j0
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -4,8 +4,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import datetime.SectionIdent;
-
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -29,6 +27,10 @@ public enum ANewsTypeV3 {
 
    private static final EnumEntries<ANewsTypeV3> $ENTRIES = EnumEntriesKt.enumEntries(values());
    public static final SectionIdent Companion = new SectionIdent();
+
+   /** The companion of ANewsTypeV3; it holds nothing of its own. */
+   public static final class SectionIdent {
+   }
 
    public static EnumEntries<ANewsTypeV3> getEntries() {
        return $ENTRIES;
