@@ -1,15 +1,18 @@
 package pl.obsalix.news
 
 import android.app.Application
+import ads.tracking.Analytics
 import androidx.appcompat.app.AppCompatDelegate
 import app.log.Logger
 import app.support2.MultiLogTree
 import com.chibatching.kotpref.Kotpref
+import cookies.HttpClientFactory
 import pl.obsalix.news.backend.AppPreferences
+import pl.obsalix.rodo.RodoConnector
 
 /**
- * The app: Android starts it first. Sets up the preferences, the log and the theme, and holds the
- * layout metrics the views read.
+ * The app: Android starts it first. Sets up the preferences, the log, the HTTP client's and the
+ * analytics' context, the consent SDK and the theme, and holds the layout metrics the views read.
  */
 class ObsalixNewsApplication : Application() {
 
@@ -18,6 +21,9 @@ class ObsalixNewsApplication : Application() {
         initialValue = System.currentTimeMillis()
         Kotpref.init(this)
         Logger.plant(MultiLogTree(0))
+        HttpClientFactory.appCtx = this
+        Analytics.appCtx = this
+        RodoConnector.init(this)
         AppCompatDelegate.setDefaultNightMode(AppPreferences.nightMode)
         appSettings = AppSettings(
             resources.getDimensionPixelSize(R.dimen.spacingUnit),
