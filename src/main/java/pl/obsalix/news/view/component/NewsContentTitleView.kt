@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat as ResourceUtils
 import com.google.android.play.core.appupdate.b_2
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import extensions.setMargins
 import app.news.handlers.TitleData
 import app.news.model.NewsAuthor
@@ -110,7 +110,7 @@ class NewsContentTitleView(
         viewGroup.visibility =
             if (data.originators.isNotEmpty()) View.VISIBLE else View.GONE
 
-        data.originators.forEachIndexed { index: Int, element: NewsAuthor ->
+        (data.originators as List<NewsAuthor>).forEachIndexed { index: Int, element: NewsAuthor ->
             val textView = TextView(context)
             val roleVal: String? = element.role
             val avatarVal: NewsAuthorAvatar? = element.avatar
@@ -178,11 +178,11 @@ class NewsContentTitleView(
             // the names container.
             if (data.originators.size == 1) {
                 val updateParams = binding.update.layoutParams as ConstraintLayout.LayoutParams
-                updateParams.t = viewGroup.id
+                updateParams.topToBottom = viewGroup.id
                 binding.update.layoutParams = updateParams
 
                 val categoryParams = binding.category.layoutParams as ConstraintLayout.LayoutParams
-                categoryParams.t = viewGroup.id
+                categoryParams.topToBottom = viewGroup.id
                 binding.category.layoutParams = categoryParams
             }
         }

@@ -61,13 +61,13 @@ class NewsSourceView(
             val label = binding.title
             // The shimmer is shown and the signature hidden while the image is requested. The
             // image's own visibility is left unchanged until the callback.
-            shimmerLayout.e()
+            shimmerLayout.showShimmer(true)
             shimmerLayout.visibility = View.VISIBLE
             label.visibility = View.GONE
             // When the callback runs, the shimmer is replaced by the logo and the signature stays
             // hidden.
             image.setImage(url) {
-                binding.shimmer.a()
+                binding.shimmer.hideShimmer()
                 binding.shimmer.visibility = View.GONE
                 binding.image.visibility = View.VISIBLE
                 binding.title.visibility = View.GONE
@@ -77,7 +77,7 @@ class NewsSourceView(
             val label = binding.title
             // The image visibility is not touched here, so a logo shown by an earlier call stays
             // visible next to the signature.
-            shimmerLayout.a()
+            shimmerLayout.hideShimmer()
             shimmerLayout.visibility = View.GONE
             label.visibility = View.VISIBLE
             label.text = data.signature

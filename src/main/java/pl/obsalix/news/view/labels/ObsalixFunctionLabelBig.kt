@@ -48,7 +48,7 @@ class ObsalixFunctionLabelBig(context: Context, attributeSet: AttributeSet?): Ob
     }
 
     override fun setBadgeBackgroundColor(@ColorInt color: Int) {
-        binding3.row.setBackgroundColor(color)
+        binding3.container.setBackgroundColor(color)
     }
 
     override fun setText(text: String) {

@@ -19,13 +19,13 @@ import androidx.core.view.isVisible
 import authors.AuthorsLayout
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.play.core.appupdate.b_2
-import i0.a_2
+import androidx.core.content.ContextCompat as a_2
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.AAuthorData
 import pl.obsalix.news.view.component.image.AttachmentImageView
 import app.viewbinding.WebBinding
-import viewutils.setMargins
-import viewutils.setOffset
+import extensions.setMargins
+import extensions.setOffset
 
 /**
  * Shows author avatars and names, laid out by the AuthorsLayout chosen in XML. Avatar and name
@@ -98,13 +98,14 @@ class AuthorsView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             val imageView = AttachmentImageView(context)
             val layoutParams = RelativeLayout.LayoutParams(avatarSize, avatarSize)
             imageView.layoutParams = layoutParams
-            imageView.isReady = true
+            imageView.ready = true
             imageView.background = a_2.getDrawable(context, R.drawable.background_author_avatar)
             imageView.setImageResource(R.drawable.ic_author_profile_empty)
             imageView.clipToOutline = true
             authorData.attachmentId?.let {
-                imageView.setFullImage(imageId = it) { image ->
-                    image.activateAllAsContentScale()
+                // Once loaded, the avatar fills its round frame.
+                imageView.setImage(attachmentId = it) {
+                    imageView.scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
                 }
             }
             imageView.setOnClickListener {

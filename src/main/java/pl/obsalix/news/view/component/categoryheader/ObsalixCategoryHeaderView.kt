@@ -105,7 +105,7 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
             visibility = VISIBLE
             val imagePlug = binding.imgLoader
             val logo = binding.categoriesLogoTitle
-            imagePlug.e()
+            imagePlug.showShimmer(true)
             val height = headerLogo.height
             // With no height the logo keeps its layout height; a fractional height is truncated by
             // toInt.
@@ -152,7 +152,7 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
             val logo = binding.categoriesLogoTitle
             val imagePlug = binding.imgLoader
             logoTitle.visibility = GONE
-            imagePlug.e()
+            imagePlug.showShimmer(true)
             logo.setImage(
                 attachmentId = attachmentId,
                 callback = CategoryHeaderCallback(binding, 0)

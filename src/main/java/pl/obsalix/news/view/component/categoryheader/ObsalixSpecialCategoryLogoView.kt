@@ -49,7 +49,7 @@ class ObsalixSpecialCategoryLogoView @JvmOverloads constructor(
             // Casts throw ClassCastException if the layout holds other view types.
             val imagePlug = binding.imagePlug as ShimmerFrameLayout
             val logoTitle = binding.firstLine as AttachmentImageView
-            imagePlug.e()
+            imagePlug.showShimmer(true)
             logoTitle.setImage(
                 attachmentId = attachmentId,
                 callback = SpecialLogoCallback(binding, 22)

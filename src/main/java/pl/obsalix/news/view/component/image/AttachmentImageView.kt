@@ -22,7 +22,7 @@ class AttachmentImageView : AppCompatImageView, g_2 {
     private var imageSource: ImageSource? = null
     private lateinit var orientationHelper: TaggedHolder
     private var centerScale: Boolean = false
-    private var ready: Boolean = false
+    var ready: Boolean = false
     private var aspectRatio: Float = FILL_WIDTH
     private var preDrawListener: TransitionListener? = null
 
