@@ -16,7 +16,7 @@ class NewsToolbarClickListener constructor(private val toolbar: NewsToolbarView,
                 Analytics.trackEvent(toolbar.backActionEvent)
                 // view!! throws if onClick receives a null view.
                 toolbar.backClickListener?.invoke(view!!)
-                com.google.android.play.core.appupdate.b_2.f(toolbar).d()
+                com.google.android.play.core.appupdate.b_2.f(toolbar).popBackStack()
             }
             1 -> {
                 Analytics.trackEvent(AnalyticsEvent.NEWS_SHARE)

@@ -50,7 +50,7 @@ import pl.obsalix.rodo.RodoConnector
  */
 class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ListItemBinding
+    val binding: ListItemBinding
 
     private var currentLogo: AAppLogo? = null
 
@@ -264,7 +264,7 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                         try {
                             view.context.startActivity(c_2.f(view.context))
                         } catch (exception: ActivityNotFoundException) {
-                            Logger.tree.error("handleNotificationsClick ActivityNotFoundException %s", exception.message)
+                            Logger.tree.error("handleNotificationsClick ActivityNotFoundException ${exception.message}")
                             Toast.makeText(
                                 view.context,
                                 view.context.resources.getString(

@@ -26,7 +26,7 @@ class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     var backActionEvent: AnalyticsEvent = AnalyticsEvent.NEWS_BACK
 
-    private val binding: NewsToolbarViewBinding
+    val binding: NewsToolbarViewBinding
 
     private val isGmsImplementation: Boolean
 
