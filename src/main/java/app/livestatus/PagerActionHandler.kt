@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import pl.obsalix.news.R
 import pl.obsalix.news.list.ListPagerFragment
 import pl.obsalix.news.list.ExtrasProvider
-import pl.obsalix.news.list.FactoryProvider
+import pl.obsalix.news.list.ListPagerStoreSupplier as FactoryProvider
 import pl.obsalix.news.list.ListViewModel
 import pl.obsalix.news.list.StoreProvider
 import pl.obsalix.news.list.type.home.area.partViewGroup.templates.s.SliderViewGroup
@@ -54,7 +54,7 @@ class PagerActionHandler(private val target: Any, private val kind: Int) : TabLa
 					).get(
 						"androidx.lifecycle.ViewModelProvider" + "." + "DefaultKey" + ":" + (ListViewModel::class.qualifiedName
 							?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")),
-						ListViewModel::class
+						ListViewModel::class.java
 					) as ListViewModel
 					// Setting value notifies observers even if the id is unchanged.
 					viewModel.liveData.value = (page?.sourceId) ?: "home"

@@ -21,7 +21,7 @@ class SliderPageChangeListener(private val slider: SliderViewGroup) : ViewPager.
             if (position == 0) "do_konca"
             else {
                 // Throws ClassCastException if the pager is not a DynamicHeightViewPager.
-                val adapter = (slider.binding.pager as DynamicHeightViewPager).adapter
+                val adapter = (slider.binding.icon as DynamicHeightViewPager).adapter
                 // Last page is items.size - 1, e.g. 5 items gives position 4; with no adapter, not
                 // last.
                 if (adapter != null && position + 1 == (adapter as SliderPagerAdapter).items.size) "do_konca"
@@ -32,7 +32,7 @@ class SliderPageChangeListener(private val slider: SliderViewGroup) : ViewPager.
         Analytics.trackEvent(
                 AnalyticsEvent.SLIDER_SCROLL,
                 p,
-                slider.area.areaId
+                slider.area.id
         )
     }
 }
