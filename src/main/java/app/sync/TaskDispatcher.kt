@@ -126,7 +126,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, yf.f_2<An
                 // is built. Any call reaching the check above after this point skips the whole
                 // block.
                 service.state = ServiceState.INSTALLING
-                service.events.onNext(ServiceEvent.installStarted)
+                service.resultSubject.onNext(ServiceEvent.installStarted)
 
                 val resetService = io.reactivex.internal.operators.completable.c_2(ServiceAction(service, 27), 3)
                 val db = NewsService.db
@@ -191,7 +191,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, yf.f_2<An
         }
 
         @JvmStatic
-        fun observeEvents() = NewsService.instance.events.observeOn(vf.b_2.a())
+        fun observeEvents() = NewsService.instance.resultSubject.observeOn(vf.b_2.a())
             .ofType(ServiceEvent::class.java)
     }
 

@@ -24,7 +24,7 @@ import app.dialog.ChoiceSelectListener
 import app.callbacks2.ValueFactory
 import app.install.InstallResult
 import settings.FontSize as SystemSetup
-import app.install.WeatherRepository
+import app.sync.TaskDispatcher
 import app.log.Logger
 import app.rx.RxStep
 import app.support.TaggedCallback
@@ -102,7 +102,7 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         super.onAttachedToWindow()
         // Subscribing on attach and disposing on detach keeps the stream from holding this view
         // after it leaves the window. Each reattach creates a fresh subscription.
-        disposable = WeatherRepository.observeEvents()
+        disposable = TaskDispatcher.observeEvents()
             .filter(TaggedCallback(RxStep(3), 21))
             .map(TaggedCallback(RxStep(4), 22))
             .subscribe(TaggedCallback(CallbackDispatcher(this, 29), 23), TaggedCallback(RxStep(5), 24))
