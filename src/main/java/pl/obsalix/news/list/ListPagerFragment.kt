@@ -10,7 +10,7 @@ import app.viewbinding.ListPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.ThreadMode
 import pl.obsalix.news.BaseTabFragment
-import pl.obsalix.news.DeferredAction
+import pl.obsalix.news.DispatchTask
 import pl.obsalix.news.ObserverWrapper
 import pl.obsalix.news.R
 import pl.obsalix.news.SettingsViewModel
@@ -40,7 +40,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
     fun setChannel(channelId: String?) {
         xn.b_2.a.a("setChannel: $channelId")
         // Posted to the pager so the channel is applied after pending work on the pager's queue.
-        binding.viewPager.post(DeferredAction(1, this, channelId))
+        binding.viewPager.post(DispatchTask(1, this, channelId))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
