@@ -6,12 +6,12 @@ import org.simpleframework.xml.ElementList
 import pl.obsalix.news.backend.api.pojo.news.contentV2.embed.AVideoEmbedV2
 import app.embed2.AlbumVideoEmbed
 import app.embed2.Embed
-import pl.obsalix.news.backend.pojo.news.embed.video.VideoEmbed
+import app.attachment.ArticleAttachment as VideoEmbed
 
 /**
  * The videos element is optional in the XML, so rawVideos may be null.
  */
-data class AAlbumVideoEmbedV2(
+internal data class AAlbumVideoEmbedV2(
     @param:ElementList(name = "videos")
     @field:ElementList(name = "videos", required = false)
     private val rawVideos: List<AVideoEmbedV2>?
@@ -40,7 +40,7 @@ data class AAlbumVideoEmbedV2(
         // Every item's toEmbed must produce a VideoEmbed, or the cast throws.
         val videoEmbeds = videos.map { it.toEmbed() as VideoEmbed }
         return AlbumVideoEmbed().apply {
-            videos = videoEmbeds
+            videos = ArrayList(videoEmbeds)
         }
     }
 }
