@@ -1,7 +1,5 @@
 package audio;
 
-import text.StringBuilders;
-
 import kotlin.Unit;
 
 import functions.Action;
@@ -18,7 +16,7 @@ public final class ErrorCallback implements Action {
 
     @Override
     public final Object invoke() {
-        Exception exception = new Exception(StringBuilders.concat(this.code, "OnError "));
+        Exception exception = new Exception("OnError " + this.code);
         com.google.android.play.core.appupdate.b_2.h(14, (Object) null, exception);
         return Unit.INSTANCE;
     }
