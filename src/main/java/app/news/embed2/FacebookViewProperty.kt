@@ -7,5 +7,5 @@ object FacebookViewProperty {
      * Property reference to FacebookSocialEmbedView.view, passed to
      * WebViewHelper.attachChromeClient for the Facebook embed.
      */
-    val viewProperty = FacebookSocialEmbedView::view
+    val viewProperty = FacebookSocialEmbedView::currentVideoView
 }

@@ -6,5 +6,5 @@ import pl.obsalix.news.view.component.social.TikTokSocialEmbedView
  * Property reference for reading the view from a TikTok embed instance.
  */
 object TikTokViewProperty {
-    val VIEW = TikTokSocialEmbedView::view
+    val VIEW = TikTokSocialEmbedView::currentVideoView
 }

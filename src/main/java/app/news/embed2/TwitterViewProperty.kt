@@ -6,5 +6,5 @@ import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
  * Property reference for reading the view from a Twitter embed instance.
  */
 object TwitterViewProperty {
-    val VIEW = TwitterSocialEmbedView::view
+    val VIEW = TwitterSocialEmbedView::currentVideoView
 }
