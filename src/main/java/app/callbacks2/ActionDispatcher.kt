@@ -13,7 +13,7 @@ import common.Themes
 
 import consumers.DispatchConsumer
 
-import converters.WorkTypeConverters
+import androidx.work.impl.model.WorkTypeConverters
 
 import databinding.FragmentVideoRollBinding
 
@@ -94,16 +94,16 @@ import validation.ValidatedResponse
 import web.WebViewSupport
 
 import workdb.Dependency
-import workdb.DependencyDaoImpl
-import workdb.Preference
+import workdb.DependencyDao as DependencyDaoImpl
+import workdb.Preference2 as Preference
 import workdb.PreferenceDaoImpl
 import workdb.SystemIdInfo
-import workdb.SystemIdInfoDaoImpl
-import workdb.WorkName
+import workdb.SystemIdInfoDao as SystemIdInfoDaoImpl
+import androidx.work.impl.model.WorkName
 import workdb.WorkNameDaoImpl
 import workdb.WorkProgress
 import workdb.WorkProgressDaoImpl
-import workdb.WorkTag
+import androidx.work.impl.model.WorkTag
 import workdb.WorkTagDaoImpl
 
 /**

@@ -27,8 +27,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.y0
-import appevents.EventFlusher
-import appevents.FlushCause
+import com.facebook.appevents.AppEventQueue as EventFlusher
+import com.facebook.appevents.FlushReason as FlushCause
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.gms.internal.ads.u9
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -76,7 +76,7 @@ import polls.PollFields
 import privacy.SensitiveViews
 import recreation.ActivityRestarter
 import recreation.LifecycleWatcher
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import screens.ScreenViews
 import seennews.SeenNewsFields
 import services.ClientTask
@@ -194,7 +194,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             6 -> (target as ViewScanner).run {
-                if (CrashGuard.isCrashing(ViewScanner::class.java)) {
+                if (CrashGuard.isObjectCrashing(ViewScanner::class.java)) {
                     return
                 }
 
@@ -216,7 +216,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 } catch (ignored: Exception) {
                 } catch (th: Throwable) {
-                    CrashGuard.handle(ViewScanner::class.java, th)
+                    CrashGuard.handleThrowable(th, ViewScanner::class.java)
                 }
             }
 
@@ -305,14 +305,14 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
 
             20 -> {
                 (target as FlushCause).let {
-                    if (CrashGuard.isCrashing(EventFlusher::class.java)) {
+                    if (CrashGuard.isObjectCrashing(EventFlusher::class.java)) {
                         return
                     }
 
                     try {
                         EventFlusher.flush(it)
                     } catch (th: Throwable) {
-                        CrashGuard.handle(EventFlusher::class.java, th)
+                        CrashGuard.handleThrowable(th, EventFlusher::class.java)
                     }
                 }
             }
@@ -677,14 +677,14 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             23 -> (target as ViewTreeScanner).run {
-                if (CrashGuard.isCrashing(ViewTreeScanner::class.java)) {
+                if (CrashGuard.isObjectCrashing(ViewTreeScanner::class.java)) {
                     return
                 }
 
                 try {
                     scan()
                 } catch (th: Throwable) {
-                    CrashGuard.handle(ViewTreeScanner::class.java, th)
+                    CrashGuard.handleThrowable(th, ViewTreeScanner::class.java)
                 }
             }
 

@@ -18,8 +18,8 @@ import errors.ErrorHandler
 
 import feed.FeedLoader
 
-import firebase.ComponentContainer
-import firebase.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 import handlers.ResultHandler
 
@@ -29,8 +29,8 @@ import loaders.ContentLoader
 
 import messaging.InAppMessagingController
 
-import metrics.ClientMetrics
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 
 import model.RateLimit
 import model.TriggeredMessage
@@ -41,12 +41,12 @@ import persistence.SQLiteEventStore
 
 import pl.obsalix.news.news.NewsFragment
 
-import priority.PriorityMapping
+import com.google.android.datatransport.runtime.util.PriorityMapping
 
-import rx.Action
-import rx.Consumer
-import rx.Function
-import rx.Predicate
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 import screen.NewsScreenArgs
 import screen.ScreenEventHandler
@@ -58,19 +58,19 @@ import shared.ValueSource
 import sources.CompletionTask
 import sources.SourceFactory
 
-import synchronization.CriticalSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 
 import tiktok.TikTokResultHandler
 
 import time.AppClock
 
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
 import twitter.TwitterResultHandler
 
 // One adapter type for many callbacks; kind selects which target is invoked and how.
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Consumer, ComponentFactory, CriticalSection, Function, Action, Predicate {
+    Consumer<Any?>, ComponentFactory<Any?>, CriticalSection<Any?>, Function<Any?, Any?>, Action, Predicate<Any?> {
 
     /**
      * Any kind not listed falls through to ScreenEventHandler, and a target of the wrong type for
@@ -225,13 +225,13 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val list = ArrayList<TransportContext>()
                     while (cursor.moveToNext()) {
                         val contextBuilder = TransportContext.builder()
-                        contextBuilder.s(cursor.getString(1))
-                        contextBuilder.s = PriorityMapping.valueOf(cursor.getInt(2))
+                        contextBuilder.setBackendName(cursor.getString(1))
+                        contextBuilder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                         val extras = cursor.getString(3)
                         // Null extras stay null; otherwise they are Base64-decoded with default
                         // flags.
-                        contextBuilder.r = if (extras == null) null else Base64.decode(extras, 0)
-                        list.add(contextBuilder.h())
+                        contextBuilder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
+                        list.add(contextBuilder.build())
                     }
                     list
                 } finally {
