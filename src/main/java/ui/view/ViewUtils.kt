@@ -8,6 +8,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import app.webbrowser.WebBrowserFragmentArgs
 import com.google.common.util.concurrent.g_2
 import com.google.common.util.concurrent.j_2
@@ -194,11 +198,11 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun navigateWithDirections(navController: r1.a0_2?, direction: r1.x_2) {
+        fun navigateWithDirections(navController: NavController?, direction: r1.x_2) {
             try {
                 // A null navController throws NullPointerException, which is not caught; only
                 // IllegalArgumentException is logged and swallowed.
-                navController!!.c(direction.b(), direction.a(), null as r1.d0_2?)
+                navController!!.navigate(direction.b(), direction.a(), null as NavOptions?)
             } catch (e: IllegalArgumentException) {
                 xn.b_2.a.c("error: %s", e.message)
             }
@@ -236,11 +240,11 @@ abstract class ViewUtils {
 
 
         @JvmStatic
-        fun navigateWithDefaultAnim(navController: r1.a0_2, id: Int, arg: Bundle?) {
+        fun navigateWithDefaultAnim(navController: NavController, id: Int, arg: Bundle?) {
             try {
-                navController.c(
+                navController.navigate(
                     id, arg,
-                    r1.d0_2(
+                    NavOptions(
                         false,
                         false,
                         -1,
@@ -258,19 +262,19 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun navigateWithFadeAnim(navController: r1.a0_2, id: Int, arg: Bundle?): Boolean {
+        fun navigateWithFadeAnim(navController: NavController, id: Int, arg: Bundle?): Boolean {
             // descend through nested graphs down to the start destination
-            var startDestination: r1.w_2? = navController.b.g()
+            var startDestination: NavDestination? = navController.graph
             // Each nested graph is replaced by its own start destination until a plain destination
             // remains; startDestId is -1 when there is none.
-            while (startDestination is r1.y_2) {
-                startDestination = startDestination.i(startDestination.v.e)
+            while (startDestination is NavGraph) {
+                startDestination = startDestination.findNode(startDestination.startDestinationId)
             }
-            val startDestId: Int = if (startDestination != null) startDestination.e.a else -1
+            val startDestId: Int = if (startDestination != null) startDestination.id else -1
             try {
-                navController.c(
+                navController.navigate(
                     id, arg,
-                    r1.d0_2(
+                    NavOptions(
                         true,
                         false,
                         startDestId,
