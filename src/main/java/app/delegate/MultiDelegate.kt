@@ -96,7 +96,7 @@ import w7.v0_2
 class MultiDelegate :
     WebMessageListenerBoundaryInterface,
     zzass,
-    yf.n_2,
+    io.reactivex.functions.Function<Any, Any?>,
     v_2,
     o.i_2,
     o0,

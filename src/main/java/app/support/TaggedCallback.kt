@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.a0_2
 import androidx.core.view.x0_2
 import com.google.android.exoplayer2.PlaybackException
@@ -43,14 +44,14 @@ import w7.s_2
 /** Callback whose behaviour for [target] is chosen by [tag]. */
 class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     OnCompleteListener<Any?>,
-    h.a_2,
-    yf.n_2,
-    yf.f_2,
+    ActivityResultCallback<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     p8.h_2,
     OnSuccessListener<Any?>,
     ad.a_2,
     OnFailureListener,
-    yf.o_2,
+    io.reactivex.functions.Predicate<Any?>,
     SuccessContinuation<Any?, Any?>,
     uf.h_2 {
 
@@ -69,7 +70,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
      * Tag 1 expects a Boolean. Every other tag expects an ActivityResult. A wrong type throws
      * ClassCastException.
      */
-    override fun a(bool: Any?) {
+    override fun onActivityResult(bool: Any?) {
         when (tag) {
             1 -> {
                 val info = target as NotificationInfoFragment

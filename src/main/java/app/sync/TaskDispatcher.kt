@@ -50,7 +50,7 @@ import seennews.SeenNewsFields
 import seenstore.SeenNewsWriter
 import serviceevents.ServiceEvent
 import urls.UrlKeys
-import yf.o_2
+import io.reactivex.functions.Predicate as o_2
 import net.s_2
 import net.x_2
 
@@ -59,7 +59,7 @@ import net.x_2
  * and picks the branch inside the methods that switch on it, which are toString, a and zza.
  * Methods that ignore `kind` behave the same for every instance.
  */
-class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, yf.f_2<Any?>, o_2<Any?>, m1.b_2,
+class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any?>, m1.b_2,
     androidx.preference.e_2<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, Any>, t_2, ga.l {
     companion object {
         @JvmField

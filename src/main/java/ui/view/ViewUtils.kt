@@ -244,17 +244,10 @@ abstract class ViewUtils {
             try {
                 navController.navigate(
                     id, arg,
-                    NavOptions(
-                        false,
-                        false,
-                        -1,
-                        false,
-                        false,
-                        R.anim.nav_default_enter_anim,
-                        R.anim.nav_default_exit_anim,
-                        R.anim.nav_default_pop_enter_anim,
-                        R.anim.nav_default_pop_exit_anim
-                    )
+                    NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false)
+                        .setPopUpTo(-1, false, false)
+                        .setEnterAnim(R.anim.nav_default_enter_anim).setExitAnim(R.anim.nav_default_exit_anim)
+                        .setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).build()
                 )
             } catch (e: IllegalArgumentException) {
                 xn.b_2.a.c("error: %s", e.message)
@@ -274,17 +267,10 @@ abstract class ViewUtils {
             try {
                 navController.navigate(
                     id, arg,
-                    NavOptions(
-                        true,
-                        false,
-                        startDestId,
-                        false,
-                        false,
-                        R.anim.fade_in,
-                        R.anim.fade_out,
-                        R.anim.fade_in,
-                        R.anim.fade_out
-                    )
+                    NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(false)
+                        .setPopUpTo(startDestId, false, false)
+                        .setEnterAnim(R.anim.fade_in).setExitAnim(R.anim.fade_out)
+                        .setPopEnterAnim(R.anim.fade_in).setPopExitAnim(R.anim.fade_out).build()
                 )
             } catch (e: IllegalArgumentException) {
                 // Unlike the other navigate helpers, failure is reported to the caller instead of

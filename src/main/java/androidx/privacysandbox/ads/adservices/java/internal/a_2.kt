@@ -1,9 +1,9 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
-import app.dispatch.ComponentContainer
-import app.dispatch.ComponentFactory
-import ad.DeferredHandler
-import ad.Provider
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.inject.Deferred.DeferredHandler
+import com.google.firebase.inject.Provider
 import app.feed.ResultMapper
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -53,12 +53,12 @@ import t6.PlaybackParameters
 import app.support2.TypefaceSpan
 import y6.LocationSettingsListener
 import y6.StreamInfo
-import yf.LocationEventType
-import yf.ValueMapper
+import io.reactivex.functions.Consumer as LocationEventType
+import io.reactivex.functions.Function as ValueMapper
 
 /** Shared implementation of several small callbacks; [c] selects the behaviour and [e] holds the wrapped object. */
-class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdLoadedListener, LocationEventType,
-    EventInvoker, ComponentFactory, DeferredHandler, Continuation<Any?, Any?>, n_2, ValueMapper {
+class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdLoadedListener, LocationEventType<Any?>,
+    EventInvoker, ComponentFactory<Any?>, DeferredHandler<Any?>, Continuation<Any?, Any?>, n_2, ValueMapper<Any, Any?> {
     /**
      * Fixed at construction; each method casts e to the type its code expects, so a mismatched
      * pair throws ClassCastException.
@@ -129,7 +129,7 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
         return mapper.invoke(o) as String
     }
 
-    override fun handle(provider: Provider) {
+    override fun handle(provider: Provider<Any?>) {
         when (c) {
             17 -> CrashlyticsNativeComponentDeferredProxy.b(e as CrashlyticsNativeComponentDeferredProxy, provider)
             else -> RemoteConfigDeferredProxy.a(e as CrashlyticsRemoteConfigListener, provider)
