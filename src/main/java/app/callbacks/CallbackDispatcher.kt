@@ -100,11 +100,11 @@ import entries.EntryOwner
 
 import web.WebViewHelper
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 import playerapi.PlayerApi
 
-import playerlistener.AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
 
 import app.functions.Callback2
 
@@ -229,7 +229,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 binding.setDate(ColorParser.capitalize(dateStr))
                 // The divider uses the light highlight colour unless dark mode is active, in which
                 // case the dark variant replaces it.
-                val colors = (target as ChannelFeed).layout.colors()
+                val colors = (target as ChannelFeed).layout.colors
                 var color: Int = colors.colorHighlight1Light
                 if (ColorParser.isDarkMode( binding.context)) {
                     color = colors.colorHighlight1Dark

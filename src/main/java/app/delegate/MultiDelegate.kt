@@ -73,8 +73,8 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import app.support.MobileServices
-import mobileservices.ServicesProvider
+import app.support.PushTokens as MobileServices
+import app.support.MobileServices as ServicesProvider
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -240,11 +240,11 @@ class MultiDelegate :
     }
 
     override fun onPostMessage(
-        view: WebView?,
-        message: InvocationHandler?,
-        sourceOrigin: Uri?,
+        view: WebView,
+        message: InvocationHandler,
+        sourceOrigin: Uri,
         isMainFrame: Boolean,
-        replyProxy: InvocationHandler?
+        replyProxy: InvocationHandler
     ) {
         val webMessageBoundaryInterface =
             yh.b_2.d(

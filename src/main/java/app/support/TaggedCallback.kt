@@ -45,13 +45,13 @@ import w7.s_2
 class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     OnCompleteListener<Any?>,
     ActivityResultCallback<Any?>,
-    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
     io.reactivex.functions.Consumer<Any?>,
     p8.h_2,
     OnSuccessListener<Any?>,
     ad.a_2,
     OnFailureListener,
-    io.reactivex.functions.Predicate<Any?>,
+    io.reactivex.functions.Predicate<Any>,
     SuccessContinuation<Any?, Any?>,
     uf.h_2 {
 
@@ -153,7 +153,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
      * The result is cast to d0_2 for tags 2 and 11, and to ej.d_2 otherwise. Any other type
      * throws.
      */
-    override fun apply(viewState: Any?): Any? =
+    override fun apply(viewState: Any): Any? =
         when (tag) {
             2 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
             11 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
@@ -272,7 +272,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     }
 
     // AppToolbarView
-    override fun test(maybeMob: Any?): Boolean = (target as (Any?) -> Boolean).invoke(maybeMob)
+    override fun test(maybeMob: Any): Boolean = (target as (Any?) -> Boolean).invoke(maybeMob)
 
     /**
      * The incoming result is ignored. The returned task is already complete with target as its

@@ -59,7 +59,7 @@ import net.x_2
  * and picks the branch inside the methods that switch on it, which are toString, a and zza.
  * Methods that ignore `kind` behave the same for every instance.
  */
-class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any?>, m1.b_2,
+class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any>, m1.b_2,
     androidx.preference.e_2<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, Any>, t_2, ga.l {
     companion object {
         @JvmField
@@ -206,7 +206,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
     /**
      * This accepts every value, whatever the kind.
      */
-    override fun test(t: Any?) = true
+    override fun test(t: Any) = true
 
     /**
      * Values are consumed and discarded.
