@@ -39,6 +39,8 @@ def copy_sources():
 
 
 def unpack_classes(aar_dir, dest):
+    """Unpacks the AARs' classes into dest, and removes what an earlier compile left there, so
+    that a file taken out of the build leaves no class behind."""
     if not os.path.isdir(aar_dir):
         return
     os.makedirs(dest, exist_ok=True)
@@ -46,6 +48,7 @@ def unpack_classes(aar_dir, dest):
         stamp = os.path.join(dest, '.aar-' + name)
         if not name.endswith('.aar') or os.path.exists(stamp):
             continue
+        files = []
         with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
             for entry in aar.namelist():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
@@ -53,7 +56,19 @@ def unpack_classes(aar_dir, dest):
                         for e in jar.infolist():
                             if not e.is_dir() and not e.filename.endswith(('.SF', '.RSA', '.DSA')):
                                 jar.extract(e, dest)
-        open(stamp, 'w').close()
+                                files.append(e.filename)
+        with open(stamp, 'w') as f:
+            f.write('\n'.join(files))
+    keep = set()
+    for name in os.listdir(dest):
+        if name.startswith('.aar-'):
+            keep.add(name)
+            keep.update(open(os.path.join(dest, name)).read().split('\n'))
+    for dp, _, fn in os.walk(dest):
+        for f in fn:
+            rel = os.path.relpath(os.path.join(dp, f), dest)
+            if rel not in keep and not rel.startswith('com/android/tools/'):
+                os.remove(os.path.join(dp, f))
 
 
 def framework_resources():

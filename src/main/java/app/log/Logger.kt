@@ -16,9 +16,8 @@ object Logger {
 
     private val forest = MultiLogTree(1)
 
-    @JvmStatic
-    val tree: Logger
-        get() = this
+    @JvmField
+    val tree: Logger = this
 
     /** The same log under the other names its callers use. */
     val instance: Logger get() = this
