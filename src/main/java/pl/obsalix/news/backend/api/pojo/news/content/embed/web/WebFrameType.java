@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed.web;
 
-import a.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
-import hd.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
@@ -17,14 +17,14 @@ import org.simpleframework.xml.convert.Convert;
 @Keep
 public enum WebFrameType {
 
-    @ApiValue("EmbedElections")
+    @SerializedName("EmbedElections")
     ELECTION,
-    @ApiValue("")
+    @SerializedName("")
     UNKNOWN;
 
-    private static final vf.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static vf.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
