@@ -36,6 +36,11 @@ public final class WebBinding implements ViewBinding {
         this.web = web;
     }
 
+    // The article embeds name the web slot webView.
+    public View getWebView() {
+        return web;
+    }
+
     @Override
     public View getRoot() {
         // Variants 0 to 5 are rooted at container. Any other variant, such as 6, is rooted at

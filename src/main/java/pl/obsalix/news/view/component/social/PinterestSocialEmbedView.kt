@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.R
 import app.social.SocialEmbed
-import social.UrlSocialData
+import app.social.UrlSocialData
 import app.viewbinding.WebBinding
 import viewtree.ViewReadyListener
 
@@ -39,10 +39,10 @@ class PinterestSocialEmbedView(context: Context, attrs: AttributeSet?) :
         // Throws ClassCastException unless data.data is a UrlSocialData.
         val webUrl = (data.data as UrlSocialData).url
 
-        val root: ConstraintLayout = binding.root
+        val root: ConstraintLayout = binding.container as ConstraintLayout
         // The load is passed as a Runnable to ViewReadyListener instead of being run here, so when
         // it happens depends on that class.
-        val loadAction = Runnable { binding.webView.loadUrl(webUrl) }
+        val loadAction = Runnable { (binding.webView as WebView).loadUrl(webUrl) }
         ViewReadyListener(root, loadAction)
     }
 }
