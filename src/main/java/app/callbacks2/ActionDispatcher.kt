@@ -37,7 +37,7 @@ import kotlinx.coroutines.channels.t_2
 
 import listeners.DispatchListener
 
-import logs.AppLog
+import app.log.Logger as AppLog
 
 import mainthread.MainThreadSchedulers
 

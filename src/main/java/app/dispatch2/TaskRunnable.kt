@@ -27,8 +27,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.y0
-import com.facebook.appevents.AppEventQueue as EventFlusher
-import com.facebook.appevents.FlushReason as FlushCause
+import appevents.EventFlusher
+import appevents.FlushCause
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.gms.internal.ads.u9
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -59,7 +59,7 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import jobs.QueuedJob
 import lists.ListUtils
-import logging.Logs
+import app.log.Logger as Logs
 import notifications.NotificationFields
 import observers.ViewTreeScanner
 import pipeline.Converter
