@@ -53,7 +53,7 @@ import screen.ScreenEventHandler
 
 import settings.DataCollectionSettings
 
-import shared.ValueSource
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as ValueSource
 
 import sources.CompletionTask
 import sources.SourceFactory
@@ -70,7 +70,7 @@ import twitter.TwitterResultHandler
 
 // One adapter type for many callbacks; kind selects which target is invoked and how.
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Consumer<Any?>, ComponentFactory<Any?>, CriticalSection<Any?>, Function<Any?, Any?>, Action, Predicate<Any?> {
+    Consumer<Any?>, ComponentFactory<Any?>, CriticalSection<Any?>, Function<Any, Any?>, Action, Predicate<Any> {
 
     /**
      * Any kind not listed falls through to ScreenEventHandler, and a target of the wrong type for
@@ -254,7 +254,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Kind 16 runs the handler for its side effect and passes the input through unchanged.
      */
-    override fun apply(obj: Any?): Any? = when (kind) {
+    override fun apply(obj: Any): Any? = when (kind) {
         15 -> (target as ContentLoader).invoke(obj)
         16 -> {
             (target as TwitterResultHandler).invoke(obj)
@@ -274,7 +274,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Fails with ClassCastException if the mapping result is not a Boolean.
      */
-    override fun test(obj: Any?): Boolean = (target as MappingFunction).invoke(obj) as Boolean
+    override fun test(obj: Any): Boolean = (target as MappingFunction).invoke(obj) as Boolean
 
     /**
      * Throws if the binding is null, so this must only run while the fragment's view exists.
