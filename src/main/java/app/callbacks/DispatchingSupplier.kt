@@ -175,14 +175,14 @@ class DispatchingSupplier(
             }
             7 -> {
                 with(target as NewsEntryView) {
-                    mImageLoader.a()
+                    mImageLoader.hideShimmer()
                     Unit
                 }
             }
             8 -> {
                 with(target as ShimmerBinding) {
                     val divider = ArticleEmbedView.defaultFlags
-                    shimmer.a()
+                    shimmer.hideShimmer()
                     Unit
                 }
             }
@@ -196,7 +196,7 @@ class DispatchingSupplier(
             10 -> {
                 with(target as ShimmerBinding) {
                     val defaultFlags = NewsSourceView.defaultValue
-                    shimmer.a()
+                    shimmer.hideShimmer()
                     Unit
                 }
             }
@@ -205,14 +205,14 @@ class DispatchingSupplier(
                 // throws ClassCastException.
                 with(target as PhotoNewsCardBinding) {
                     val defaultFlags = PhotoAlbumEmbedView.defaultValue
-                    (photoDescription as ShimmerFrameLayout).a()
+                    (photoDescription as ShimmerFrameLayout).hideShimmer()
                     Unit
                 }
             }
             12 -> {
                 with(target as PhotoEmbedBinding) {
                     val defaultFlags = PhotoEmbedView.defaultValue
-                    shimmer.a()
+                    shimmer.hideShimmer()
                     Unit
                 }
             }
@@ -221,13 +221,13 @@ class DispatchingSupplier(
                 // ClassCastException.
                 with(target as PhotoNewsCardBinding) {
                     val defaultFlags = PhotoFromGalleryView.defaultValue
-                    (overlayLayout as ShimmerFrameLayout).a()
+                    (overlayLayout as ShimmerFrameLayout).hideShimmer()
                     Unit
                 }
             }
             14 -> {
                 with(target as QuizEmbedView) {
-                    binding.shimmer.a()
+                    binding.shimmer.hideShimmer()
                     Unit
                 }
             }
@@ -241,7 +241,7 @@ class DispatchingSupplier(
             16 -> {
                 with(target as TextBoxPhotoEmbedBinding) {
                     val defaultFlags = TextBoxPhotoEmbedView.initialCount
-                    shimmer.a()
+                    shimmer.hideShimmer()
                     Unit
                 }
             }
@@ -291,7 +291,7 @@ class DispatchingSupplier(
                 // ClassCastException.
                 with(target as ThreeLineBinding) {
                     val defaultFlags = ObsalixSpecialCategoryLogoView.DEFAULT_VALUE
-                    (imagePlug as ShimmerFrameLayout).a()
+                    (imagePlug as ShimmerFrameLayout).hideShimmer()
                     Unit
                 }
             }
