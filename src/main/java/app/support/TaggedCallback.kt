@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.a0_2
 import androidx.core.view.x0_2
 import com.google.android.exoplayer2.PlaybackException
@@ -43,14 +44,14 @@ import w7.s_2
 /** Callback whose behaviour for [target] is chosen by [tag]. */
 class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     OnCompleteListener<Any?>,
-    h.a_2,
-    yf.n_2,
-    yf.f_2,
+    ActivityResultCallback<Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     p8.h_2,
     OnSuccessListener<Any?>,
     ad.a_2,
     OnFailureListener,
-    yf.o_2,
+    io.reactivex.functions.Predicate<Any>,
     SuccessContinuation<Any?, Any?>,
     uf.h_2 {
 
@@ -69,7 +70,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
      * Tag 1 expects a Boolean. Every other tag expects an ActivityResult. A wrong type throws
      * ClassCastException.
      */
-    override fun a(bool: Any?) {
+    override fun onActivityResult(bool: Any?) {
         when (tag) {
             1 -> {
                 val info = target as NotificationInfoFragment
@@ -152,7 +153,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
      * The result is cast to d0_2 for tags 2 and 11, and to ej.d_2 otherwise. Any other type
      * throws.
      */
-    override fun apply(viewState: Any?): Any? =
+    override fun apply(viewState: Any): Any? =
         when (tag) {
             2 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
             11 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
@@ -271,7 +272,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     }
 
     // AppToolbarView
-    override fun test(maybeMob: Any?): Boolean = (target as (Any?) -> Boolean).invoke(maybeMob)
+    override fun test(maybeMob: Any): Boolean = (target as (Any?) -> Boolean).invoke(maybeMob)
 
     /**
      * The incoming result is ignored. The returned task is already complete with target as its
