@@ -46,7 +46,7 @@ def unpack_classes(aar_dir, dest):
     os.makedirs(dest, exist_ok=True)
     for name in sorted(os.listdir(aar_dir)):
         stamp = os.path.join(dest, '.aar-' + name)
-        if not name.endswith('.aar') or os.path.exists(stamp):
+        if not name.endswith('.aar') or (os.path.exists(stamp) and os.path.getsize(stamp)):
             continue
         files = []
         with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
