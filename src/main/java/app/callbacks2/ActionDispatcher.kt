@@ -29,17 +29,17 @@ import images.ImageSource
 
 import java.io.IOException
 
-import jobs.CancellableJob
-import jobs.JobImpl
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job as JobImpl
 
-import kotlinx.coroutines.channels.s_2
-import kotlinx.coroutines.channels.t_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
 
 import listeners.DispatchListener
 
 import app.log.Logger as AppLog
 
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 import navigation.BackStackEntry
 import navigation.Controller
@@ -66,7 +66,7 @@ import pl.obsalix.news.webview.WebBrowserFragment
 
 import remoteconfig.UpdateSettings
 
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 
 import sequences.SequenceBuilders
 
@@ -144,10 +144,10 @@ class ActionDispatcher(
 
             1 -> {
                 val job: CancellableJob = owner as JobImpl
-                val channel = argument as t_2
+                val channel = argument as ProducerScope<*>
                 val state = p1 as androidx.work.impl.constraints.c_2
                 job.cancel(null)
-                (channel as s_2).l(state)
+                (channel as SendChannel<Any?>).trySend(state)
                 Unit
             }
 
@@ -301,7 +301,7 @@ class ActionDispatcher(
                 p1 as List<*>
                 // The fetch is subscribed on the IO scheduler. The main-thread scheduler is handed
                 // to the wrapper together with the observer.
-                val single = fragment.apiService().fetch(url).subscribeOn(BackgroundSchedulers.IO)
+                val single = fragment.apiService().fetch(url).subscribeOn(BackgroundSchedulers.io())
                 val scheduler = MainThreadSchedulers.mainThread()
                 val onSuccess = ConsumerAdapter(AppActions(10))
                 val onError = DispatchConsumer(AppActions(11), 26)
