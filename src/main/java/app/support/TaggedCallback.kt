@@ -260,7 +260,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
             is ResolvableApiException -> GMSResolvableApiException(exception)
             else -> exception
         }
-        handler.onError(resolution, error)
+        handler.f(resolution, error)
     }
 
     override fun onSuccess(data: Any?) {

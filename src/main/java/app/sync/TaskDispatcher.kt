@@ -60,7 +60,7 @@ import net.x_2
  * Methods that ignore `kind` behave the same for every instance.
  */
 class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any>, m1.b_2,
-    androidx.preference.e_2<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, Any>, t_2, ga.l {
+    Preference.SummaryProvider<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, Any>, t_2, ga.l {
     companion object {
         @JvmField
         var instance: TaskDispatcher? = null
@@ -295,12 +295,12 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
     override fun f() {
     }
 
-    override fun d(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         // This throws ClassCastException when the preference is not a ListPreference.
         val listPreference = preference as ListPreference
         val entry: CharSequence? = null
         return if (TextUtils.isEmpty(entry)) {
-            listPreference.c.getString(androidx.preference.i_2.not_set)
+            listPreference.context.getString(androidx.preference.R.string.not_set)
         } else {
             entry
         }
