@@ -57,7 +57,7 @@ abstract class ViewUtils {
     fun getViewAlpha(view: View): Float {
         if (alphaSupported) {
             try {
-                return m2.g0_2.a(view)
+                return view.transitionAlpha
             } catch (throwable: NoSuchMethodError) {
 
                 alphaSupported = false
@@ -73,7 +73,7 @@ abstract class ViewUtils {
     fun setViewAlpha(view: View, alpha: Float) {
         if (alphaSupported) {
             try {
-                m2.g0_2.b(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (throwable: NoSuchMethodError) {
 
@@ -152,7 +152,7 @@ abstract class ViewUtils {
 
         // Appends the element, through the transform when one is given
         @JvmStatic
-        fun appendElement(builder: StringBuilder, element: Any?, transform: yg.l<Any?, CharSequence>?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
             if (transform != null) {
                 builder.append(transform.invoke(element))
                 return
@@ -171,11 +171,11 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun createLazy(mode: jg.h_2, initializer: yg.a_2<Any?>): jg.f_2<*> {
+        fun createLazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<*> {
             return when (mode) {
-                jg.h_2.SYNCHRONIZED -> jg.n_2<Any?>(initializer)
-                jg.h_2.PUBLICATION -> jg.m_2<Any?>(initializer)
-                jg.h_2.NONE -> jg.z_2<Any?>(initializer)
+                LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+                LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+                LazyThreadSafetyMode.NONE -> lazy(LazyThreadSafetyMode.NONE, initializer)
             }
         }
 
