@@ -1,0 +1,63 @@
+package pl.obsalix.news
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.callbacks.CallbackDispatcher
+import app.functions.Callback2
+import app.install.InstallResult
+import app.install.InstallState
+import app.install.WeatherRepository
+import app.sync.TaskDispatcher
+import event.Event
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The screens' base: builds the screen's view binding from its inflater (called with the container),
+ * and hands the installed news service to the screen (onReady), or the install's error (handleError),
+ * starting the install when it has not run yet.
+ */
+abstract class BaseFragment<Binding : ViewBinding> : Fragment {
+    lateinit var binding: Binding
+    lateinit var service: WeatherRepository
+    val disposables = CompositeDisposable()
+
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    open val screenConfig: Callback2? = null
+
+    open fun createBindingInflater(): Callback2? = null
+
+    open val showsToolbar: Boolean = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        @Suppress("UNCHECKED_CAST")
+        binding = (screenConfig ?: createBindingInflater())!!.invoke(container) as Binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val installed = CallbackDispatcher(this, 19)
+        disposables.add(TaskDispatcher.observeEvents().subscribe { if (it is Event) installed.invoke(it.result) })
+        if (WeatherRepository.instance.state == InstallState.INSTALLED) {
+            installed.invoke(InstallResult(WeatherRepository.instance, null))
+        } else {
+            TaskDispatcher.installService()
+        }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    open fun onReady() {}
+
+    open fun handleError(error: Throwable) {}
+}
