@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.metadata.scte35.PrivateCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand
-import com.google.common.collect.j0
+import com.google.common.collect.ImmutableList
 import com.google.firebase.perf.session.PerfSession
 import pl.obsalix.news.news.content.NewsAdapter.NewsViewState
 import pl.obsalix.news.news.content.NewsAdapter.SavedState
@@ -48,9 +48,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         // The kind numbers must match newArray below. Any kind outside 0..28, including negatives,
         // builds a SpliceScheduleCommand.
         when (kind) {
-            0 -> ParcelImpl(this)
-            1 -> PictureFrame(this)
-            2 -> VorbisComment(this)
+            0 -> ParcelImpl.CREATOR.createFromParcel(this)
+            1 -> PictureFrame.CREATOR.createFromParcel(this)
+            2 -> VorbisComment.CREATOR.createFromParcel(this)
             // The nested parcelable is read with NewsViewState's class loader.
             3 -> NewsViewState(readString(), readParcelable(NewsViewState::class.java.classLoader))
             4 -> SavedState(ArrayList<NewsViewState>().apply {
@@ -60,38 +60,38 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     add(NewsViewState.CREATOR.createFromParcel(this@with))
                 }
             })
-            5 -> IcyHeaders(this)
-            6 -> IcyInfo(this)
-            7 -> ApicFrame(this)
-            8 -> BinaryFrame(this)
-            9 -> ChapterFrame(this)
-            10 -> ChapterTocFrame(this)
-            11 -> CommentFrame(this)
-            12 -> GeobFrame(this)
-            13 -> InternalFrame(this)
-            14 -> MlltFrame(this)
-            15 -> PrivFrame(this)
+            5 -> IcyHeaders.CREATOR.createFromParcel(this)
+            6 -> IcyInfo.CREATOR.createFromParcel(this)
+            7 -> ApicFrame.CREATOR.createFromParcel(this)
+            8 -> BinaryFrame.CREATOR.createFromParcel(this)
+            9 -> ChapterFrame.CREATOR.createFromParcel(this)
+            10 -> ChapterTocFrame.CREATOR.createFromParcel(this)
+            11 -> CommentFrame.CREATOR.createFromParcel(this)
+            12 -> GeobFrame.CREATOR.createFromParcel(this)
+            13 -> InternalFrame.CREATOR.createFromParcel(this)
+            14 -> MlltFrame.CREATOR.createFromParcel(this)
+            15 -> PrivFrame.CREATOR.createFromParcel(this)
             16 -> TextInformationFrame(
                 readString()!!,
                 readString(),
-                j0.r(createStringArray() as Array<out String>)
+                ImmutableList.copyOf(createStringArray() as Array<out String>)
             )
-            17 -> UrlLinkFrame(this)
-            18 -> PerfSession(this)
-            19 -> MdtaMetadataEntry(this)
-            20 -> MotionPhotoMetadata(this)
-            21 -> SmtaMetadataEntry(this)
+            17 -> UrlLinkFrame.CREATOR.createFromParcel(this)
+            18 -> PerfSession.CREATOR.createFromParcel(this)
+            19 -> MdtaMetadataEntry.CREATOR.createFromParcel(this)
+            20 -> MotionPhotoMetadata.CREATOR.createFromParcel(this)
+            21 -> SmtaMetadataEntry.CREATOR.createFromParcel(this)
             22 -> BoardData(readInt(), readString(), readLong())
             // The nested KeywordsData is read last, after the int, string and long.
             23 -> Data(readInt(), readString(), readLong(), KeywordsData.CREATOR.createFromParcel(this))
             // A null first string throws. The Data is read after the int, through Data.CREATOR.
             24 -> DynamicMessageData(readString()!!, readInt(), Data.CREATOR.createFromParcel(this))
             25 -> KeywordsData(readString(), readString(), readString(), readString())
-            26 -> PrivateCommand(this)
-            27 -> SpliceInsertCommand(this)
+            26 -> PrivateCommand.CREATOR.createFromParcel(this)
+            27 -> SpliceInsertCommand.CREATOR.createFromParcel(this)
             // Nothing is read from the parcel for this kind.
             28 -> SpliceNullCommand()
-            else -> SpliceScheduleCommand(this)
+            else -> SpliceScheduleCommand.CREATOR.createFromParcel(this)
         }
     }
 

@@ -5,6 +5,7 @@ import ads.tracking.Analytics
 import androidx.appcompat.app.AppCompatDelegate
 import app.log.Logger
 import app.support2.MultiLogTree
+import app.tracking.IwaTracker
 import com.chibatching.kotpref.Kotpref
 import cookies.HttpClientFactory
 import pl.obsalix.news.backend.AppPreferences
@@ -29,6 +30,11 @@ class ObsalixNewsApplication : Application() {
             resources.getDimensionPixelSize(R.dimen.spacingUnit),
             resources.getDimensionPixelSize(R.dimen.padding)
         )
+    }
+
+    /** The consent board's events (a board shown), for the traffic measurement. */
+    fun onRodoEvent(action: String, label: String) {
+        IwaTracker.event("rodo", action, label)
     }
 
     /** The layout metrics, in pixels. */

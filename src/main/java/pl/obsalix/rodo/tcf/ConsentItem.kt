@@ -2,7 +2,7 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.o_2
+import com.google.gson.JsonElement as o_2
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.parcel.ParcelableCreator
 

@@ -3,9 +3,9 @@ package pl.obsalix.rodo.dynamic.pref
 import androidx.work.k0_2
 import com.chibatching.kotpref.KotprefModel
 import com.chibatching.kotpref.gsonpref.b_2
-import com.google.gson.j_2
+import com.google.gson.Gson as j_2
 import pl.obsalix.rodo.dynamic.DynamicMessageData
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object BoardPref : KotprefModel() {
 
