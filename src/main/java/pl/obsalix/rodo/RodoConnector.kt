@@ -47,7 +47,7 @@ object RodoConnector {
      * was shown); returns whether it was launched.
      */
     @JvmStatic
-    fun showSplashIfNeeded(activity: Activity, launcher: ActivityResultLauncher<Intent>): Boolean {
+    fun showSplashIfNeeded(activity: Activity, launcher: ActivityResultLauncher<in Intent>): Boolean {
         if (preferences(activity).getBoolean("first_time_display", false)) return false
         launcher.launch(boardIntent(activity, RodoViewType.SPLASH_COOKIES_VIEW).putExtra("is_started_for_result", true))
         return true
