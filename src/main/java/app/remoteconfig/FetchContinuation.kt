@@ -13,6 +13,11 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import net.SourceAdapter
+import remoteconfig.CacheClient as ConfigCache
+import remoteconfig.ConfigContainer as SectionIdent
+import remoteconfig.FetchHandler as ConfigFetcher
+import remoteconfig.MetadataClient as FetchMetadata
+import remoteconfig.RealtimeClient as RealtimeConnection
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import pl.obsalix.news.LambdaDispatcher
@@ -179,7 +184,7 @@ class FetchContinuation(
      * owner must be an OkHttpClient and argument a Request. The call goes through the Firebase
      * Performance wrapper, and SourceAdapter feeds its outcome to the emitter.
      */
-    override fun subscribe(emitter: io.reactivex.internal.operators.single.a_2) = FirebasePerfOkHttpClient.enqueue((owner as OkHttpClient).newCall(argument as Request), SourceAdapter(emitter))
+    override fun subscribe(emitter: io.reactivex.internal.operators.single.a_2<Any?>) = FirebasePerfOkHttpClient.enqueue((owner as OkHttpClient).newCall(argument as Request), SourceAdapter(emitter))
 
     /**
      * The incoming value is ignored. argument is stored as an already-completed pendingTask under
