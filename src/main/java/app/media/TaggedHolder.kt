@@ -20,7 +20,7 @@ import android.view.View
 import androidx.room.m_2
 import app.inapp.ContentInfo
 import app.util.collections.Lazy
-import appcore.AppHandle
+import com.google.firebase.FirebaseApp as AppHandle
 import audio.Capabilities
 import audio.Processor
 import audio.SampleFormat
@@ -45,8 +45,7 @@ import extractor.Extractor
 import extractor.ExtractorInput
 import extractor.ExtractorRegistry
 import functions.Action
-import installations.InstallationsHandle
-import io.reactivex.internal.observers.q_2
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsHandle
 import java.io.EOFException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -56,10 +55,10 @@ import java.util.Objects
 import java.util.concurrent.ScheduledExecutorService
 import java.util.zip.Adler32
 import loading.LoadErrorPolicy
-import mapping.PriorityMapping
-import navigation.NavArgs
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import androidx.navigation.NavArgs
 import navigation.NavArgsLookup
-import persistence.SqliteEventStore
+import persistence.SQLiteEventStore as SqliteEventStore
 import pools.Pool
 import pools.SimplePool
 import recycling.InstanceFactory
@@ -70,12 +69,11 @@ import remoteconfig.CacheClient
 import remoteconfig.FetchHandler
 import remoteconfig.MetadataClient
 import remoteconfig.RealtimeClient
-import scheduling.ConfigValue
-import scheduling.Flag
-import scheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import storage.StorageHandle
 import streams.ExtractorOutput
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 import upstream.DataReader
 import util.MediaSupport
 import util.Platform
@@ -137,7 +135,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
     /**
      * third stays null until value is first read, and then caches the parsed arguments.
      */
-    constructor(navArgsClass: kotlin.jvm.internal.e_2, argumentProducer: Action) {
+    constructor(navArgsClass: kotlin.reflect.KClass<*>, argumentProducer: Action) {
         kind = 6
         first = navArgsClass
         second = argumentProducer
@@ -284,7 +282,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
         get() {
             // Arguments are parsed once. The first read calls the producer and the static
             // fromBundle; later reads return the cached result from third.
-            val navArgsClass = first as kotlin.jvm.internal.e_2
+            val navArgsClass = first as kotlin.reflect.KClass<*>
             val cached = third as NavArgs?
             if (cached == null) {
                 val arguments = (second as Action).invoke() as Bundle
@@ -292,7 +290,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
                 // The reflective lookup is cached per class in the shared method cache, so
                 // fromBundle is looked up once per class.
                 val method = (methodCache.get(navArgsClass) as Method?)
-                    ?: q_2.r(navArgsClass).getMethod("fromBundle", *Arrays.copyOf(NavArgsLookup.fromBundleSignature, 1))
+                    ?: navArgsClass.java.getMethod("fromBundle", *Arrays.copyOf(NavArgsLookup.fromBundleSignature, 1))
                         .also { methodCache.put(navArgsClass, it) }
                 // fromBundle is static, hence the null receiver.
                 val args = method.invoke(null, arguments) as NavArgs
@@ -362,7 +360,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
         (first as MediaCodec).setVideoScalingMode(mode)
     }
 
-    override fun getInputContentInfo(): Any? = null
+    override fun getUnderlyingInfo(): Any? = null
 
     /**
      * Callbacks pending on the handler are cleared before the outcome is forwarded. The trySet
@@ -578,7 +576,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
                     }
                 }
                 val message = builder.append(names.toString()).append(") could read the stream.").toString()
-                throw UnrecognizedInputFormatException(uri, message)
+                throw UnrecognizedInputFormatException(message, uri)
             }
         } else {
             second = extractors[0]
@@ -638,7 +636,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
                 }
             }
         }
-        val cursor = (second as SqliteEventStore).getDatabase().rawQuery(
+        val cursor = (second as SqliteEventStore).getDb().rawQuery(
             "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
             arrayOf(backendName, PriorityMapping.toInt(priority).toString())
         )
@@ -654,7 +652,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
         }
         val builder = JobInfo.Builder(jobId, serviceComponent)
         builder.setMinimumLatency(schedulerConfig.getScheduleDelay(priority, nextCallTime, attemptNumber))
-        val flags = (schedulerConfig.configs.get(priority) as ConfigValue).flags
+        val flags = schedulerConfig.getFlags(priority)
         // Network type 2 requires an unmetered network; 1 accepts any network.
         if (flags.contains(Flag.NETWORK_UNMETERED)) {
             builder.setRequiredNetworkType(2)

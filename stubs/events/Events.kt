@@ -1,0 +1,7 @@
+// Stand-ins for an event source and listener pair that the shrinker renamed (reached only from
+// TaggedHolder's register() and TaskRunnable kind 9).
+package events
+
+interface EventListener
+
+interface EventSource
