@@ -22,6 +22,11 @@ public final class NewsWebBrowserBinding implements ViewBinding {
         this.toolbarInclude = toolbarInclude;
     }
 
+    public NewsWebBrowserBinding(ConstraintLayout root, PartViewBinding toolbarInclude,
+            android.widget.FrameLayout webBrowserFragmentContainer) {
+        this(root, toolbarInclude);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return root;

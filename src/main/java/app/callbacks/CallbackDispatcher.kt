@@ -36,17 +36,17 @@ import app.sync2.SyncHandler
 import app.sync2.SyncOptions
 import app.text.TextFormatter
 import app.tracking.IwaTracker
-import app.viewbinding.AreasOrderBinding
+import viewbinding.AreasOrderBinding
 import app.viewbinding.ContentBinding
 import app.viewbinding.InfoPairBinding
 import app.viewbinding.LottiePairBinding
-import app.viewbinding.NewsPhotoGalleryBinding
-import app.viewbinding.NewsWebBrowserBinding
+import viewbinding.NewsPhotoGalleryBinding
+import viewbinding.NewsWebBrowserBinding
 import app.viewbinding.NotificationSettingsBinding
 import app.viewbinding.PartViewBinding
 import app.viewbinding.RefreshBinding
 import app.viewbinding.ThreeLineBinding
-import app.viewbinding.WidgetBinding
+import databinding.FragmentWidgetBinding as WidgetBinding
 
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -76,8 +76,7 @@ import pl.obsalix.news.backend.api.pojo.news.AAuthorData
 import pl.obsalix.news.backend.api.spotify.pojo.SpotifyPostDetails
 import pl.obsalix.news.backend.api.tiktok.pojo.TikTokPostDetails
 import pl.obsalix.news.channel.AreasOrderFragment
-import pl.obsalix.news.list.NavigationEvent
-import pl.obsalix.news.list.UrlDestination
+import app.events.UrlInHtmlTextEmbedClickEvent
 import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.news.NewsPhotoGalleryFragment
 import pl.obsalix.news.news.NewsWebBrowserFragment
@@ -98,7 +97,7 @@ import config.ConfigEntry
 
 import entries.EntryOwner
 
-import web.WebViewHelper
+import util.WebViewHelper
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
@@ -154,7 +153,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 // An author without a url, or a missing listener, makes this a no-op; no
                 // navigation event is sent.
                 if (url != null && listener != null) {
-                    listener.onEvent(NavigationEvent(UrlDestination(url)))
+                    listener.onEvent(UrlInHtmlTextEmbedClickEvent(url))
                 }
                 return Unit
             }
@@ -240,7 +239,6 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             11 -> {
                 val tcb = target as SpotifySocialEmbedView
                 val scb = value as SpotifyPostDetails
-                val code = SpotifySocialEmbedView.VERSION
 
                 val webView = WebView(tcb.context)
                 webView.settings.javaScriptEnabled = true
@@ -277,14 +275,13 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 // existing children in drawing order.
                 webView.visibility = View.INVISIBLE
 
-                tcb.binding.container.addView(webView, 0)
+                tcb.binding.innerLayout.addView(webView, 0)
 
                 return Unit
             }
             12 -> {
                 val tcb = target as TikTokSocialEmbedView
                 val scb = value as TikTokPostDetails
-                val code = TikTokSocialEmbedView.VERSION
 
                 val webView = WebView(tcb.getContext())
                 webView.settings.javaScriptEnabled = true
@@ -299,7 +296,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 }
 
                 webView.setWebViewClient(EmbedWebViewClient(tcb, webView, 3))
-                val scp = tcb.eventListener
+                val scp = tcb.listener
                 // Unlike the Spotify branch, this one also wires the view's event listener into
                 // the WebView.
                 WebViewHelper.bindEventListener(webView, scp, tcb, TikTokViewProperty.VIEW)
@@ -313,7 +310,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 // Kept invisible at first, and added at index 0 like the Spotify embed.
                 webView.setVisibility(View.INVISIBLE)
 
-                tcb.binding.container.addView(webView, 0)
+                tcb.binding.innerLayout.addView(webView, 0)
 
                 return Unit
             }
@@ -404,7 +401,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 return Unit
             }
             15 -> {
-                (target as BaseNewsFragment).setSelectedTab(null)
+                (target as BaseNewsFragment<*>).setSelectedTab(null)
                 return Unit
             }
             16 -> {
@@ -699,7 +696,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             25 -> {
                 // Pairs a name with its parameter's type name for one index. For example, a name
                 // "id" whose parameter type name is "Int" gives "id: Int".
-                return ((target as TypeDescriptor).getNameAt(value as Int) + ": ") + (target as TypeDescriptor).getParameter(value as Int).getTypeName()
+                return ((target as TypeDescriptor).getNameAt(value as Int) + ": ") + (target as TypeDescriptor).getDescriptorAt(value as Int).getName()
             }
             26 -> {
                 val tcb = target as NotificationSettingsFragment

@@ -1,0 +1,8 @@
+// Stand-in for a Room inside (shrunk name) that holds the opened database; reached only from
+// app.callbacks.CallbackDispatcher kind 1, which no app code creates.
+package androidx.room
+
+open class u_2 {
+    @JvmField
+    var g: Any? = null
+}
