@@ -8,6 +8,11 @@ public final class SessionTimer {
 	public long lastPauseTime;
 	public int lastResumeId;
 
+	/** A new screen of this id: its first resume is no return from the background. */
+	public final void onCreate(int id) {
+		this.lastResumeId = id;
+	}
+
 	public final void pause(int id) {
 		Logger.debug("pause: %s", id);
 		// Clamped at zero so an extra pause cannot leave the count negative.

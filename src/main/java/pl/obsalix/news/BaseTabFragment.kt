@@ -13,7 +13,7 @@ import app.support2.BundleStateSaver
 import app.support2.StateProperty
 
 abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
-    private val multipleTabs = ObsalixBottomNavigationView.tabs.size > 1
+    private val multipleTabs = ObsalixBottomNavigationView.navigationConfig.pages.size > 1
     private val backHandled = true
     private val backPressCallback = y0(2, this, false)
     lateinit var tabBarState: TabBarState
@@ -23,9 +23,9 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
-    open fun getSavedStateConfig(): io.reactivex.internal.operators.single.e_2? = null
+    open val savedStateConfig: io.reactivex.internal.operators.single.e_2? = null
 
-    open fun hasMultipleTabs(): Boolean = multipleTabs
+    open val hasMultipleTabs: Boolean get() = multipleTabs
 
     open fun handleBackPressed(): Boolean {
         Logger.tree.d("onBackPressed ${this::class.java.canonicalName}")
@@ -45,7 +45,7 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = getSavedStateConfig()
+        val config = savedStateConfig
         if (config != null) {
             // Restores the configured properties from the saved state registry and fills unset ones with their defaults.
             val properties = config.r as LinkedHashMap<String, StateProperty>
@@ -70,7 +70,7 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
                         }
                         // Only String and Int properties can be restored; any other type throws.
                         if (type != Int::class) {
-                            throw jg.i_2("Read property state unsupported for $name")
+                            throw app.util.collections.UnsupportedStateException("Read property state unsupported for $name")
                         }
                         property.set(this, restored.getInt(name))
                     }
@@ -85,14 +85,14 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
             }
         }
         // The tab bar is shown only when there is more than one tab, with no vertical offset.
-        tabBarState = TabBarState(if (hasMultipleTabs()) View.VISIBLE else View.GONE, 0f)
+        tabBarState = TabBarState(if (hasMultipleTabs) View.VISIBLE else View.GONE, 0f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set on every view creation, so the fragment whose view was created last owns the bottom
         // navigation.
-        FragmentHost.of(this).bottomNavigation().owner = this
+        FragmentHost.of(this).bottomNavigation().setOwner(this)
         applyTabBarState(tabBarState)
     }
 

@@ -19,8 +19,8 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import ads.tracking.NotificationEventValues
-import app.color.ColorCompat
-import app.update.AppConfig
+import androidx.core.content.res.ResourcesCompat as ColorCompat
+import app.install.WeatherRepository as AppConfig
 import app.install.InstallState
 import app.delegate.MainViewDelegate
 import app.extensions.clearFullscreen
@@ -31,26 +31,30 @@ import app.fragments.currentNavController
 import app.log.Logger
 import app.navigation.NavigationTab
 import app.navigator.navigateSafely
-import app.pages.PageList
-import app.state.AppRoot
-import app.support.MobileServices
-import app.support.MobileServicesType
-import app.toolbar.CategoriesEvent
+import config.NavigationConfig as PageList
+import app.tracking.IwaTracker as AppRoot
+import app.support.PushTokens as MobileServices
+import app.support.MobileServices as MobileServicesType
+import pl.obsalix.news.list.MoreAreasEvent as CategoriesEvent
 import app.toolbar.ToolbarEvent
-import app.update.UpdateListener
-import app.video.VideoComponent
+import app.analytics.AnalyticsLogger
+import app.inappupdate.InAppUpdateHelper
+import app.video.ads.VideoController as VideoComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import location.LocationEventType
 import location.LocationListener
 import location.LocationTracker
 import location.WeatherUpdateEvent
-import app.ui.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pl.obsalix.news.backend.AppPreferences
-import pl.obsalix.news.databinding.ActivityMainBinding
+import app.viewbinding.ThreeLineBinding as ActivityMainBinding
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior as ObsalixBottomBehavior
+import layout.Label
+import pl.obsalix.news.floatingvideo.VideoFloatingView
 import pl.obsalix.news.view.component.bottomnavigation.ObsalixBottomNavigationView
 import java.util.concurrent.TimeUnit
 
@@ -58,10 +62,10 @@ import java.util.concurrent.TimeUnit
  * Main activity class
  */
 class MainActivity : AppCompatActivity(), LocationListener {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private var mainPresenter: MainViewDelegate? = null
     private var navHostLiveData: LiveData<NavController?>? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private val intentDisposables = CompositeDisposable()
     var isAppReady = false
 
@@ -134,7 +138,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             }, { Logger.e(it) })
         )
 
-        mainPresenter?.updateController?.setListener(UpdateListener())
+        mainPresenter?.updateController?.setListener(InAppUpdateHelper(this, binding.snackbarView, AnalyticsLogger()))
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
@@ -150,7 +154,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         val fragment = (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)
             ?.childFragmentManager
             ?.fragments
-            ?.first() as BaseTabFragment?
+            ?.first() as BaseTabFragment<*>?
         if (fragment != null && fragment.isBackHandled()) {
             // Remove the child fragment and let it react once the removal is committed
             (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)
@@ -178,13 +182,13 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
     override fun onResume() {
         super.onResume()
-        AppRoot.appState.onResume(hashCode())
+        AppRoot.appState.resume(hashCode())
         mainPresenter?.updateController?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        AppRoot.appState.onPause(hashCode())
+        AppRoot.appState.pause(hashCode())
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -235,25 +239,25 @@ class MainActivity : AppCompatActivity(), LocationListener {
         var setupNavGraph = false
         appConfig?.let {
             val bottomNav = binding.bottomNav
-            val menu = it.getMenu()
+            val menu = it.menu
             // HOME, WEEKLY and WEATHER are always present. REELS needs a video menu item and
             // LATEST needs a sport menu, so with neither of them the bar has 3 tabs, and with both
             // it has 5.
             val pages = listOfNotNull(
                 NavigationTab.HOME,
-                if (menu.videoMenuItem != null) NavigationTab.REELS else null,
-                if (menu.sportMenu != null) NavigationTab.LATEST else null,
+                if (menu.reelsItem != null) NavigationTab.REELS else null,
+                if (menu.clockItem != null) NavigationTab.LATEST else null,
                 NavigationTab.WEEKLY,
                 NavigationTab.WEATHER
             )
             val pageList = PageList(pages)
 
-            Logger.d("setMenuData: old pages = ${ObsalixBottomNavigationView.pages.content}, new pages = $pages")
+            Logger.d("setMenuData: old pages = ${ObsalixBottomNavigationView.navigationConfig.pages}, new pages = $pages")
             // The page list lives on ObsalixBottomNavigationView, not on this view. The nav graph
             // is rebuilt only when the tab list actually changes.
-            if (pages != ObsalixBottomNavigationView.pages.content) {
+            if (pages != ObsalixBottomNavigationView.navigationConfig.pages) {
                 Logger.d("set menu data new config")
-                ObsalixBottomNavigationView.pages = pageList
+                ObsalixBottomNavigationView.navigationConfig = pageList
                 bottomNav.menuConfig = menu
                 setupNavGraph = true
             }
@@ -268,7 +272,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             // layout pass.
             post {
                 val behavior = (binding.bottomNav.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
-                (behavior as? ObsalixBottomBehavior)?.animateShow(this, animated)
+                (behavior as? ObsalixBottomBehavior<View>)?.slideUp(this, animated)
             }
         }
     }
@@ -280,24 +284,24 @@ class MainActivity : AppCompatActivity(), LocationListener {
             !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
         isAppReady = !setupHome
 
-        val liveData = binding.bottomNav.setupWithPages(
+        val liveData = binding.bottomNav.setupWithNavController(
             supportFragmentManager,
             intent,
             setupHome
         )
         binding.bottomNav.apply {
             itemRippleColor = ColorCompat.getColorStateList(
+                resources,
                 R.color.rippleColorStateList,
-                null,
-                resources
+                null
             )
             // Menu items missing from the current page list are hidden. Titles are replaced only
             // when the config maps that tab's name.
             for (menuItem in menu) {
-                val navigationTab = ObsalixBottomNavigationView.pages.content.find { it.menuItemId == menuItem.itemId }
+                val navigationTab = ObsalixBottomNavigationView.navigationConfig.pages.find { it.id == menuItem.itemId }
                 menuItem.isVisible = navigationTab != null
-                menuConfig?.tabsNamesMap?.get(navigationTab?.tabName)?.let { tabName ->
-                    menuItem.title = tabName.text
+                menuConfig?.itemMap?.get(navigationTab?.menuIcon)?.let { tabName ->
+                    menuItem.title = (tabName as Label).label
                 }
             }
         }
@@ -360,7 +364,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         // priority over opening the notification settings.
         when {
             newsUrl != null && !newsUrl.isBlank() -> {
-                binding.bottomNav.switchTab(NavigationTab.HOME, NewsUrlAction(this, newsUrl))
+                binding.bottomNav.switchToPage(NavigationTab.HOME, NewsUrlAction(this, newsUrl))
             }
             fcmConsoleLink != null && !fcmConsoleLink.isBlank() -> {
                 com.bumptech.glide.c_2.q(this, fcmConsoleLink)
@@ -411,7 +415,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             savedBottomNavState?.let {
                 binding.bottomNav.apply {
                     visibility = it.visibility
-                    animate().translationY(it.translation).start()
+                    animate().translationY(it.translationY).start()
                 }
                 savedBottomNavState = null
             }
@@ -459,10 +463,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     }
 }
 
-/**
- * Snapshot of the bottom bar taken before fullscreen video, used to restore it afterwards.
- */
-private data class TabBarState(
-    val visibility: Int,
-    val translation: Float,
-)
+private val ActivityMainBinding.bottomNav get() = imagePlug as ObsalixBottomNavigationView
+private val ActivityMainBinding.snackbarView get() = firstLine
+private val ActivityMainBinding.videoFloatingView get() = secondLine as VideoFloatingView
+private val ActivityMainBinding.videoFullScreenContainer get() = thirdLine as android.widget.FrameLayout

@@ -1,6 +1,8 @@
 package pl.obsalix.news
 
-import gf.q2_2
+import androidx.lifecycle.ViewModelProvider as q2_2
+import app.fragments.currentNavController
+import pl.obsalix.news.HomeViewModel as MainViewModel
 
 import pl.obsalix.news.list.ListViewModel
 
@@ -24,12 +26,9 @@ class MainActivityNavigator : () -> Unit {
         when(tag) {
             0 -> {
                 xn.b_2.a.a("goToHomePage")
-                // Throws NullPointerException if m2.h_2.j returns null.
-                val controllerImpl = m2.h_2.j(activity.supportFragmentManager)!!.b
-                // b() runs only when l(...) returns true.
-                if (controllerImpl.l(R.id.homeScreen, false, false)) {
-                    controllerImpl.b()
-                }
+                // Throws NullPointerException while no tab is shown.
+                val controllerImpl = activity.supportFragmentManager.currentNavController()!!
+                controllerImpl.popBackStack(R.id.homeScreen, false, false)
 
                 val mainViewModelClass = MainViewModel::class
                 val mainProvider = q2_2(
@@ -42,10 +41,10 @@ class MainActivityNavigator : () -> Unit {
                 val mainName = mainViewModelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key has the same form as the default key in androidx.lifecycle's
-                // ViewModelProvider, so both view models set currentScreen on the instances kept
+                // ViewModelProvider, so both view models set the current screen on the instances kept
                 // in this store under that key.
-                mainProvider.g("androidx.lifecycle.ViewModelProvider.DefaultKey:$mainName", mainViewModelClass)
-                    .currentScreen.h("home")
+                mainProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$mainName", mainViewModelClass.java)
+                    .liveData.value = "home"
 
                 val listViewModelClass = ListViewModel::class
                 val listProvider = q2_2(
@@ -55,14 +54,12 @@ class MainActivityNavigator : () -> Unit {
                 )
                 val listName = listViewModelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                listProvider.g("androidx.lifecycle.ViewModelProvider.DefaultKey:$listName", listViewModelClass)
-                    .currentScreen.h("home")
+                listProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$listName", listViewModelClass.java)
+                    .liveData.value = "home"
             }
             else -> {
-                val controllerImpl = m2.h_2.j(activity.supportFragmentManager)!!.b
-                if (controllerImpl.l(R.id.weatherScreen, false, false)) {
-                    controllerImpl.b()
-                }
+                val controllerImpl = activity.supportFragmentManager.currentNavController()!!
+                controllerImpl.popBackStack(R.id.weatherScreen, false, false)
             }
         }
     }
