@@ -23,7 +23,7 @@ class NewsToolbarClickListener constructor(private val toolbar: NewsToolbarView,
                 toolbar.shareClickListener?.invoke(view!!)
             }
             else -> {
-                (toolbar.binding.readToMeView as ToolbarReadToMeView).performClick()
+                (toolbar.binding.readToMe as ToolbarReadToMeView).performClick()
             }
         }
     }

@@ -32,7 +32,7 @@ class ToolbarActionListener constructor(
                 val options = PopupMenu(
                     ContextThemeWrapper(toolbar.context,
                             R.style.PopupMenu),
-                    toolbar.binding.menuButton as AppCompatImageView
+                    toolbar.binding.icon as AppCompatImageView
                 )
                 options.getMenuInflater().inflate(R.menu.toolbar_menu, options.getMenu())
                 options.setOnMenuItemClickListener(ToolbarMenuItemListener(toolbar))
@@ -45,7 +45,7 @@ class ToolbarActionListener constructor(
                 h1_2.a(toolbar.context).let { safely ->
                     if (safely != null && safely is MainActivity) {
                         val activity: MainActivity = safely
-                        (activity.binding.imagePlug as ObsalixBottomNavigationView).switchToPage(
+                        (activity.getBottomNavigation() as ObsalixBottomNavigationView).switchToPage(
                             NavigationTab.HOME,
                             MainActivityNavigator(activity, 0)
                         )

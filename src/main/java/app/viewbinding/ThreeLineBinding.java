@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,6 +61,21 @@ public final class ThreeLineBinding implements ViewBinding {
         this.firstLine = firstLine;
         this.secondLine = secondLine;
         this.thirdLine = thirdLine;
+    }
+
+    /**
+     * Inflates web_news_view (variant 6): the web view is firstLine.
+     */
+    public static ThreeLineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.web_news_view, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        View webView = com.google.android.play.core.appupdate.b_2.e(rootView, R.id.webView);
+        if (webView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
+        }
+        return new ThreeLineBinding((ViewGroup) rootView, webView, null, null, null, 6);
     }
 
     /**

@@ -28,11 +28,11 @@ import app.sync.TaskDispatcher
 import app.log.Logger
 import app.rx.RxStep
 import app.support.TaggedCallback
-import app.theme.isNightMode
+import app.theme.ColorParser.isDarkMode as isNightMode
 import app.toolbar.ThemeFontDialogListener
 import app.toolbar.ToolbarActionListener
 import app.toolbar.ToolbarEvent
-import app.ui.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.viewbinding.ListItemBinding
 import com.bumptech.glide.c_2
 import com.google.android.play.core.appupdate.b_2
@@ -139,7 +139,7 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                 // These two items only post an event; navigation is handled by the event's
                 // receiver.
                 R.id.aboutAppNav, R.id.categoriesOrderNav -> {
-                    EventBus.get().post(ToolbarEvent(item.itemId))
+                    EventBus.getDefault().post(ToolbarEvent(item.itemId))
                 }
 
                 R.id.menuFontSize -> {
@@ -275,7 +275,7 @@ class AppToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
                             ).show()
                         }
                     } else {
-                        EventBus.get().post(ToolbarEvent(R.id.notificationSettingsNav))
+                        EventBus.getDefault().post(ToolbarEvent(R.id.notificationSettingsNav))
                     }
                 }
             }

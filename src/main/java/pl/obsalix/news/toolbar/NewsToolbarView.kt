@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.getStatusBarHeight
-import ie.toPx
+import app.location.Dimensions
 import app.viewbinding.NewsToolbarViewBinding
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ToolbarReadToMeView
@@ -76,7 +75,7 @@ class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
         // The root height is recomputed on every configuration change from the status bar height
         // converted with toPx.
-        binding.root.layoutParams.height = context.getStatusBarHeight().toPx()
+        binding.root.layoutParams.height = Dimensions.toPx(getStatusBarHeight())
         requestLayout()
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.h1_2
-import app.layout.toolbarHeight
+import app.location.Dimensions.toPx as toolbarHeight
 import app.viewbinding.PartViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.appupdate.b_2

@@ -83,9 +83,9 @@ class ArticleEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
      */
     fun bind(data: ArticleEmbed, callback: NewsEventListener?) {
         val binding = this.binding
-        binding.shimmer.e()
+        binding.shimmer.showShimmer(true)
         binding.image.setImage(data.attachmentId, DispatchingSupplier(binding, 8))
-        binding.description.text = data.title
+        binding.title.text = data.title
         this.data = data
         this.callback = callback
     }
@@ -93,5 +93,5 @@ class ArticleEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     /**
      * Returns the same TextView that bind fills with the title.
      */
-    fun getDescription(): ObsalixTextView = binding.description
+    fun getDescription(): ObsalixTextView = binding.title
 }

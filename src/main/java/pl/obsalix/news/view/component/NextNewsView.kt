@@ -93,7 +93,7 @@ class NextNewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             // The shimmer is removed from the layout for good and the content group is shown. This
             // is one more reason the branch must run only once.
             val views = binding
-            (views.imagePlug as ObsalixTextView).text = news.title
+            (views.imagePlug as ObsalixTextView).text = news.getTitle()
             (views.secondLine as ConstraintLayout).removeView(views.thirdLine as ShimmerFrameLayout)
             (views.firstLine as Group).visibility = View.VISIBLE
             animateIn()

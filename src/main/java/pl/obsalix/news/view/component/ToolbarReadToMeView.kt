@@ -19,7 +19,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import app.log.Logger
 
-import app.ui.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -62,20 +62,20 @@ class ToolbarReadToMeView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * This is read from the view on each access and throws if the drawable is not a GifDrawable.
      */
-    private val gifDrawable get() = (binding.secondaryView as GifImageView).drawable as GifDrawable
+    private val gifDrawable get() = (binding.icon as GifImageView).drawable as GifDrawable
 
     fun stopAnimation() {
         gifDrawable.stop()
-        (binding.secondaryView as GifImageView).visibility = View.INVISIBLE
-        (binding.primaryView as ImageView).visibility = View.VISIBLE
+        (binding.icon as GifImageView).visibility = View.INVISIBLE
+        (binding.content as ImageView).visibility = View.VISIBLE
     }
 
     fun startAnimation() {
         // Rewinding before start makes each playback run the animation from its first frame.
         gifDrawable.reset()
         gifDrawable.start()
-        (binding.secondaryView as GifImageView).visibility = View.VISIBLE
-        (binding.primaryView as ImageView).visibility = View.INVISIBLE
+        (binding.icon as GifImageView).visibility = View.VISIBLE
+        (binding.content as ImageView).visibility = View.INVISIBLE
     }
 
     override fun onAttachedToWindow() {
@@ -94,14 +94,14 @@ class ToolbarReadToMeView(context: Context, attrs: AttributeSet?) : FrameLayout(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OnPlaybackTaskPlay) {
         // Only events for this view's own task toggle the animation.
-        if (item?.requestId == event.task.requestId) {
+        if (item?.j() == event.task.j()) {
             startAnimation()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OnPlaybackTaskPause) {
-        if (item?.requestId == event.task.requestId) {
+        if (item?.j() == event.task.j()) {
             stopAnimation()
         }
     }

@@ -137,8 +137,8 @@ class NewsView(
         )
     }
 
-    override fun onPause() {
-        contentView?.onPause()
+    override fun pause() {
+        contentView?.pause()
     }
 
     override fun destroy() {
@@ -150,8 +150,8 @@ class NewsView(
         disposables.clear()
     }
 
-    override fun onResume() {
-        contentView?.onResume()
+    override fun resume() {
+        contentView?.resume()
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.ads.t0_2
 import com.google.android.play.core.appupdate.b_2
 import app.news.embed.NewsWebEmbed
 import app.log.Logger
@@ -46,7 +45,7 @@ class WebFrameEmbedView(context: Context, attrs: AttributeSet?) :
             settings.useWideViewPort = true
             // The client receives both this container and the new WebView.
             webViewClient = EmbedWebViewClient(this@WebFrameEmbedView, this, 5)
-            Logger.log(t0_2.h("Load embed html ", url))
+            Logger.log("Load embed html " + url)
             loadUrl(url)
             // INVISIBLE, unlike GONE, keeps the WebView measured and laid out while it is hidden.
             visibility = INVISIBLE

@@ -257,7 +257,7 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         lifecycle.removeObserver(lifecycleHandler)
     }
 
-    override fun onPageStart() {
+    override fun resume() {
         Logger.tree.debug("onStartPageView")
 
         val videoData = EventProgramData(
@@ -290,7 +290,7 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         }
     }
 
-    override fun onPageEnd() {
+    override fun pause() {
         Logger.tree.debug("onEndPageView")
 
         removeCallbacks(hideControlsRunnable)
