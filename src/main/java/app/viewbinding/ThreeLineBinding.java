@@ -64,6 +64,16 @@ public final class ThreeLineBinding implements ViewBinding {
     }
 
     /**
+     * Inflates activity_main (variant 0).
+     */
+    public static ThreeLineBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_main, null, false);
+        return new ThreeLineBinding((CoordinatorLayout) v, (ObsalixBottomNavigationView) v.findViewById(R.id.bottomNav),
+                (CoordinatorLayout) v.findViewById(R.id.snackbarView), (VideoFloatingView) v.findViewById(R.id.videoFloatingView),
+                (FrameLayout) v.findViewById(R.id.videoFullScreenContainer));
+    }
+
+    /**
      * Inflates web_news_view (variant 6): the web view is firstLine.
      */
     public static ThreeLineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -9,7 +9,7 @@ import androidx.core.view.children
 
 import app.events.Destroyable2 as Destroyable
 
-import player.SheetController
+import app.floating.VideoFloatingViewController as SheetController
 
 import viewbinding.VideoFloatingViewBinding
 

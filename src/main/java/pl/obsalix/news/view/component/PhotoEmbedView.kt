@@ -70,7 +70,7 @@ open class PhotoEmbedView(context: Context?, attrs: AttributeSet?, defStyleAttr:
         val imgLoader: ShimmerFrameLayout = binding.imgLoader
         val description: PhotoDescriptionView = binding.description
 
-        imgLoader.e()
+        imgLoader.showShimmer(true)
 
         binding.image.setImage(data.attachmentId, DispatchingSupplier(binding, 12))
 

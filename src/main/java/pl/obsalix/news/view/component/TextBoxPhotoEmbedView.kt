@@ -16,7 +16,7 @@ import app.embed2.TextBoxPhotoEmbed
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.image.AttachmentImageView
 
-import viewbinding.TextBoxPhotoEmbedViewBinding
+import viewbinding.TextBoxPhotoEmbedBinding as TextBoxPhotoEmbedViewBinding
 
 class TextBoxPhotoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     val binding: TextBoxPhotoEmbedViewBinding
@@ -48,7 +48,7 @@ class TextBoxPhotoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
             // The shimmer placeholder shows only when there is an attachment id to load. With no
             // photo or a blank id, it stays hidden.
             imgLoader.visibility = if (photo?.attachmentId.takeUnless { it.isNullOrBlank() } != null) View.VISIBLE else View.GONE
-            imgLoader.e()
+            imgLoader.showShimmer(true)
             // The callback hides the placeholder once loading reports back. A null id is still
             // passed on to setImage.
             image.setImage(photo?.attachmentId) {

@@ -8,44 +8,40 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.util.SparseArray
 
-import androidx.fragment.app.a_2
-import androidx.fragment.app.f1_2
-import androidx.fragment.app.h1_2
-import androidx.fragment.app.k1
-import androidx.fragment.app.l1_2
-import androidx.fragment.app.s1_2
-import androidx.fragment.app.t1_2
-import androidx.lifecycle.f0_2
-
-import com.google.android.material.internal.m_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager as k1
+import androidx.fragment.app.FragmentManager as l1_2
+import androidx.fragment.app.FragmentManager.BackStackEntry as t1_2
+import androidx.lifecycle.MutableLiveData as f0_2
+import androidx.navigation.fragment.NavHostFragment
 
 import config.NavigationConfig
 
 import events.LatestBadgeEvent
 import events.WeeklyBadgeEvent
 
-import app.config.p_2
-
 import java.lang.ref.WeakReference
 
-import ka.j_2
-import ka.k
+import com.google.android.material.R.style as j_2
+import com.google.android.material.R.styleable as k
 
-import navigation.Page
+import app.navigation.NavigationTab as Page
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import pa.e_2
+import com.google.android.material.bottomnavigation.BottomNavigationView as e_2
 
-import pl.obsalix.news.BottomBarOwnerFragment
-import pl.obsalix.news.BottomBarState
+import pl.obsalix.news.BaseTabFragment as BottomBarOwnerFragment
+import pl.obsalix.news.TabBarState as BottomBarState
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
 
-import r1.a0_2
+import androidx.navigation.NavController as a0_2
 
-import util.Dimensions
-import util.FragmentUtils
+import app.location.Dimensions
+import navigation.FragmentHost
 
 class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     e_2(context, attrs, j_2.Widget_Design_BottomNavigationView) {
@@ -60,17 +56,17 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
 
     private var currentFragmentTag: String = SPLASH_FRAGMENT_TAG
     private var onFirstFragment = false
-    private var menu: AMenu? = null
+    var menuConfig: AMenu? = null
 
     var animationEnabled = true
 
     init {
 
-        val attributes = com.google.android.material.internal.l.e(
-            getContext(), attrs, k.BottomNavigationView,
+        val attributes = getContext().obtainStyledAttributes(
+            attrs, k.BottomNavigationView,
             0, j_2.Widget_Design_BottomNavigationView
         )
-        val typedArray = attributes.r as TypedArray
+        val typedArray = attributes as TypedArray
         setItemHorizontalTranslationEnabled(
             typedArray.getBoolean(
                 k.BottomNavigationView_itemHorizontalTranslationEnabled,
@@ -83,27 +79,26 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
                 0
             )
         }
-        attributes.u()
-        m_2.a(this, p_2(29))
+        attributes.recycle()
 
     }
 
     private fun setupItemReselected(menuItemIdsToFragmentNames: SparseArray<String>) {
         this.setOnNavigationItemReselectedListener { item ->
-            if (fragmentManager.Q()) return@setOnNavigationItemReselectedListener
+            if (fragmentManager.isStateSaved) return@setOnNavigationItemReselectedListener
             val newlySelectedItemTag = menuItemIdsToFragmentNames[item.itemId]
-            val selectedFragment = fragmentManager.F(newlySelectedItemTag) as t1.i_2
-            val navController = selectedFragment.t()
+            val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
+            val navController = selectedFragment.navController
             // Go back to the start destination of the reselected tab
-            navController.c(navController.b.g().e.a, null, null)
+            navController.navigate(navController.graph.id, null, null)
         }
     }
 
     fun getOrCreateNavHost(
         graphId: Int,
         tag: String
-    ): t1.i_2 {
-        var navHostFragment: t1.i_2? = fragmentManager.F(tag) as t1.i_2?
+    ): NavHostFragment {
+        var navHostFragment: NavHostFragment? = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
 
         if (navHostFragment == null) {
             // A graphId of 0 gives the host no arguments.
@@ -112,11 +107,11 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
             } else {
                 null
             }
-            navHostFragment = t1.i_2()
+            navHostFragment = NavHostFragment()
             args?.let { navHostFragment.setArguments(it) }
-            val transaction = a_2(fragmentManager)
-            transaction.d(R.id.navHostContainer, navHostFragment, tag, 1)
-            transaction.k()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(R.id.navHostContainer, navHostFragment, tag)
+            transaction.commitNow()
         }
         return navHostFragment
     }
@@ -129,7 +124,7 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
     fun switchToItem(menuItemId: Int): Boolean {
         val newlySelectedItemTag = fragmentTagsById[menuItemId]
 
-        if (fragmentManager.Q()) {
+        if (fragmentManager.isStateSaved) {
             return false
         } else if (currentFragmentTag == newlySelectedItemTag) {
             return false
@@ -141,40 +136,37 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
 
         if (baseFragmentTag == SPLASH_FRAGMENT_TAG) {
             val splashFragment =
-                this.fragmentManager.F(baseFragmentTag) as t1.i_2
-            val transaction = a_2(fragmentManager)
-            transaction.n(splashFragment)
-            transaction.i()
+                this.fragmentManager.findFragmentByTag(baseFragmentTag) as NavHostFragment
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(splashFragment)
+            transaction.commit()
         }
 
-        fragmentManager.y(h1_2(fragmentManager, baseFragmentTag, -1), false)
+        fragmentManager.popBackStack(baseFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-        val selectedFragment = fragmentManager.F(newlySelectedItemTag) as t1.i_2
+        val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
 
         // When leaving another tab for firstFragmentTag after the splash is gone, no transaction
         // is made; the pop back to baseFragmentTag is the only step taken.
         if (currentFragmentTag == SPLASH_FRAGMENT_TAG || firstFragmentTag != newlySelectedItemTag) {
-            val transaction = a_2(fragmentManager)
-            transaction.d = R.anim.fade_in
-            transaction.e = R.anim.fade_out
-            transaction.f = R.anim.fade_in
-            transaction.g = R.anim.fade_out
-            transaction.b(s1_2(selectedFragment, 7))
-            transaction.p(selectedFragment)
-            transaction.l(fragmentManager.F(baseFragmentTag)!!)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+            transaction.attach(selectedFragment)
+            transaction.setPrimaryNavigationFragment(selectedFragment)
+            transaction.detach(fragmentManager.findFragmentByTag(baseFragmentTag)!!)
             // Only switches based on firstFragmentTag record that tag, and hasBackstackEntry
             // searches for it to decide whether to fall back to defaultItemId.
             if (baseFragmentTag == firstFragmentTag) {
-                transaction.c(firstFragmentTag)
+                transaction.addToBackStack(firstFragmentTag)
             }
-            transaction.r = true
-            transaction.i()
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
         }
 
         // menuItemId must be a key of fragmentTagsById, or this tag is null.
         this.currentFragmentTag = newlySelectedItemTag!!
         onFirstFragment = newlySelectedItemTag == firstFragmentTag
-        navControllerLiveData.h(selectedFragment.t())
+        navControllerLiveData.setValue(selectedFragment.navController)
         return true
     }
 
@@ -189,12 +181,12 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         this.fragmentManager = fragmentManager
 
         // First create a NavHostFragment for each NavGraph ID
-        kg.j_2.a0(navigationConfig.pages).forEachIndexed { index, page ->
+        navigationConfig.pages.reversed().forEachIndexed { index, page ->
             val navHostFragment = this.getOrCreateNavHost(
-                page.graphId,
+                page.navigationResId,
                 tag = page.tag
             )
-            val graphId = navHostFragment.t().b.g().e.a
+            val graphId = navHostFragment.navController.graph.id
 
             // The graph at the last index is the default item
             if (index == navigationConfig.pages.lastIndex) {
@@ -208,24 +200,24 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
 
             if (!navOnCreateSplash && this.selectedItemId == graphId) {
                 // Update livedata with the selected graph
-                navControllerLiveData.h(navHostFragment.t())
+                navControllerLiveData.setValue(navHostFragment.navController)
 
                 val isFirstPage = index == 0
-                val transaction = a_2(fragmentManager)
-                transaction.b(s1_2(navHostFragment, 7))
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(navHostFragment)
                 // Only the host at index 0 gets p; other selected hosts get only the s1_2
                 // operation.
                 if (isFirstPage) {
-                    transaction.p(navHostFragment)
+                    transaction.setPrimaryNavigationFragment(navHostFragment)
                 }
-                transaction.k()
+                transaction.commitNow()
 
                 currentFragmentTag = page.tag
             } else {
                 // Otherwise, ensure the host is detached
-                val transaction = a_2(fragmentManager)
-                transaction.l(navHostFragment)
-                transaction.k()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.detach(navHostFragment)
+                transaction.commitNow()
             }
         }
 
@@ -236,12 +228,12 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
                 R.navigation.splash,
                 tag = SPLASH_FRAGMENT_TAG
             )
-            navControllerLiveData.h(navHostFragment.t())
+            navControllerLiveData.setValue(navHostFragment.navController)
 
-            val transaction = a_2(fragmentManager)
-            transaction.b(s1_2(navHostFragment, 7))
-            transaction.p(navHostFragment)
-            transaction.k()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.attach(navHostFragment)
+            transaction.setPrimaryNavigationFragment(navHostFragment)
+            transaction.commitNow()
 
             currentFragmentTag = SPLASH_FRAGMENT_TAG
         }
@@ -251,7 +243,7 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         onFirstFragment = currentFragmentTag == firstFragmentTag
 
         this.setOnNavigationItemSelectedListener { item ->
-            if (this.fragmentManager.Q()) {
+            if (this.fragmentManager.isStateSaved) {
                 return@setOnNavigationItemSelectedListener false
             }
             return@setOnNavigationItemSelectedListener switchToItem(item.itemId)
@@ -262,18 +254,18 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         // here.
         for (graph in navigationConfig.pages) {
             val navHostFragment = this.getOrCreateNavHost(
-                graph.graphId,
+                graph.navigationResId,
                 tag = graph.tag
             )
             // Handle deep link
-            if (navHostFragment.t().b(intent) && this.selectedItemId != navHostFragment.t().b.g().e.a) {
-                this.selectedItemId = navHostFragment.t().b.g().e.a
+            if (navHostFragment.navController.handleDeepLink(intent) && this.selectedItemId != navHostFragment.navController.graph.id) {
+                this.selectedItemId = navHostFragment.navController.graph.id
             }
         }
 
         // Each back stack change sends the bar back to defaultItemId once firstFragmentTag is no
         // longer recorded, unless that page is already shown.
-        fragmentManager.o.add(f1_2 {
+        fragmentManager.addOnBackStackChangedListener {
             // Go back to the default item when the first fragment is no longer on the back stack
             if (!onFirstFragment) {
                 if (!hasBackstackEntry(this.fragmentManager, firstFragmentTag)) {
@@ -282,26 +274,22 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
             }
 
             // Reset the graph if there is no current destination
-            navControllerLiveData.d()?.let {
-                if (it.b.f() == null) {
-                    it.c(it.b.g().e.a, null, null)
+            navControllerLiveData.value?.let {
+                if (it.currentDestination == null) {
+                    it.navigate(it.graph.id, null, null)
                 }
             }
-        })
+        }
         return navControllerLiveData
     }
 
     private fun hasBackstackEntry(fragmentManager: k1, tag: String): Boolean {
         // Counts the entries in d plus one more when h is set, which is read at index d.size; for
         // example, two entries in d and a non-null h give indices 0 and 1 from d and 2 from h.
-        val backstackEntryCount = fragmentManager.d.size + if (fragmentManager.h != null) 1 else 0
+        val backstackEntryCount = fragmentManager.backStackEntryCount
         for (index in 0 until backstackEntryCount) {
-            val backstackEntry: t1_2 = if (index == fragmentManager.d.size) {
-                fragmentManager.h ?: throw IndexOutOfBoundsException()
-            } else {
-                fragmentManager.d[index] as a_2
-            }
-            if (backstackEntry.k == tag) {
+            val backstackEntry: t1_2 = fragmentManager.getBackStackEntryAt(index)
+            if (backstackEntry.name == tag) {
                 return true
             }
         }
@@ -315,8 +303,8 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         if (this.ownerRef?.get() != showBottomBarOwner) {
             this.ownerRef?.get()?.apply {
                 if (activity != null) {
-                    val bottomBar = FragmentUtils.host(this).bottomBar()
-                    bottomBarState = BottomBarState(bottomBar.visibility, bottomBar.translationY)
+                    val bottomBar = FragmentHost.of(this).bottomNavigation()
+                    previousTabBarState = BottomBarState(bottomBar.visibility, bottomBar.translationY)
                 }
             }
             this.ownerRef = WeakReference(showBottomBarOwner)
@@ -324,7 +312,7 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
     }
 
     fun switchToPage(page: Page, after: () -> Unit) {
-        val currNavHostFragment = fragmentManager.A as? t1.i_2
+        val currNavHostFragment = fragmentManager.primaryNavigationFragment as? NavHostFragment
         xn.b_2.a.f("switchToPage ${page.tag}, currNavHostFragment tag ${currNavHostFragment?.tag}, currSelectedItemId $selectedItemId")
         // A page missing from the config, or no current host, is only logged, and after is never
         // called.
@@ -336,7 +324,7 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
                     // When the tab changes, after is posted so it runs once the selection has been
                     // handled, with animations turned off.
                     animationEnabled = false
-                    selectedItemId = page.menuItemId
+                    selectedItemId = page.id
 
                     // postpone executing of the "after" callback
                     post {
@@ -354,21 +342,21 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration is paired with the unregister call in onDetachedFromWindow.
-        ai.d_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ai.d_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @ai.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onEvent(event: LatestBadgeEvent) {
         setBadgeFor(R.id.latestNav, event.count)
     }
 
-    @ai.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onEvent(event: WeeklyBadgeEvent) {
         setBadgeFor(R.id.weeklyNav, event.count)
@@ -377,53 +365,13 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
     private fun setBadgeFor(menuNavItemId: Int, badgeValue: Int) {
         // A count of 0 removes the badge, and any other value creates or updates it.
         if (badgeValue != 0) {
-            val badge = a(menuNavItemId)
-            val badgeState = badge.t
-            badge.l(Dimensions.dp(5))
-            val currentState = badgeState.b
-            // The value 2 is written to both states, and the badge is refreshed only when it
-            // changes.
-            if (currentState.A != 2) {
-                badgeState.a.A = 2
-                currentState.A = 2
-                badge.j()
-            }
-            badge.k(badgeValue)
-            val color = resources.getColor(R.color.badgeBackground, null)
-            badgeState.a.e = color
-            badgeState.b.e = color
-
-            val badgeBackgroundColor = ColorStateList.valueOf(badgeState.b.e)
-            val shapeDrawable = badge.e
-            // The new colour is applied and redrawn only when it differs from the drawable's
-            // current one.
-            if (shapeDrawable.e.d !== badgeBackgroundColor) {
-                shapeDrawable.o(badgeBackgroundColor)
-                badge.invalidateSelf()
-            }
+            val badge = getOrCreateBadge(menuNavItemId)
+            badge.verticalOffset = Dimensions.dp(5)
+            badge.maxCharacterCount = 2
+            badge.number = badgeValue
+            badge.backgroundColor = resources.getColor(R.color.badgeBackground, null)
         } else {
-            val menuView = this.e
-            val itemView = menuView.f(menuNavItemId)
-            if (itemView != null) {
-                val icon = itemView.I
-                if (itemView.p0 != null) {
-                    if (icon != null) {
-                        itemView.setClipChildren(true)
-                        itemView.setClipToPadding(true)
-                        val existingBadge = itemView.p0
-                        if (existingBadge != null) {
-                            if (existingBadge.e() != null) {
-                                existingBadge.e().setForeground(null)
-                            } else {
-                                icon.getOverlay().remove(existingBadge)
-                            }
-                        }
-                    }
-                    itemView.p0 = null
-                }
-            }
-            // The entry is cleared even when no item view exists for this id.
-            menuView.K.put(menuNavItemId, null)
+            removeBadge(menuNavItemId)
         }
     }
 

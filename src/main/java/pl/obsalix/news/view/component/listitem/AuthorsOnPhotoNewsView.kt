@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import layout.Area
 import functions.Action
+import app.callbacks.DispatchingSupplier
 import app.navigation2.NewsEventListener
 import app.feed.FeedSource
 import newsclick.ClickListener
@@ -13,17 +14,17 @@ import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 class AuthorsOnPhotoNewsView(context: Context, attrs: AttributeSet?) :
     NewsEntryView(context, attrs, 0) {
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 
     override val binder: Action
-        get() = Action { updateLayout() }
+        get() = Action { DispatchingSupplier(this, 25)() }
 
     /**
      * The click listener is set after super.bind, so it replaces any listener set there. This
      * class passes 0 as the first argument.
      */
-    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
 
         setOnClickListener(ClickListener(

@@ -6,8 +6,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import layout.Area
 import functions.Action
-import constraints.ConstraintEditor
-import databinding.ListNewsBinding
+import app.callbacks.DispatchingSupplier
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintEditor
+import viewbinding.ListNewsBinding
 import app.navigation2.NewsEventListener
 import app.feed.FeedSource
 import app.grid.MarginAware
@@ -15,7 +16,7 @@ import newsclick.ClickListener
 import app.news.handlers.NewsEntryView
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
-import viewext.updateMargins
+import android.view.ViewGroup
 
 class ListNewsView @JvmOverloads constructor(
     context: Context,
@@ -23,17 +24,18 @@ class ListNewsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : NewsEntryView(context, attrs, defStyleAttr), MarginAware {
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 
-    override val marginEnabled: Boolean
-        get() = false
+    override fun acceptsExtraMargin(): Boolean = false
 
-    override var extraTopMargin: Boolean = false
-    override var extraBottomMargin: Boolean = false
+    private var extraTopMargin: Boolean = false
+    private var extraBottomMargin: Boolean = false
+    override fun setExtraTopMargin(enabled: Boolean) { extraTopMargin = enabled }
+    override fun setExtraBottomMargin(enabled: Boolean) { extraBottomMargin = enabled }
 
     override val binder: Action
-        get() = Action { updateLayout() }
+        get() = Action { DispatchingSupplier(this, 27)() }
 
     private val listBinding
         get() = (binding as ListNewsBinding)
@@ -59,7 +61,7 @@ class ListNewsView @JvmOverloads constructor(
     private fun setImagePercentWidth(percent: Float) {
         val cl = listBinding.container
         val cs = ConstraintEditor()
-        cs.cloneFrom(cl)
+        cs.clone(cl)
         cs.getConstraint(R.id.imageLoader).layout.widthPercent = percent
         cs.applyTo(cl)
         cl.setConstraintSet(null)
@@ -68,10 +70,10 @@ class ListNewsView @JvmOverloads constructor(
 
     override fun reset() {
         // Margins go back to 0 so that values from an earlier placement do not carry over.
-        listBinding.container.updateMargins(0)
+        (listBinding.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)
     }
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
         setOnClickListener(ClickListener(
             2,
@@ -119,6 +121,6 @@ class ListNewsView @JvmOverloads constructor(
     }
 
     override fun setBottomSeparatorColor(color: Int) {
-        listBinding.bottomSeparator.dividerColor = color
+        listBinding.bottomSeparator.setDividerColor(color)
     }
 }
