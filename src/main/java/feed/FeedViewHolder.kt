@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.yk
 import app.home.list.AreaAdapter
 import layout.SectionType
-import layout.TemplateAp
+import layout.ApTemplate as TemplateAp
 import layout.TemplateDk
 import layout.TemplateDkk
 import layout.TemplateDkl
 import layout.TemplateDklp
-import layout.TemplateDkp
+import layout.DkpTemplate as TemplateDkp
 import layout.TemplateP
 import app.install.WeatherRepository
 import newslist.NewsListAdapter

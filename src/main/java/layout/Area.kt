@@ -3,6 +3,9 @@ package layout
 import android.content.Context
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import theme.isDarkMode
+import layout.ApTemplate as TemplateAp
+import layout.DklpTemplate as TemplateDkpl
+import layout.DkpTemplate as TemplateDkp
 
 /**
  * Equality and hash cover every constructor value but ignore the mutable enabled flag, so toggling

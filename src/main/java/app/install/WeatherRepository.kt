@@ -11,7 +11,7 @@ import app.feed.MainPageTask
 import app.feed.ResultMapper
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.g_2
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import app.log.Logger
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
@@ -26,12 +26,20 @@ class WeatherRepository {
         val cache = TaskDispatcher(10 * 2)
 
         var viewModelStore: y0? = null
+        val db: y0
+            get() = viewModelStore!!
     }
 
-    val resultSubject = b_2()
+    val resultSubject = BehaviorSubject.create<Any>()
     var state = InstallState.NOT_INITED
     lateinit var memoryDb: MainPageRepository
     var application: ObsalixNewsApplication? = null
+
+    fun init(application: ObsalixNewsApplication, db: y0) {
+        this.application = application
+        viewModelStore = db
+        state = InstallState.NOT_INSTALLED
+    }
 
     /**
      * Looks in the memoryDb map first, then primaryChannel, then secondaryChannel; null if none
