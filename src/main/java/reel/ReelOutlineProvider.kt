@@ -30,7 +30,7 @@ class ReelOutlineProvider(
             }
             else -> {
                 // WARNING: Casting View to Chip must always be valid if kind != 0
-                (this.view as Chip).t?.getOutline(outline) ?: outline.setAlpha(0f)
+                (this.view as Chip).chipDrawable?.getOutline(outline) ?: outline.setAlpha(0f)
             }
         }
     }

@@ -115,15 +115,15 @@ class ContentAdapter(
         pageViewSensitive.clear()
     }
 
-    override fun onPageShown() {
+    override fun resume() {
         pageViewSensitive.forEach {
-            it.onPageShown()
+            it.resume()
         }
     }
 
-    override fun onPageHidden() {
+    override fun pause() {
         pageViewSensitive.forEach {
-            it.onPageHidden()
+            it.pause()
         }
     }
 }

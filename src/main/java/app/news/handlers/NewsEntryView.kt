@@ -30,7 +30,7 @@ import app.navigation2.NewsEventListener
 import app.model.ArticleKind
 import app.model.IndicatorStyle
 import app.model.MediaType
-import app.model.TitleDistinction
+import app.model.ATitleDistinction as TitleDistinction
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.view.component.ObsalixDividerLineView

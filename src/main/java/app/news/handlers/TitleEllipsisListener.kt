@@ -2,7 +2,7 @@ package app.news.handlers
 
 import android.text.Layout
 import android.view.ViewTreeObserver
-import app.model.TitleDistinction
+import app.model.ATitleDistinction as TitleDistinction
 
 class TitleEllipsisListener(val view: NewsEntryView, val distinction: TitleDistinction) : ViewTreeObserver.OnGlobalLayoutListener {
 

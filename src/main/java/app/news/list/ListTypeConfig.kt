@@ -17,8 +17,8 @@ class ListTypeConfig: NewsEntriesAdapter {
     // 0 for the latest list, 1 for the weekly list
     private val mode: Int
     private val spanCount: Int
-    private val items: List<*>
-    private val sortTypes: List<*>
+    private val items: List<Int>
+    private val sortTypes: List<Any>
     private val showAds: Boolean
     private val showProgress2: Boolean
     private val showHeader: Boolean
@@ -53,7 +53,7 @@ class ListTypeConfig: NewsEntriesAdapter {
         // as items.
         mode = 1
         spanCount = 1
-        items = emptyList<Any>()
+        items = emptyList<Int>()
         sortTypes = items
         showAds = true
         showProgress2 = true
@@ -109,7 +109,7 @@ class ListTypeConfig: NewsEntriesAdapter {
     /**
      * getAdItems returns sortTypes, not items.
      */
-    override fun getAdPositions() = items
-    override fun getAdItems() = sortTypes
+    override val adPositions get() = items
+    override val adItems get() = sortTypes
     override fun getSpanCount() = spanCount
 }

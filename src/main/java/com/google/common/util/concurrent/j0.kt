@@ -1,10 +1,12 @@
 package com.google.common.util.concurrent
 
+import ads.AdPlace
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.gms.ads.AdSize
 import insets.EmptyInsetsListener
 import insets.InsetsPaddingListener
 import insets.LocationService
@@ -15,6 +17,13 @@ import insets.WindowInsetsApplier
  * message, or null when the value passes.
  */
 object j0 {
+    /** The latest list's ad places, at its positions 4 and 8 (ListTypeConfig). */
+    @JvmField
+    val c = AdPlace("/news/latest", "/rectangle_1", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
+    @JvmField
+    val d = AdPlace("/news/latest", "/rectangle_2", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
     /** Pads the view by the system bars' insets: always at the top, at the bottom when asked. */
     @JvmStatic
     fun d(view: View, applyBottomOffset: Boolean = false) {
