@@ -21,7 +21,7 @@ class ReelControlClickListener(
                     if (c0() == 1) i0()
                     // Both play and pause clear the tracker's live flag; a null tracker is
                     // skipped.
-                    reelView.tracker?.live = false
+                    reelView.reelPlayerHelper?.live = false
                     p0(true)
                 }
             }
@@ -36,8 +36,8 @@ class ReelControlClickListener(
                     // These casts throw ClassCastException unless the binding holds
                     // PartViewBinding with a PlayerView.
                     p0(false)
-                    reelView.tracker?.live = false
-                    ((reelView.binding.partBinding as PartViewBinding).playerView as PlayerView).run { f(e()) }
+                    reelView.reelPlayerHelper?.live = false
+                    ((reelView.mainBinding.icon as PartViewBinding).content as PlayerView).showController()
                 }
             }
         }

@@ -17,11 +17,11 @@ class ReelPlayerListener(
      * The post and the removal use the same updateTask, so a pause cancels its pending run.
      */
     override fun N(playWhenReady: Boolean) {
-        val updateTask = reelView.updateTask
+        val updateTask = reelView.retryRunnable
 
         if (playWhenReady) {
             with(reelView) {
-                player.m0(playbackParameters, !AppPreferences.isReelsMuted)
+                player.m0(audioOptions, !AppPreferences.isReelsMuted)
                 // updateTask first runs 1000 ms after play is requested.
                 postDelayed(updateTask, 1000L)
             }
@@ -34,7 +34,7 @@ class ReelPlayerListener(
      * Every error is logged with the reel id; a missing config logs "null".
      */
     override fun a(error: PlaybackException) {
-        val reelId = reelView.config?.item?.id
+        val reelId = reelView.reel?.item?.id
         b_2.h(6, "Reel player error reelId = $reelId, error = ${error.errorCode}", error)
 
         // Only connection failures and timeouts reach the listener; other errors are only logged.
@@ -42,7 +42,7 @@ class ReelPlayerListener(
             error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
         ) {
             // Without a config, no event is sent.
-            reelView.config?.run {
+            reelView.reel?.run {
                 eventListener.onEvent(ReelNoNetworkEvent(reelView.context.getString(R.string.generalNetworkErrorMsg)))
             }
         }
@@ -55,7 +55,7 @@ class ReelPlayerListener(
         with(reelView.player) {
             x0()
             m0(
-                reelView.playbackParameters,
+                reelView.audioOptions,
                 q0 > 0f
             )
         }
@@ -69,11 +69,11 @@ class ReelPlayerListener(
         when (state) {
             4 -> {
                 // The event is sent before the seek below, and it is skipped when config is null.
-                reelView.config?.run {
+                reelView.reel?.run {
                     eventListener.onEvent(ReelVideoEndEvent(item))
                 }
                 // The tracker flag and the seek still run when config is null.
-                reelView.tracker?.adStarted = true
+                reelView.reelPlayerHelper?.adStarted = true
 
                 with(reelView.player) {
                     E(T(), -9223372036854775807L, false) // C.TIME_UNSET

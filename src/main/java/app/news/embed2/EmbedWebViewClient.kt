@@ -93,7 +93,7 @@ class EmbedWebViewClient(
                 (container as FacebookSocialEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -102,7 +102,7 @@ class EmbedWebViewClient(
                 (container as SpotifySocialEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -111,7 +111,7 @@ class EmbedWebViewClient(
                 (container as TelegramSocialEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -120,7 +120,7 @@ class EmbedWebViewClient(
                 (container as TikTokSocialEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -129,7 +129,7 @@ class EmbedWebViewClient(
                 (container as TwitterSocialEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -138,7 +138,7 @@ class EmbedWebViewClient(
                 (container as WebFrameEmbedView).run {
                     binding.innerLayout.removeView(binding.contentView)
                     (view as WebView).visibility = View.VISIBLE
-                    a()
+                    hideShimmer()
                 }
             }
 
@@ -146,7 +146,7 @@ class EmbedWebViewClient(
                 super.onPageFinished(webView, url)
                 (container as WebVideoEmbedView).run {
                     (binding.contentGroup as ShimmerFrameLayout).removeView(binding.overlayLayout)
-                    (binding.contentGroup as ShimmerFrameLayout).a()
+                    (binding.contentGroup as ShimmerFrameLayout).hideShimmer()
                 }
             }
         }

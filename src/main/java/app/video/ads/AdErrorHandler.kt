@@ -27,7 +27,7 @@ class AdErrorHandler(private val videoView: ObsalixVideoEmbedView) : AdErrorEven
             resetEvent(AdsLoadState.INIT)
             resetEvent(AdsLoadState.PLAY)
         }
-        videoView.setAdState(null)
-        ((videoView.playerBinding.captionLayout as PlayerView).player as g0_2?)?.p0(true)
+        videoView.updateDurationVisibility(null)
+        ((videoView.binding.captionLayout as PlayerView).player as g0_2?)?.p0(true)
     }
 }

@@ -14,7 +14,7 @@ import pl.obsalix.news.view.component.video.ObsalixVideoEmbedView
 class AdEventHandler(private val videoView: ObsalixVideoEmbedView) : AdEvent.AdEventListener {
 
     override fun onAdEvent(event: AdEvent) {
-        val binding = videoView.playerBinding
+        val binding = videoView.binding
         val tracker = videoView.streamTracker
         when (event.type) {
             AdEvent.AdEventType.LOADED -> {
@@ -22,7 +22,7 @@ class AdEventHandler(private val videoView: ObsalixVideoEmbedView) : AdEvent.AdE
                 Logger.info("Video ad loaded: ${event.ad}")
                 // Each loaded ad sets the ad state to false. It goes back to null only after all
                 // ads complete or an ad error occurs.
-                videoView.setAdState(false)
+                videoView.updateDurationVisibility(false)
                 tracker.newAd(event.ad)
 
                 // only ads after the first one in the pod report PLAY here
@@ -44,7 +44,7 @@ class AdEventHandler(private val videoView: ObsalixVideoEmbedView) : AdEvent.AdE
             AdEvent.AdEventType.ALL_ADS_COMPLETED -> {
                 Logger.prepare()
                 Logger.debug("All video ads completed.")
-                videoView.setAdState(null)
+                videoView.updateDurationVisibility(null)
                 with(tracker) {
                     currentAd = null
                     contentPlayed = false
@@ -56,7 +56,7 @@ class AdEventHandler(private val videoView: ObsalixVideoEmbedView) : AdEvent.AdE
             }
             AdEvent.AdEventType.TAPPED -> {
                 val playerView = binding.captionLayout as PlayerView
-                playerView.f(playerView.e())
+                playerView.showController()
             }
             else -> {
             }

@@ -25,7 +25,7 @@ class ClickListener(private val videoView: ObsalixVideoEmbedView, private val ac
             // play
             1 -> {
 
-                (videoView.controlsBinding.playView as AttachmentImageView).visibility = View.INVISIBLE
+                (videoView.controlsBinding.imageView as AttachmentImageView).visibility = View.INVISIBLE
                 val player = videoView.player
                 val attachment = videoView.data
 
@@ -56,10 +56,10 @@ class ClickListener(private val videoView: ObsalixVideoEmbedView, private val ac
                 // is posted. Leaving fullscreen is left entirely to exitFullscreen.
                 if (!videoView.isFullscreen) {
                     videoView.isFullscreen = true
-                    with(videoView.playerBinding) {
+                    with(videoView.binding) {
                         (overlayLayout as FrameLayout).removeView(captionLayout as PlayerView)
                     }
-                    (videoView.controlsBinding.fullScreenView as ImageView).setImageResource(R.drawable.ic_video_fullscreen_exit)
+                    (videoView.controlsBinding.contentGroup as ImageView).setImageResource(R.drawable.ic_video_fullscreen_exit)
                     videoView.eventListener.post(VideoFullscreenOnClickEvent(videoView))
                     // FULLSCREEN is tracked only on entry, never on exit.
                     StreamEventTracker.dispatch(videoView.streamTracker, AdsLoadState.FULLSCREEN)

@@ -12,8 +12,8 @@ class PlayerEventListener(private val videoView: ObsalixVideoEmbedView) : x1 {
      * Stopping removes any pending post.
      */
     override fun N(isPlaying: Boolean) {
-        val r = videoView.progressUpdater
-        (videoView.playerBinding.captionLayout as PlayerView).keepScreenOn = isPlaying
+        val r = videoView.hideControlsRunnable
+        (videoView.binding.captionLayout as PlayerView).keepScreenOn = isPlaying
         if (isPlaying) {
             videoView.postDelayed(r, 1000)
             // With no content, live is false.
@@ -24,7 +24,7 @@ class PlayerEventListener(private val videoView: ObsalixVideoEmbedView) : x1 {
     }
 
     override fun k(volume: Float) {
-        videoView.updateVolumeState()
+        videoView.updateMuteIcon()
     }
 
     override fun n(state: Int) {
