@@ -31,10 +31,10 @@ import app.embed2.ContestEmbed
 import app.embed2.QuizEmbed
 import app.feed.FeedSource
 import app.log.Logger
-import app.model.ChannelNews
+import app.model.AChannelNews as ChannelNews
 import app.model.AUnknownWebPage as UnknownWebPage
 import app.news.model.NativeNews
-import app.scroll.PageData2
+import app.scroll.PageData as PageData2
 import app.scroll.ScrollListener
 import app.speech.TextToSpeechData
 import app.speech.TextToSpeechHolder
@@ -49,8 +49,8 @@ import audio.TtsUtteranceTask
 import app.actions.SwitchingInvoker
 
 import app.theme.ColorParser
-import app.host.AnimationUtils
-import app.scrolling.ScrollHiderUtils
+import navigation.FragmentHost
+import scrolling.updateToolbarOffset
 import ui.view.ViewUtils
 
 import pl.obsalix.news.R
@@ -129,7 +129,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             host.requestFocus()
             container.visibility = View.VISIBLE
 
-            val tabBar = AnimationUtils.findHost(this).getTabBar()
+            val tabBar = FragmentHost.of(this).bottomNavigation()
             // Saved so leaving full screen can put the tab bar back exactly.
             this.previousTabBarState = TabBarState(
                 tabBar.visibility,
@@ -138,7 +138,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             // The bar stays VISIBLE but shifts down by its own height. A 56 px bar gets
             // translationY 56 and so sits just off its normal place.
             val tabBarHeight: Float = tabBar.measuredHeight.toFloat()
-            val hiddenTabBar = AnimationUtils.findHost(this).getTabBar()
+            val hiddenTabBar = FragmentHost.of(this).bottomNavigation()
             hiddenTabBar.visibility = View.VISIBLE
             hiddenTabBar.translationY = tabBarHeight
 
@@ -187,7 +187,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         // apply it again.
         if (savedState != null) {
 
-            this.restoreTabBarState(savedState)
+            this.applyTabBarState(savedState)
 
             this.previousTabBarState = null
         }
@@ -211,7 +211,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         val view: View = this.requireView()
         val navController = com.google.android.play.core.appupdate.b_2.f(view)
 
-        Logger.tree.info("handleOpenNewsFragment currentDestinationId ".plus(navController.b.f()))
+        Logger.tree.info("handleOpenNewsFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
         val item = this.createNewsAction(url, platform)
 
@@ -230,7 +230,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         val view = this.requireView()
         val navController = com.google.android.play.core.appupdate.b_2.f(view)
 
-        Logger.tree.info("handleOpenWebBrowserFragment currentDestinationId ".plus(navController.b.f()))
+        Logger.tree.info("handleOpenWebBrowserFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
         val item = this.createWebAction(url, pageType)
 
@@ -242,11 +242,11 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
 
     abstract fun createWebAction(url: String, pageType: PageType): r1.x_2
 
-    abstract fun createGalleryAction(title: String?, embed: AlbumPhotoEmbed): r1.x_2
+    abstract fun createGalleryAction(title: String, embed: AlbumPhotoEmbed): r1.x_2
 
     fun shareNews(newsView: NewsView) {
 
-        val share = newsView.share
+        val share = newsView.getShare()
         // Without share data, no intent is started.
         if (share == null) {
             return
@@ -308,13 +308,13 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             if (news is NativeNews) {
                 val toolbar: NewsToolbarView = getToolbar()
                 if (toolbar.isGmsImplementation) {
-                    (toolbar.binding.contentGroup as Group).visibility = View.VISIBLE
+                    (toolbar.binding.readToMeGroup as Group).visibility = View.VISIBLE
                 }
             } else {
                 if (news is UnknownWebPage) {
-                    (getToolbar().binding.contentGroup as Group).visibility = View.GONE
+                    (getToolbar().binding.readToMeGroup as Group).visibility = View.GONE
                 } else if (news is ChannelNews) {
-                    (getToolbar().binding.contentGroup as Group).visibility = View.GONE
+                    (getToolbar().binding.readToMeGroup as Group).visibility = View.GONE
                 } else {
                     throw IllegalArgumentException("Unknown news type ".plus(news))
                 }
@@ -328,25 +328,25 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         // made unclickable.
         if (toolbar.isGmsImplementation && ttsData != null && !ttsData.sentences.isEmpty()) {
 
-            val readToMe = binding.readToMe as ToolbarReadToMeView
-            val helper = readToMe.ttsHelper
+            val readToMe = toolbar.readToMe
+            val helper = ttsHelper!!
 
             val task = TtsUtteranceTask(helper, ttsData, readToMe)
             // The button state matches whether the audio service is already playing this task.
             if (AudioPlayerService.isPlaying(task)) {
-                readToMe.showPlayingState()
+                readToMe.startAnimation()
             } else {
-                readToMe.showIdleState()
+                readToMe.stopAnimation()
             }
 
             // Any previous task gets D(readToMe) before the new task replaces it.
-            val previousTask = readToMe.currentTask
+            val previousTask = readToMe.item
             if (previousTask != null) {
                 previousTask.D(readToMe)
             }
-            readToMe.currentTask = task
+            readToMe.item = task
 
-            binding.overlayLayout.isClickable = true
+            binding.readToMeClickRegion.isClickable = true
             readToMe.alpha = 1.0f
 
             // Shown only the first time read-to-me becomes available
@@ -361,13 +361,13 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             return
         }
 
-        binding.overlayLayout.isClickable = false
+        binding.readToMeClickRegion.isClickable = false
     }
 
     override fun onDestroyView() {
 
         // Removes the observer added in onViewCreated.
-        viewLifecycleOwner.lifecycle.c(lifecycleObserver)
+        viewLifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
 
         val item: TextToSpeechHolder? = ttsHelper
         if (item != null) {
@@ -397,7 +397,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         // the toolbar.
         if (this.getActivity() != null) {
 
-            ScrollHiderUtils.updateToolbarScroll(AnimationUtils.findHost(this), this.getToolbar(), i, i2)
+            updateToolbarOffset(FragmentHost.of(this).activity, this.getToolbar(), i, i2)
 
             return
         }
@@ -405,7 +405,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
         Logger.tree.errorThrowable(IllegalStateException("Why activity is null here ?"))
     }
 
-    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val context: Context = this.requireContext()
 
@@ -418,14 +418,14 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewLifecycleOwner.lifecycle.a(lifecycleObserver)
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         val item: ToolbarReadToMeView = this.getToolbar().readToMe
 
         // Relies on onCreateView having set ttsHelper.
         item.setTextToSpeechHelper(this.ttsHelper!!)
 
-        this.getToolbar().setBackClickListener(CallbackDispatcher(this, 15))
+        this.getToolbar().backClickListener = CallbackDispatcher(this, 15)
     }
 
     /**
@@ -465,7 +465,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             val view = this.requireView()
             val navController = com.google.android.play.core.appupdate.b_2.f(view)
 
-            Logger.tree.info("handleOpenNewsFragment currentDestinationId ".plus(navController.b.f()))
+            Logger.tree.info("handleOpenNewsFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
             val item = this.createNewsAction(url, platform)
 
@@ -493,14 +493,14 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
 
             val title = param.title
 
-            Analytics.logEvent(AnalyticsEvent.GALLERY_MORE_PHOTOS)
+            Analytics.trackEvent(AnalyticsEvent.GALLERY_MORE_PHOTOS)
 
             this.setSelectedTab(null)
 
             val view = this.requireView()
             val navController = com.google.android.play.core.appupdate.b_2.f(view)
 
-            Logger.tree.info("handleOpenPhotoGalleryFragment currentDestinationId ".plus(navController.b.f()))
+            Logger.tree.info("handleOpenPhotoGalleryFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
             val item = this.createGalleryAction(title, param)
 
@@ -554,7 +554,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
 
         if (anyEvent is VideoPlayEvent) {
 
-            val controller = AnimationUtils.findHost(this).sheetController
+            val controller = FragmentHost.of(this).sheetController
 
             // The sheet is hidden only when the host has a sheet controller.
             if (controller != null) {
@@ -578,7 +578,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
             val view = this.requireView()
             val navController = com.google.android.play.core.appupdate.b_2.f(view)
 
-            Logger.tree.info("handleOpenNewsPagerFragment currentDestinationId ".plus(navController.b.f()))
+            Logger.tree.info("handleOpenNewsPagerFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
             val item = this.createNewsPagerAction(channel, embed.id)
 

@@ -1,5 +1,6 @@
 package app.news.model
 
+import app.embed2.Embed
 import app.model.HasDesktopLink
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 
@@ -17,7 +18,7 @@ data class NativeNews(
     val source: NewsSource?,
     val authors: List<NewsAuthor>,
     val rawCategory: NewsCategory?,
-    val embeds: List<String>,
+    val embeds: List<Embed>,
     val recommended: List<Any>,
 ) : HasDesktopLink {
     /**

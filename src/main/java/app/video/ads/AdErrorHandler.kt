@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.ui.PlayerView
 import app.log.Logger
 import ads.tracking.AdsLoadState
-import ads.tracking.TextUtils2
+import ads.tracking.TextUtils as TextUtils2
 import pl.obsalix.news.view.component.video.ObsalixVideoEmbedView
 
 class AdErrorHandler(private val videoView: ObsalixVideoEmbedView) : AdErrorEvent.AdErrorListener {
@@ -21,7 +21,7 @@ class AdErrorHandler(private val videoView: ObsalixVideoEmbedView) : AdErrorEven
         with(videoView.streamTracker) {
             val message = event.error.message
             // A null message records ERROR with no text.
-            addAsset(AdsLoadState.ERROR, message?.let { TextUtils2.fromMessage(it) }, null)
+            addAsset(AdsLoadState.ERROR, message?.let { TextUtils2.stripDiacritics(it) }, null)
             currentAd = null
             contentPlayed = false
             resetEvent(AdsLoadState.INIT)

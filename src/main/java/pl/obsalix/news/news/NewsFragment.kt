@@ -2,7 +2,7 @@ package pl.obsalix.news.news
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavDirections
+import r1.x_2 as NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
@@ -12,7 +12,7 @@ import app.functions.Callback2
 import app.events.OnPageReadyEvent
 import app.feed.FeedSource
 import app.log.Logger
-import app.model.ChannelNews
+import app.model.AChannelNews as ChannelNews
 import app.news.model.NativeNews
 import app.navigation2.ActionNewsToNewsFragment
 import app.navigation2.ActionNewsToNewsPagerFragment
@@ -21,12 +21,14 @@ import app.navigation2.ActionNewsToWebBrowserFragment
 import app.navigation2.BaseNewsFragment
 import app.navigation2.EventWrapper
 import app.navigation2.NewsFragmentArgs
+import app.navigation2.NewsFragmentLambda
 import app.scroll.OnPageReadyEventData
 import pl.obsalix.news.backend.pojo.NewsPlatform
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
 import pl.obsalix.news.toolbar.NewsToolbarView
-import app.feed.MainPageRepository
-import tts.TtsInstallAction
+import app.scroll.NewsViewConfig
+import app.sync.TaskDispatcher
+import tts.TtsInitializer as TtsInstallAction
 import app.viewbinding.NewsBinding
 
 /**
@@ -50,7 +52,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
     override fun createGalleryAction(title: String, photoAlbum: AlbumPhotoEmbed): NavDirections {
         // Throws if page data has not loaded yet. The cast also requires the loaded news to be
         // NativeNews.
-        val pageData = binding.newsView.pageData!!
+        val pageData = binding.newsView.getPageData()!!
         return ActionNewsToNewsPhotoGalleryFragment(
             title,
             (pageData.news as NativeNews).dateLabel,
@@ -62,12 +64,11 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
         return ActionNewsToWebBrowserFragment(url, pageType)
     }
 
-    override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbar as NewsToolbarView
+    override fun getToolbar(): NewsToolbarView = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         binding.newsView.pause()
-        val pageScrollData = binding.newsView.pageScrollData
+        val pageScrollData = binding.newsView.getPageScrollData()
         if (pageScrollData != null) {
             Analytics.flush(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
         }
@@ -79,10 +80,10 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
             val value = event.value
             // Only the ready event for the content this view is showing is handled. Events for
             // other pages skip loading, visit registration and screen tracking.
-            if (view.pageContent == event.page.content) {
+            if (view.pageContent == event.pageData.source) {
                 val data = value as OnPageReadyEventData
                 onPageDataLoaded(data.pageData)
-                MainPageRepository.registerVisit(data.pageData.news.linkDesktop)
+                TaskDispatcher.markNewsSeen(data.pageData.news.linkDesktop)
                 val news = data.pageData.news
                 // Anything that is neither NativeNews nor ChannelNews is tracked as the web view
                 // screen. Both of those types are tracked as the default screen.
@@ -109,7 +110,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Share does nothing until page data has loaded.
-        toolbar.setShareClickListener { binding.newsView.pageData?.let { sharePage(it) } }
+        getToolbar().shareClickListener = Callback2 { shareNews(binding.newsView) }
     }
 
     override val backCallback: Callback2
@@ -124,5 +125,13 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
             5
         ).subscribe({ showContent() }, { Logger.report(it) })
         disposables.add(disposable)
+    }
+
+    override val screenConfig: Callback2 = Callback2 { NewsFragmentLambda(this, 0).invoke(it) }
+
+    /** Loads the article of the arguments into the news view. */
+    private fun showContent() {
+        binding.newsView.config = NewsViewConfig(args.url, args.platform, viewLifecycleOwner.lifecycle, service, this, this, null, null, null)
+        binding.newsView.loadNews()
     }
 }
