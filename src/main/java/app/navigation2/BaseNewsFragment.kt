@@ -62,7 +62,7 @@ import pl.obsalix.news.backend.pojo.NewsPlatform
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
 import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 import pl.obsalix.news.list.NewsEntryContext
-import pl.obsalix.news.list.NewsPagerEvent
+import pl.obsalix.news.list.SingleNewsViewClickEvent as NewsPagerEvent
 import pl.obsalix.news.list.RecommendedNewsViewClickEvent
 import pl.obsalix.news.news.PageType
 import pl.obsalix.news.toolbar.NewsToolbarView
@@ -454,9 +454,9 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
 
             val entryContext: NewsEntryContext = anyEvent.value as NewsEntryContext
 
-            url = entryContext.embed.url
+            url = entryContext.embed.getUrl()
 
-            val platform: NewsPlatform = entryContext.embed.platform
+            val platform: NewsPlatform = entryContext.embed.getPlatform()
 
             SwitchingInvoker(anyEvent, 7).invoke()
 
@@ -580,7 +580,7 @@ abstract class BaseNewsFragment<B : ViewBinding> : BaseTabFragment<B>(), NewsEve
 
             Logger.tree.info("handleOpenNewsPagerFragment currentDestinationId ".plus(navController.currentDestination?.id))
 
-            val item = this.createNewsPagerAction(channel, embed.id)
+            val item = this.createNewsPagerAction(channel, embed.getId())
 
             ViewUtils.navigateWithDirections(
                 navController,

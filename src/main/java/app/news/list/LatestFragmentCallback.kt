@@ -1,8 +1,8 @@
 package app.news.list
 
 import android.view.ViewGroup
-import app.feed.NewsListEvent
-import app.paging.ValueList
+import events.LatestBadgeEvent as NewsListEvent
+import v1.ValueList
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
@@ -26,15 +26,15 @@ class LatestFragmentCallback(
             )
 
             1 -> {
-                val list = p1 as ValueList
+                val list = p1 as ValueList<*>
                 // A null first element leaves the last-seen preference unchanged.
                 val entry = list.get(0) as ANewsEntry?
                 if (entry != null) {
-                    AppPreferences.lastSeenLatestNewsId = entry.id
+                    AppPreferences.lastSeenLatestNewsId = entry.getId()
                 }
                 EventDispatcher.getDefault().post(NewsListEvent(0))
                 // listAdapter and binding must be set before this runs, otherwise !! throws.
-                fragment.listAdapter!!.differ.submitList(list, null)
+                fragment.listAdapter!!.dataSource.submit(list, null)
                 (fragment.binding!! as RefreshListBinding).list.adapter = fragment.listAdapter
                 (fragment.binding!! as RefreshListBinding).refresh.isRefreshing = false
                 Unit

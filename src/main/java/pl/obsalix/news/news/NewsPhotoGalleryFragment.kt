@@ -3,11 +3,12 @@ package pl.obsalix.news.news
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.Group
-import androidx.navigation.NavDirections
+import r1.x_2 as NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
+import app.callbacks.CallbackDispatcher
 import app.functions.Callback2
 import app.feed.FeedSource
 import app.news.model.NativeNews
@@ -56,8 +57,7 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
         return ActionNewsPagerFragmentToWebBrowserFragment(url, pageType)
     }
 
-    override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbar as NewsToolbarView
+    override fun getToolbar(): NewsToolbarView = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         binding.contentView.pause()
@@ -73,14 +73,16 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.trackEvent(AnalyticsEvent.GALLERY_START)
-        (toolbar.viewBinding.primaryGroup as Group).visibility = View.GONE
-        (toolbar.viewBinding.secondaryGroup as Group).visibility = View.GONE
+        getToolbar().binding.toolbarShare.visibility = View.GONE
+        getToolbar().binding.readToMeGroup.visibility = View.GONE
         // Back from the gallery is tracked as GALLERY_BACK rather than as a plain back.
-        toolbar.setBackActionEvent(AnalyticsEvent.GALLERY_BACK)
+        getToolbar().backActionEvent = AnalyticsEvent.GALLERY_BACK
     }
 
     override val backCallback: Callback2
         get() = backHandler
+
+    override val screenConfig: Callback2 = CallbackDispatcher(this, 16)
 
     override fun onReady() {
         val title = args.title
@@ -104,9 +106,9 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
         )
         // The scroll listener is attached before load, so scrolling during loading already reaches
         // this fragment.
-        binding.contentView.setOnScrollListener(this)
+        binding.contentView.onScrollListener = this
         binding.contentView.load(
-            NewsContentViewConfig(news, lifecycle, repository, this, null, null, { })
+            NewsContentViewConfig(news, lifecycle, service, this, null, null, { })
         )
     }
 }

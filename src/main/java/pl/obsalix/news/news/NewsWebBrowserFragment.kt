@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.view.ViewUtils.Companion.createWebBrowserFragment
+import app.callbacks.CallbackDispatcher
 import app.functions.Callback2
 import extensions.mainActivity
 import app.navigation2.NewsWebBrowserFragmentArgs
@@ -45,8 +46,8 @@ class NewsWebBrowserFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         com.google.common.util.concurrent.j0.d(binding.contentLayout, true)
-        ((binding.toolbarInclude.toolbar as NewsToolbarView).viewBinding.secondaryGroup as Group).visibility = View.GONE
-        ((binding.toolbarInclude.toolbar as NewsToolbarView).viewBinding.primaryGroup as Group).visibility = View.GONE
+        (binding.toolbarInclude.toolbar as NewsToolbarView).binding.toolbarShare.visibility = View.GONE
+        (binding.toolbarInclude.toolbar as NewsToolbarView).binding.readToMeGroup.visibility = View.GONE
         // A child already in the container, such as one the fragment manager restored, is reused
         // so that a second one is not added.
         webBrowserFragment =
@@ -64,6 +65,8 @@ class NewsWebBrowserFragment :
 
     override val backCallback: Callback2
         get() = backHandler
+
+    override val screenConfig: Callback2 = CallbackDispatcher(this, 17)
 
     override fun isBackHandled(): Boolean {
         return false
