@@ -14,6 +14,7 @@ import androidx.fragment.app.k1
 import androidx.fragment.app.u1_2
 import androidx.lifecycle.k0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.l
 import com.airbnb.lottie.e0_2
 import com.facebook.appevents.cloudbridge.b_2
 import com.facebook.appevents.cloudbridge.d_2
@@ -33,8 +34,13 @@ import com.google.android.exoplayer2.c2_2
 import com.google.android.exoplayer2.j2_2
 import com.google.android.exoplayer2.m0
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.a
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.h
+import com.google.android.material.sidesheet.i
+import com.google.android.material.sidesheet.s
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.t
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import database.DatabaseHelper
 import ih.z0
@@ -365,8 +371,8 @@ class DispatchRunnable : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = com.bumptech.glide.c_2.n(
-                            metadataAggregate.c,
+                        val buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(
+                            metadataAggregate.c, null,
                             result.a
                         )
                         // A missing buffer or typeface counts as failure and reaches J through the
@@ -736,7 +742,7 @@ class DispatchRunnable : Runnable {
                 (target as u2.i_2).m()
             }
             19 -> {
-                MaterialButton.a(target as MaterialButton)
+                (target as MaterialButton).a()
             }
             20 -> {
                 (target as com.google.android.material.textfield.c_2).s(true)

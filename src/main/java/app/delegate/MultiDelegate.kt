@@ -19,9 +19,14 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.d0_2
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.V
+import androidx.appcompat.widget.c
+import androidx.appcompat.widget.g0
 import androidx.appcompat.widget.q3
 import androidx.appcompat.widget.r3_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.C
+import androidx.coordinatorlayout.widget.D
 import androidx.core.view.l2_2
 import androidx.core.view.p0
 import androidx.core.view.v_2
@@ -30,10 +35,11 @@ import androidx.fragment.app.z0
 import androidx.recyclerview.widget.o0
 import androidx.work.impl.WorkDatabase
 
-import callbacks.ActivityCallback
+import app.analytics.AnalyticsLogger as ActivityCallback
 
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.e
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -50,14 +56,17 @@ import com.google.android.gms.measurement.internal.zzht
 import com.google.android.gms.measurement.internal.zzpg
 import com.google.android.gms.tasks.OnTokenCanceledListener
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.a
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.L
+import com.google.android.material.appbar.v
 
 import app.config.i0_2
 import app.config.u_2
 
-import gmsactivity.GmsActivityHandler
-import gmshandler.GmsHandler
-import hmsactivity.HmsActivityHandler
+import app.inappupdate.InAppUpdateHelper as GmsActivityHandler
+import app.location2.LocationUpdatesCallback as GmsHandler
+import app.update2.HmsUpdateListener as HmsActivityHandler
 import hmshandler.HmsHandler
 
 import java.lang.ref.Reference
@@ -253,7 +262,7 @@ class MultiDelegate :
             ) as WebMessageBoundaryInterface
 
         val webMessage: t2.c_2?
-        val webMessagePorts = webMessageBoundaryInterface.ports
+        val webMessagePorts = webMessageBoundaryInterface.ports!!
         // Ports are wrapped in order, so the index of each wrapper matches the index of its port.
         val ports: Array<qe.i_2?> = arrayOfNulls<qe.i_2>(webMessagePorts.size)
         for (index in webMessagePorts.indices) {
@@ -544,7 +553,7 @@ class MultiDelegate :
                     delegate.v = appliedInsets
                     var hasTopInset = false
                     // Drawing is needed only for a positive top inset with L set.
-                    if (delegate.L != null && delegate.topInset > 0) {
+                    if (delegate.L != null && (delegate.v?.d() ?: 0) > 0) {
                         hasTopInset = true
                     }
                     delegate.setWillNotDraw(!hasTopInset)
@@ -678,7 +687,7 @@ class MultiDelegate :
     override fun accept(client: Any, taskSource: Any) {
         taskSource as TaskCompletionSource<*>
         client as zzdz
-        val clientKey: Api.ClientKey<*> = zzbi.a
+        val clientKey: Api.ClientKey<*> = zzbi.zzb.zab() as Api.ClientKey<*>
         delegate as Location
 
         client.zzA(

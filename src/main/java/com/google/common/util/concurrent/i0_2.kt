@@ -9,7 +9,7 @@ import completion.CompletionState
 import completion.CompletionUtils
 import scope.Continuation2
 import suspension.CoroutineSingletons
-import navigation.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import navigation.NavigatorNames
 import functions.Accessible
 import java.io.File
@@ -18,6 +18,7 @@ import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.c
 import retrofit2.HttpException
 
 object i0_2 {

@@ -1,0 +1,8 @@
+// Stand-in for the Kotlin standard library's shrunk collection helpers (library insides): M drops
+// the first n elements.
+package kg
+
+object j_2 {
+    @JvmStatic
+    fun <T> M(n: Int, items: Iterable<T>): List<T> = items.drop(n)
+}
