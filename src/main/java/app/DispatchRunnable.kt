@@ -58,21 +58,21 @@ import kotlin.UninitializedPropertyAccessException
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import logging.SdkLog
+import app.log.Logger as SdkLog
 import migration.DatabaseMigration
 import o5.c0_2
 import o5.l0_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import payload.TrafficPayload
+import messaging.Traffic as TrafficPayload
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.EndPageData
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.PageData
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.SharedData
 import pl.obsalix.news.view.component.HintView
-import sendqueue.QueuedItem
-import websocket.SocketClient
-import websocket.SocketListener
+import app.tracking.TrafficData as QueuedItem
+import app.websocket.TrafficSocketClient as SocketClient
+import app.websocket.SocketEventListener as SocketListener
 
 /**
  * A single Runnable that picks its task by type. target must be of the class the chosen branch
@@ -772,42 +772,42 @@ class DispatchRunnable : Runnable {
             }
             24 -> {
                 val cw: SocketClient = target as SocketClient
-                val queue = cw.pendingQueue
+                val queue = cw.outbox
                 // Items leave the queue only after send succeeds, so a failed item stays at the
-                // head for the next attempt. An empty queue or a suspended client returns without
-                // reconnecting.
+                // head for the next attempt. An empty queue or a client waiting for an ack returns
+                // without reconnecting.
                 while (true) {
                     val item = queue.peek() as QueuedItem?
-                    if (item == null || cw.suspended) {
+                    if (item == null || cw.connected) {
                         return
                     }
-                    val data: SharedData = item.data
+                    val data: SharedData = item.sharedData
                     if (!cw.send(data as TrafficPayload)) {
-                        // A failed send leaves the loop, which then calls onSendFailed and
-                        // reconnect.
+                        // A failed send leaves the loop, which then disconnects and
+                        // connects again.
                         break
                     }
-                    // currentPage tracks the last PageData sent, and an EndPageData clears it.
+                    // pageData tracks the last PageData sent, and an EndPageData clears it.
                     if (data is PageData) {
-                        cw.currentPage = data
+                        cw.pageData = data
                     }
                     if (data is EndPageData) {
-                        cw.currentPage = null
+                        cw.pageData = null
                     }
                     queue.poll()
                 }
-                cw.onSendFailed()
-                cw.reconnect()
+                cw.disconnect()
+                cw.connect()
             }
             25 -> {
                 val webSocketListener: SocketListener = target as SocketListener
                 SdkLog.log("ws:onOpen")
-                val client = webSocketListener.client
+                val client = webSocketListener.manager
                 // On open, the client's initial message is sent before anything else.
-                client.send(client.initialMessage)
+                client.send(client.loadData)
             }
             26 -> {
-                SdkLog.log("ws:onMessage:bytes: %s", (target as xh.l).g())
+                SdkLog.debug("ws:onMessage:bytes: %s", (target as okio.ByteString).hex())
             }
             27 -> {
                 val legacyDb: DatabaseMigration = target as DatabaseMigration
