@@ -604,19 +604,19 @@ class MultiDelegate :
     }
 
     override fun b(positionStart: Int, itemCount: Int) {
-        (delegate as v1.r).c.c(positionStart, itemCount)
+        (delegate as v1.r<*, *>).notifyItemRangeInserted(positionStart, itemCount)
     }
 
     override fun j(positionStart: Int, itemCount: Int) {
-        (delegate as v1.r).c.d(positionStart, null, itemCount)
+        (delegate as v1.r<*, *>).notifyItemRangeChanged(positionStart, itemCount, null)
     }
 
     override fun d(positionStart: Int, itemCount: Int) {
-        (delegate as v1.r).c.e(positionStart, itemCount)
+        (delegate as v1.r<*, *>).notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     override fun h(fromPosition: Int, toPosition: Int) {
-        (delegate as v1.r).c.f(fromPosition, toPosition)
+        (delegate as v1.r<*, *>).notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun c(name: String?, code: Int, error: Throwable?, data: ByteArray?, values: Map<*, *>?) {
