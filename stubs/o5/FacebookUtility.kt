@@ -22,4 +22,10 @@ object l0_2 {
 
     @JvmStatic
     fun f(json: JSONArray): List<String> = Utility.convertJSONArrayToList(json)
+
+    @JvmStatic
+    fun I(value: String?): String? = Utility.coerceValueIfNullOrEmpty(value, "")
+
+    @JvmStatic
+    fun d(value: String?): String? = Utility.sha256hash(value)
 }

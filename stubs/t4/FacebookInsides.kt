@@ -14,6 +14,9 @@ object k {
     fun a(): Context = FacebookSdk.getApplicationContext()
 
     @JvmStatic
+    fun b(): String = FacebookSdk.getApplicationId()
+
+    @JvmStatic
     fun h(behavior: t_2): Boolean = FacebookSdk.isLoggingBehaviorEnabled(behavior)
 }
 
