@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import actions.DeferredAction
+import functions.Action as DeferredAction
 import app.news.embed2.CallbackAdapter
 import analytics.EventCall
 import analytics.EventCollector
@@ -291,13 +291,13 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             19 -> (target as y0).run {
                 val logger = Logs.tree
                 logger.debug("Database clean up start")
-                val pollEntityQueryBuilder = (r as EntityBox).query()
+                val pollEntityQueryBuilder = (r as EntityBox<*>).query()
                 pollEntityQueryBuilder.d(PollFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + pollEntityQueryBuilder.a().h() + " old polls")
-                val seenNewsEntityQueryBuilder = (s as EntityBox).query()
+                val seenNewsEntityQueryBuilder = (s as EntityBox<*>).query()
                 seenNewsEntityQueryBuilder.d(SeenNewsFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + seenNewsEntityQueryBuilder.a().h() + " old seen news")
-                val fcmNotificationEntityQueryBuilder = (u as EntityBox).query()
+                val fcmNotificationEntityQueryBuilder = (u as EntityBox<*>).query()
                 fcmNotificationEntityQueryBuilder.d(NotificationFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + fcmNotificationEntityQueryBuilder.a().h() + " old fcm notifications")
                 logger.info("Database clean up end")

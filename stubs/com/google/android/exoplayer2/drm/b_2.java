@@ -22,6 +22,7 @@ public class b_2 extends SessionManager {
     public final boolean playClearSamplesWithoutKeys;
     public final LoadErrorPolicy loadErrorPolicy;
     public final List<Object> m = new ArrayList<>();
+    @androidx.annotation.Nullable
     public byte[] v;
 
     public b_2(UUID uuid, m_2 callback, HashMap<String, String> keyRequestParameters, boolean multiSession,
