@@ -251,7 +251,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             10 -> (target as DefaultTimeBar).run {
-                d(false)
+                hideScrubber(false)
             }
 
             11 -> (target as ReelView).run {
@@ -263,7 +263,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
 
             14 -> (target as WebBrowserFragment).run {
                 val navController = com.google.android.play.core.appupdate.b_2.f(requireView())
-                navController.e()
+                navController.navigateUp()
             }
 
             15 -> (target as VideoSurface).run {
