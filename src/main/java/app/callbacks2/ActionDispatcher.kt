@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.yk
 import com.squareup.picasso.Picasso
 
 import common.ConsumerAdapter
-import common.Themes
+import app.theme.ColorParser as Themes
 
 import consumers.DispatchConsumer
 
@@ -17,8 +17,8 @@ import androidx.work.impl.model.WorkTypeConverters
 
 import databinding.FragmentVideoRollBinding
 
-import embed.EmbedHtml
-import embed.EmbedKind
+import app.news.embed2.EmbedHtmlBuilder as EmbedHtml
+import app.news.embed2.TwitterViewProperty
 import app.news.embed2.EmbedWebViewClient
 
 import handlers.HandlerDispatcher
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job as JobImpl
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
 
-import listeners.DispatchListener
+import app.support.TaggedCallback as DispatchListener
 
 import app.log.Logger as AppLog
 
@@ -64,7 +64,7 @@ import pl.obsalix.news.view.component.social.TelegramSocialEmbedView
 import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
 import pl.obsalix.news.webview.WebBrowserFragment
 
-import remoteconfig.UpdateSettings
+import app.update.AppConfig as UpdateSettings
 
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 
@@ -74,24 +74,24 @@ import settings.SettingsRepository
 
 import sqlite.DbConnection
 
-import support.Helpers
+import errors.ErrorUtils as Helpers
 
 import tasks.ResumeTask
 
-import telegram.TelegramPost
+import app.social.TelegramData as TelegramPost
 
 import transforms.ImageTransformation
 
-import twitter.TwitterEmbedRequest
+import app.navigation2.NewsEventListener as TwitterEmbedRequest
 
-import update.InAppUpdater
+import app.inappupdate.InAppUpdateHelper as InAppUpdater
 import update.UpdateConfig
-import app.update.UpdateListener
+import app.inappupdate.UpdateResultListener as UpdateListener
 import update.UpdateTrigger
 
-import validation.ValidatedResponse
+import app.api.Validatable as ValidatedResponse
 
-import web.WebViewSupport
+import util.WebViewHelper as WebViewSupport
 
 import workdb.Dependency
 import workdb.DependencyDao as DependencyDaoImpl
@@ -219,7 +219,7 @@ class ActionDispatcher(
                 val view = owner as TelegramSocialEmbedView
                 val post = argument as TelegramPost
                 val width = p1 as Int
-                val postId = post.postId
+                val postId = post.widgetId
                 val webView = WebView(view.context)
                 webView.settings.javaScriptEnabled = true
                 webView.isVerticalScrollBarEnabled = false
@@ -235,7 +235,7 @@ class ActionDispatcher(
                 webView.settings.useWideViewPort = true
                 webView.webViewClient = EmbedWebViewClient(view, webView, 2)
                 // The third argument is the width in dp: 1080 px at density 3.0 gives 360.
-                val html = EmbedHtml.wrap(
+                val html = EmbedHtml.buildCenteredHtml(
                     script,
                     width,
                     (width / Resources.getSystem().displayMetrics.density).toInt(),
@@ -246,7 +246,7 @@ class ActionDispatcher(
                 // INVISIBLE keeps the page laid out at its size while it loads, unlike the GONE
                 // used in kind 7. It is added as the container's first child.
                 webView.visibility = View.INVISIBLE
-                view.binding.container.addView(webView, 0)
+                view.binding.innerLayout.addView(webView, 0)
                 Unit
             }
 
@@ -261,13 +261,13 @@ class ActionDispatcher(
                 val resources = webView.context.resources
                 webView.setBackgroundColor(resources.getColor(R.color.white, null))
                 webView.webViewClient = EmbedWebViewClient(view, webView, 4)
-                WebViewSupport.bindEmbed(webView, request, view, EmbedKind.TWITTER)
+                WebViewSupport.bindEventListener(webView, request, view, TwitterViewProperty.VIEW)
                 val html = "<div align=\"center\">" + details.html + "</div>"
                 AppLog.tree.debug("Load embed html $html")
                 webView.loadDataWithBaseURL("http://www.twitter.com", html, "text/html", "UTF-8", null)
                 // GONE takes no layout space until the view is shown.
                 webView.visibility = View.GONE
-                view.binding.container.addView(webView, 0)
+                view.binding.innerLayout.addView(webView, 0)
                 Unit
             }
 
@@ -312,7 +312,7 @@ class ActionDispatcher(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw Helpers.wrapSubscribeFailure(e, "subscribeActual failed", e)
+                    throw Helpers.nullPointer(e, "subscribeActual failed", e)
                 }
             }
 
@@ -374,7 +374,7 @@ class ActionDispatcher(
                 val settings = argument as UpdateSettings
                 val trigger = p1 as UpdateTrigger
                 val config = UpdateConfig(settings, trigger)
-                val task = updater.appUpdateManager().appUpdateInfo
+                val task = updater.getAppUpdateManager().a()
                 AppLog.tree.info("Checking for updates, config: $config")
                 // Kind 14 expects the config as owner and the updater as argument.
                 val onInfo = ActionDispatcher(14, config, updater)
@@ -404,13 +404,13 @@ class ActionDispatcher(
                     } else {
                         val immediateDays = config.immediateStalenessDays
                         val flexibleDays = config.flexibleStalenessDays
-                        val firstSeen = updater.sharedPreferences
+                        val firstSeen = (updater.sharedPreferences.value as android.content.SharedPreferences)
                             .getLong("STALENESS_DAYS_TIMESTAMP_PREF", 0L)
                         val currentTimeMillis = System.currentTimeMillis()
                         // A timestamp is stored only on the first sighting. Staleness therefore
                         // counts from when an update was first seen and is 0 on that call.
                         if (firstSeen == 0L) {
-                            val editor = updater.sharedPreferences.edit()
+                            val editor = (updater.sharedPreferences.value as android.content.SharedPreferences).edit()
                             editor.putLong("STALENESS_DAYS_TIMESTAMP_PREF", currentTimeMillis)
                             editor.apply()
                         }
@@ -436,7 +436,7 @@ class ActionDispatcher(
                     log.info("No Update available")
                     // Clearing the timestamp restarts the staleness count with the next available
                     // update.
-                    val editor = updater.sharedPreferences.edit()
+                    val editor = (updater.sharedPreferences.value as android.content.SharedPreferences).edit()
                     editor.remove("STALENESS_DAYS_TIMESTAMP_PREF")
                     editor.apply()
                 }
