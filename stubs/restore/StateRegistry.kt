@@ -6,4 +6,4 @@ import androidx.lifecycle.v_2
 
 interface StateRegistryOwner : v_2
 
-class StateObserver(@JvmField val owner: StateRegistryOwner, @JvmField val kind: Int)
+class StateObserver(@JvmField val owner: v_2, @JvmField val kind: Int)

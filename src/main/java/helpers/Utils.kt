@@ -12,8 +12,8 @@ object Utils {
      * "{width}"; a template without that mark is the address itself.
      */
     @JvmStatic
-    fun buildImageUrl(context: Context, width: Int, template: String): String =
-        template.replace("{width}", width.toString())
+    fun buildImageUrl(context: Context, width: Int, template: String?): String? =
+        template?.replace("{width}", width.toString())
 
     @JvmStatic
     fun dataToBytes(data: Data): ByteArray = data.toByteArray()

@@ -68,7 +68,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 
-import okhttp3.internal.cache.DiskLruCache
+import okhttpcache.DiskLruCache
 
 import pl.obsalix.news.BaseFragment
 import pl.obsalix.news.R
@@ -340,7 +340,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                             val btnBack = b_2.e(rootView, pos) as AppCompatImageView?
                             if (btnBack != null) {
                                 pos = R.id.divider
-                                val divider = b_2.e(rootView, pos)
+                                val divider = b_2.e<View>(rootView, pos)
                                 // divider has no cast, so any view type is accepted there.
                                 if (divider != null) {
                                     pos = R.id.editButton
@@ -513,23 +513,23 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 if (errorView != null) {
                     pos = R.id.loader
 
-                    val loader = b_2.e(rootView, pos)
+                    val loader = b_2.e<View>(rootView, pos)
                     if (loader != null) {
                         pos = R.id.imagePlug
-                        val imagePlug = b_2.e(loader, pos)
+                        val imagePlug = b_2.e<View>(loader, pos)
                         if (imagePlug != null) {
                             pos = R.id.item00
-                            val itemS00 = b_2.e(loader, pos)
+                            val itemS00 = b_2.e<View>(loader, pos)
                             if (itemS00 != null) {
                                 // The three item bindings are built only for their side effects.
                                 // Their results are not stored in the returned binding.
                                 ThreeLineBinding.bind(itemS00)
                                 pos = R.id.item10
-                                val itemS10 = b_2.e(loader, pos)
+                                val itemS10 = b_2.e<View>(loader, pos)
                                 if (itemS10 != null) {
                                     ThreeLineBinding.bind(itemS10)
                                     pos = R.id.item20
-                                    val itemS20 = b_2.e(loader, pos)
+                                    val itemS20 = b_2.e<View>(loader, pos)
                                     if (itemS20 != null) {
                                         ThreeLineBinding.bind(itemS20)
                                         pos = R.id.loader
@@ -538,13 +538,13 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                                         val shimmer = b_2.e(loader, pos) as ShimmerFrameLayout?
                                         if (shimmer != null) {
                                             pos = R.id.plugText1
-                                            val plugText1 = b_2.e(loader, pos)
+                                            val plugText1 = b_2.e<View>(loader, pos)
                                             if (plugText1 != null) {
                                                 pos = R.id.plugText2
-                                                val plugText2 = b_2.e(loader, pos)
+                                                val plugText2 = b_2.e<View>(loader, pos)
                                                 if (plugText2 != null) {
                                                     pos = R.id.plugText3
-                                                    val plugText3 = b_2.e(loader, pos)
+                                                    val plugText3 = b_2.e<View>(loader, pos)
                                                     if (plugText3 != null) {
                                                         pos = R.id.space1
                                                         val space1 = b_2.e(loader, pos) as Space?

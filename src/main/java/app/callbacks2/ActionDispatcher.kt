@@ -49,7 +49,7 @@ import navigation.Graph
 import navigation.NavigateOptions
 import navigation.OptionsBuilder
 
-import okhttp3.internal.cache.DiskLruCache
+import okhttpcache.DiskLruCache
 
 import paging.PageList
 
