@@ -19,7 +19,7 @@ import net.FetchOptions
 import net.FetcherCallback
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.json.JSONObject
-import pl.obsalix.rodo.TaggedHolder
+import app.media.TaggedHolder
 import events.EventSource
 import messaging.AnalyticsBinder
 import v1.LoadState
@@ -64,8 +64,8 @@ class CallbackHolder(val target: Any?, val kind: Int) :
         val h = target as AnalyticsBinder
         val apm = h.connector
 
-        val listener = TaggedHolder(28, false).apply {
-            this.delegate = query
+        val listener = TaggedHolder(28).apply {
+            this.first = query
         }
 
         h.handle = apm.registerListener("fiam", listener)

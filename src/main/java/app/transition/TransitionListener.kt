@@ -33,7 +33,7 @@ class TransitionListener : ViewTreeObserver.OnPreDrawListener, View.OnAttachStat
      * a view that already has a window token is passed to onViewAttachedToWindow at once to start
      * watching pre-draw.
      */
-    constructor(view: View, redrawer: Callback2?) {
+    constructor(view: View, redrawer: ((Any?) -> Any?)?) {
         kind = 1
         primary = view
         secondary = redrawer
@@ -322,7 +322,7 @@ class TransitionListener : ViewTreeObserver.OnPreDrawListener, View.OnAttachStat
                     view.removeOnAttachStateChangeListener(this)
                     view.viewTreeObserver.removeOnPreDrawListener(this)
                     // Report the view's width
-                    val redrawer = secondary as Callback2?
+                    val redrawer = secondary as ((Any?) -> Any?)?
                     redrawer?.invoke(view.width)
                     // Drop the callback so that it runs only once.
                     secondary = null
