@@ -16,6 +16,9 @@ import kotlin.reflect.KMutableProperty1
  * an embed's video go full screen.
  */
 object WebViewHelper {
+    /** Extra debug logging, read by the consent screen. */
+    @JvmField
+    var debugEnabled = false
 
     /**
      * Lets the page render dark: algorithmic darkening where the WebView offers it, else the

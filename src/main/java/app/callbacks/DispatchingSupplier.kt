@@ -37,6 +37,7 @@ import app.viewbinding.PhotoNewsCardBinding
 import app.viewbinding.ShimmerBinding
 import viewbinding.TextBoxPhotoEmbedBinding
 import app.viewbinding.ThreeLineBinding
+import callbacks.TaskCallback as CancellationTokenWrapper
 import viewbinding.VideoRollBinding
 import audio.TtsUtteranceTask
 import audio.control.AudioPlaybackController
@@ -81,7 +82,7 @@ import app.news.handlers.NewsEntryView
 class DispatchingSupplier(
     val target: Any,
     val type: Int
-) : () -> Any? {
+) : functions.Action {
 
     override fun invoke(): Any? {
         return when (type) {
@@ -91,8 +92,8 @@ class DispatchingSupplier(
                         // The GMS branch needs cancellationSource to be a CancellationTokenSource
                         // and wraps its token. HMS gets its token from
                         // CancellationHolder.hmsToken.
-                        MobileServices.GMS -> TokenWrapper((value as CancellationTokenSource).token, 1)
-                        MobileServices.HMS -> CancellationHolder.createToken(this)
+                        MobileServices.GMS -> CancellationTokenWrapper((value as CancellationTokenSource).token, 1)
+                        MobileServices.HMS -> CancellationHolder.hmsToken(this)
                     }
                 }
             }
@@ -181,12 +182,14 @@ class DispatchingSupplier(
             }
             8 -> {
                 with(target as ShimmerBinding) {
+                    val divider = ArticleEmbedView.defaultFlags
                     shimmer.hideShimmer()
                     Unit
                 }
             }
             9 -> {
                 with(target as HintView) {
+                    val defaultDistance = HintView.defaultFlags
                     hide()
                     Unit
                 }
@@ -231,18 +234,21 @@ class DispatchingSupplier(
             }
             15 -> {
                 with(target as RecommendedNewsListView) {
+                    val initialState = RecommendedNewsListView.initialCount
                     populateColumns()
                     Unit
                 }
             }
             16 -> {
                 with(target as TextBoxPhotoEmbedBinding) {
+                    val defaultFlags = TextBoxPhotoEmbedView.initialCount
                     imgLoader.hideShimmer()
                     Unit
                 }
             }
             17 -> {
                 with(target as AudioEmbed) {
+                    val defaultFlags = AttachmentFileAudioEmbedView.DEFAULT_INDEX
                     val defaultValue = PhotoDescriptionView.defaultValue
                     // Null title or source becomes an empty string, and both are trimmed. For
                     // example, " Rain " with a null source gives "Rain" and "".
@@ -285,6 +291,7 @@ class DispatchingSupplier(
                 // imagePlug must be a ShimmerFrameLayout at runtime, or the cast below throws
                 // ClassCastException.
                 with(target as ThreeLineBinding) {
+                    val defaultFlags = ObsalixSpecialCategoryLogoView.DEFAULT_VALUE
                     (imagePlug as ShimmerFrameLayout).hideShimmer()
                     Unit
                 }
@@ -341,6 +348,7 @@ class DispatchingSupplier(
             }
             25 -> {
                 with(target as AuthorsOnPhotoNewsView) {
+                    val attrs = AuthorsOnPhotoNewsView.DEFAULT_STYLE
                     // The layout is inflated without attaching and then added once by addView.
                     // Because addView runs before the checks, the inflated root stays attached to
                     // this view even when a required child is missing and the branch throws.
@@ -374,6 +382,7 @@ class DispatchingSupplier(
             }
             26 -> {
                 with(target as LatestTileNewsView) {
+                    val defaultStyleResultAlt = LatestTileNewsView.DEFAULT_STYLE
                     // Passing this as the parent here attaches the inflated layout directly,
                     // unlike the branches that inflate detached and call addView.
                     LongTextOnPhotoNewsViewBinding.inflate(LayoutInflater.from(context), this)
@@ -381,6 +390,7 @@ class DispatchingSupplier(
             }
             27 -> {
                 with(target as ListNewsView) {
+                    val styleArrayOrStyleResId = ListNewsView.DEFAULT_STYLE
                     val root = LayoutInflater.from(context).inflate(R.layout.recommended_news_view, this, false)
                     addView(root)
                     val layout = root as ConstraintLayout
@@ -407,6 +417,7 @@ class DispatchingSupplier(
             }
             28 -> {
                 with(target as TextOnPhotoNewsView) {
+                    val t = TextOnPhotoNewsView.DEFAULT_STYLE
                     val v: View = LayoutInflater.from(context).inflate(R.layout.text_on_photo_news_view, this, false)
                     addView(v)
                     // Id of the first required child view that is missing
@@ -431,6 +442,7 @@ class DispatchingSupplier(
                 }
             }
             else -> with(target as TileNewsView) {
+                val styleResId = TileNewsView.DEFAULT_STYLE
                 val root = LayoutInflater.from(context).inflate(R.layout.tile_news_view, this, false)
                 addView(root)
                 // Id of the first required child view that is missing

@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.ads
+
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.obsalix.news.view.component.social.InstagramSocialEmbedView
+import pl.obsalix.news.view.component.social.PinterestSocialEmbedView
+
+/**
+ * The web view client of the embeds that load their page directly, chosen by kind: 4 Instagram,
+ * 5 Pinterest. Once the page has loaded, the placeholder goes, the web view shows and the shimmer
+ * stops, as EmbedWebViewClient does for the other embeds.
+ */
+class yk(private val target: Any?, private val kind: Int) : WebViewClient() {
+
+    override fun onPageFinished(webView: WebView, url: String) {
+        super.onPageFinished(webView, url)
+        when (kind) {
+            4 -> (target as InstagramSocialEmbedView).run {
+                binding.innerLayout.removeView(binding.contentView)
+                webView.visibility = View.VISIBLE
+                hideShimmer()
+            }
+
+            5 -> (target as PinterestSocialEmbedView).run {
+                (binding.layout as ConstraintLayout).removeView(binding.links)
+                webView.visibility = View.VISIBLE
+                hideShimmer()
+            }
+        }
+    }
+}
