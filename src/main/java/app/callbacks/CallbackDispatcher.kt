@@ -483,7 +483,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
                 return DiskLruCache.a(target as DiskLruCache, value as IOException)
             }
             19 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*>
                 val result = value as InstallResult
                 val service = result.service
                 // The service is stored before onReady runs, so onReady can already use it.
