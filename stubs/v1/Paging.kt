@@ -1,16 +1,13 @@
-// Stand-ins for the paging library's (v2) contiguous list insides: load states, the page store
-// and the list that owns them; reached only from app.dispatch3.CallbackHolder's paging branches,
-// which no app code runs.
+// Stand-ins for the old paging library's contiguous list insides (the page store, the load-state
+// notifier and the list that owns them; androidx.paging keeps them internal); reached only from
+// app.dispatch3.CallbackHolder's paging branches, which no app code runs. The load states and
+// types are the v1 enums (lists).
 package v1
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-enum class LoadState { IDLE, LOADING, DONE, ERROR, RETRYABLE_ERROR }
-
-enum class LoadType { REFRESH, START, END }
-
 interface LoadStateNotifier {
-    fun setState(type: LoadType, state: LoadState, error: Throwable?)
+    fun setState(type: Any, state: Any, error: Throwable?)
 }
 
 class PageResult(@JvmField val items: List<Any?>) {
@@ -51,7 +48,7 @@ class PageStore {
     fun size(): Int = leadingNullCount + storageCount + trailingNullCount
 }
 
-abstract class PagingController(
+abstract class ContiguousPagedList(
     @JvmField val loadStateNotifier: LoadStateNotifier,
     @JvmField val storage: PageStore
 ) {

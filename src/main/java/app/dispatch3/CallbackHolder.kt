@@ -27,7 +27,7 @@ import v1.LoadType
 import v1.LoadStateNotifier
 import v1.PageResult
 import v1.PageStore
-import v1.PagingController
+import v1.ContiguousPagedList as PagingController
 import com.google.android.gms.ads.internal.zzk
 import com.google.android.gms.internal.ads.zzfxf
 import loading.ErrorThrower
