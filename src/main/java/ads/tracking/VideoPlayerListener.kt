@@ -4,19 +4,19 @@ import android.util.Size
 import app.attachment.NewsSection
 import app.log.Logger
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.y1_2
-import s6.a_2
-import s6.c_2
+import com.google.android.exoplayer2.Player.PositionInfo as y1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener as c_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as a_2
 
 class VideoPlayerListener(
     val videoSession: StreamEventTracker
 ) : c_2 {
 
-    override fun j(eventTime: a_2, playbackState: Int) {
+    override fun onPlaybackStateChanged(eventTime: a_2, playbackState: Int) {
         if (playbackState == ExoPlayer.STATE_READY) {
             // The interval is a quarter of millisToSeconds(h()). If that gives 120, the interval
             // is 30.
-            videoSession.player?.apply { videoSession.quartileInterval = StreamUtils.millisToSeconds(h()).toLong() / 4 }
+            videoSession.player?.apply { videoSession.quartileInterval = StreamUtils.millisToSeconds(duration).toLong() / 4 }
                 ?.also { Logger.log("Update quartile = ${videoSession.quartileInterval}") }
         }
         if (playbackState == ExoPlayer.STATE_ENDED) {
@@ -27,16 +27,16 @@ class VideoPlayerListener(
         }
     }
 
-    override fun f(eventTime: a_2, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: a_2, isPlaying: Boolean) {
         if (isPlaying) {
             videoSession.sendContentEvents(AdsLoadState.PLAY)
             videoSession.checkQuartiles(null)
-        } else if (videoSession.player?.c0() !=  ExoPlayer.STATE_ENDED && videoSession.player?.c0() !=  ExoPlayer.STATE_BUFFERING){
+        } else if (videoSession.player?.playbackState !=  ExoPlayer.STATE_ENDED && videoSession.player?.playbackState !=  ExoPlayer.STATE_BUFFERING){
             videoSession.sendContentEvents(AdsLoadState.PAUSE)
         }
     }
 
-    override fun l(eventTime: a_2, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(eventTime: a_2, width: Int, height: Int) {
         // Zero-size reports are ignored. RES_CHANGE fires only when the stored size really
         // changes.
         if (width == 0 || height == 0) return
@@ -47,12 +47,12 @@ class VideoPlayerListener(
         }
     }
 
-    override fun i(eventTime: a_2, volume: Int, muted: Boolean) {
+    override fun onDeviceVolumeChanged(eventTime: a_2, volume: Int, muted: Boolean) {
         Logger.log("onDeviceVolumeChanged: volume=$volume, muted=$muted")
         videoSession.dispatch(AdsLoadState.VOLUME_CHANGE)
     }
 
-    override fun d(eventTime: a_2, volume: Float) {
+    override fun onVolumeChanged(eventTime: a_2, volume: Float) {
         Logger.log("onVolumeChanged: volume=$volume")
         if (videoSession.content?.videoPlacement == NewsSection.Reels) {
             // Logs "0" only for volume exactly zero and "1" for any other volume.
@@ -61,14 +61,14 @@ class VideoPlayerListener(
         videoSession.dispatch(AdsLoadState.MUTE_CHANGE)
     }
 
-    override fun k(reason: Int, oldPosition: y1_2, newPosition: y1_2, eventTime: a_2) {
+    override fun onPositionDiscontinuity(eventTime: a_2, oldPosition: y1_2, newPosition: y1_2, reason: Int) {
         // Seeks count only when no ad has just started and playback has not ended. An equal
         // position counts as "tyl".
         if (!videoSession.adStarted && reason == ExoPlayer.DISCONTINUITY_REASON_SEEK &&
-                videoSession.player?.c0() != ExoPlayer.STATE_ENDED) {
+                videoSession.player?.playbackState != ExoPlayer.STATE_ENDED) {
             videoSession.dispatch(AdsLoadState.SEEK)
             if (videoSession.content?.videoPlacement == NewsSection.Reels) {
-                if (newPosition.u > oldPosition.u) {
+                if (newPosition.positionMs > oldPosition.positionMs) {
                     Analytics.trackEvent(AnalyticsEvent.REELS_SEEK, params = "przod")
                 } else {
                     Analytics.trackEvent(AnalyticsEvent.REELS_SEEK, params = "tyl")

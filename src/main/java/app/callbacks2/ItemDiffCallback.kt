@@ -11,7 +11,7 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
      * Full equality of items. A value of the other kind for this type fails the cast with
      * ClassCastException.
      */
-    override fun a(prev: Any, next: Any): Boolean =
+    override fun areContentsTheSame(prev: Any, next: Any): Boolean =
         when (type) {
             0 -> (prev as ReelItem) == (next as ReelItem)
             else -> (prev as ANewsEntry) == (next as ANewsEntry)
@@ -20,7 +20,7 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Compares identity only: reel ids for type 0, stable ids otherwise.
      */
-    override fun b(prev: Any, next: Any): Boolean =
+    override fun areItemsTheSame(prev: Any, next: Any): Boolean =
         when (type) {
             0 -> (prev as ReelItem).id == (next as ReelItem).id
             else -> (prev as ANewsEntry).stableId == (next as ANewsEntry).stableId

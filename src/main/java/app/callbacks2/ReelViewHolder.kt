@@ -4,7 +4,7 @@ import app.viewbinding.ReelBinding
 import pl.obsalix.news.view.reel.ReelView
 
 class ReelViewHolder(val adapter: VideoRollAdapter, val binding: ReelBinding) :
-    BaseReelViewHolder(binding.frame as ReelView) {
+    BaseReelViewHolder(binding.adContainer as ReelView) {
 
     /**
      * Holds the bound reel's id. The adapter writes it into saved state and later matches it
@@ -13,10 +13,10 @@ class ReelViewHolder(val adapter: VideoRollAdapter, val binding: ReelBinding) :
     var currentUrl: String? = null
 
     override fun release() {
-        (binding.frame as ReelView).destroy()
+        (binding.adContainer as ReelView).destroy()
     }
 
     override fun pause() {
-        (binding.frame as ReelView).player.p0(false)
+        (binding.adContainer as ReelView).player.p0(false)
     }
 }

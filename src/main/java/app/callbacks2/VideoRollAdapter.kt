@@ -4,8 +4,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.StatefulAdapter
 import com.google.android.exoplayer2.MediaItem
 import com.google.common.util.concurrent.j0
 import app.install.WeatherRepository
@@ -18,15 +21,17 @@ import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import ads.tracking.StreamEventTracker
 import ads.tracking.SwipeDirection
-import p8.a0_2
+import com.google.android.exoplayer2.util.Util
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
-import pl.obsalix.news.videoRoll.`VideoRollAdapter$ReelsViewState`
-import pl.obsalix.news.videoRoll.`VideoRollAdapter$SavedState`
+import pl.obsalix.news.videoRoll.VideoRollAdapter.ReelsViewState as `VideoRollAdapter$ReelsViewState`
+import pl.obsalix.news.videoRoll.VideoRollAdapter.SavedState as `VideoRollAdapter$SavedState`
 import pl.obsalix.news.videoRoll.VideoRollFragment
+import pl.obsalix.news.view.component.InfoView
 import pl.obsalix.news.view.reel.ReelAdView
 import pl.obsalix.news.view.reel.ReelView
 import reel.ReelViewConfig
+import util.BundleUtils
 import w7.o0
 import java.util.Collections
 import java.util.WeakHashMap
@@ -35,7 +40,7 @@ class VideoRollAdapter(
     val fragment: VideoRollFragment,
     val callbacks: WeatherRepository,
     val videoStreamManager: StreamEventTracker
-) : v1.r<ReelItem, BaseReelViewHolder>(ReelItemDiff.CALLBACK), s2.c_2, Destroyable2 {
+) : v1.r<ReelItem, BaseReelViewHolder>(ItemDiffCallback(0) as DiffUtil.ItemCallback<ReelItem>), StatefulAdapter, Destroyable2 {
 
     /**
      * Weak keys let holders dropped by RecyclerView be collected. Values are unused placeholders,
@@ -56,12 +61,12 @@ class VideoRollAdapter(
      * Saves one entry per live holder, ordered by WeakHashMap iteration rather than adapter
      * position. Ad holders add an empty entry, and any other holder type adds none.
      */
-    override fun a(): Parcelable {
+    override fun saveState(): Parcelable {
         val list = ArrayList<`VideoRollAdapter$ReelsViewState`>()
 
         holders.keys.forEach { holder ->
             if (holder is ReelViewHolder) {
-                val reels = holder.binding.frame as ReelView
+                val reels = holder.binding.adContainer as ReelView
                 list.add(`VideoRollAdapter$ReelsViewState`(holder.currentUrl, reels.onSaveInstanceState()))
             } else if (holder is AdViewHolder) {
                 list.add(`VideoRollAdapter$ReelsViewState`(null, null))
@@ -73,7 +78,7 @@ class VideoRollAdapter(
         }
     }
 
-    override fun b(savedState: Parcelable) {
+    override fun restoreState(savedState: Parcelable) {
         // Any other Parcelable is ignored.
         if (savedState is Bundle) {
             // The Bundle needs this class loader to unparcel the app's own SavedState class.
@@ -81,7 +86,7 @@ class VideoRollAdapter(
                 savedState.classLoader = VideoRollAdapter::class.java.classLoader
             }
             this.savedState =
-                f.h_2.j(savedState, "videoRollAdapterState", `VideoRollAdapter$SavedState`::class.java)
+                BundleUtils.getParcelable(savedState, "videoRollAdapterState", `VideoRollAdapter$SavedState`::class.java)
         }
     }
 
@@ -117,10 +122,10 @@ class VideoRollAdapter(
                 val reel = item!!.reel!!
 
                 val view = holder.binding
-                val reels = view.frame as ReelView
+                val reels = view.adContainer as ReelView
 
                 // p() reads this tag back as an Int and compares it with lastPosition.
-                reels.tag = holder.b()
+                reels.tag = holder.bindingAdapterPosition
 
                 val id = reel.id
                 holder.currentUrl = id
@@ -129,10 +134,10 @@ class VideoRollAdapter(
                 // Each saved state is applied at most once and then removed. Once all are
                 // consumed, savedState is cleared so later binds skip the lookup.
                 if (savedState != null) {
-                    val states = savedState.states
+                    val states = savedState.viewsStates
 
-                    states.find { state -> state.reelId == id }?.let { current ->
-                        reels.onRestoreInstanceState(current.viewState)
+                    states.find { state -> state.reelsId == id }?.let { current ->
+                        reels.onRestoreInstanceState(current.state)
                         states.remove(current)
                     }
 
@@ -141,13 +146,13 @@ class VideoRollAdapter(
                     }
                 }
 
-                reels.config = ReelViewConfig(
+                reels.reel = ReelViewConfig(
                     reel,
                     callbacks,
                     fragment,
-                    holder.c() + 1
+                    holder.absoluteAdapterPosition + 1
                 )
-                (reels.binding.details as TitleTextBinding).title.text = reel.title
+                (reels.controllerBinding.list as TitleTextBinding).titleText.text = reel.title
 
                 val player = reels.player
                 // With fileName "abc", this gives the resource prefix followed by "abc-V1.mp4".
@@ -161,8 +166,8 @@ class VideoRollAdapter(
                 val lock = Any()
                 val loadErrorPolicy = ga.m_2(28)
                 val mediaItem = MediaItem.fromUri(Uri.parse(url))
-                val drmConfiguration = mediaItem.e.r
-                val drmSessionManager = if (drmConfiguration != null && a0_2.a >= 18) {
+                val drmConfiguration = mediaItem.localConfiguration!!.drmConfiguration
+                val drmSessionManager = if (drmConfiguration != null && Util.SDK_INT >= 18) {
                     synchronized(lock) {
                         val manager = if (!drmConfiguration.equals(null)) {
                             ja.a_2.u(drmConfiguration)
@@ -178,15 +183,15 @@ class VideoRollAdapter(
 
                 player.x0()
                 player.n0(Collections.singletonList(source), true)
-                reels.videoStreamHelper = videoStreamManager
+                reels.reelPlayerHelper = videoStreamManager
                 player.i0()
-                player.m0(reels.audioAttributes, !AppPreferences.isReelsMuted)
+                player.m0(reels.audioOptions, !AppPreferences.isReelsMuted)
                 // Volume follows the mute preference: 0 when muted, 1.0 otherwise.
                 player.s0(if (AppPreferences.isReelsMuted) 0.0f else 1.0f)
-                reels.updateControls()
+                reels.updateSoundIcon()
 
                 // Reaching the last loaded reel: retry a failed page and wait for the next one
-                if (holder.b() == s.a() - 1) {
+                if (holder.bindingAdapterPosition == s.a() - 1) {
                     // listEndState is lateinit, so reading it before v() reports an END state
                     // throws UninitializedPropertyAccessException.
                     if (listEndState == v1.m_2.RETRYABLE_ERROR) {
@@ -196,7 +201,7 @@ class VideoRollAdapter(
                     // with the list. The handler is reset before each registration.
                     if (listEndState != v1.m_2.DONE) {
                         val list = t()!!
-                        reels.listEndHandler.reset()
+                        (reels.mainBinding.content as InfoView).visibility = View.GONE
                         list.b(reels)
                     }
                 }
@@ -205,7 +210,7 @@ class VideoRollAdapter(
             ItemType.Ad -> {
                 holder as AdViewHolder
 
-                val adView = holder.binding.frame as ReelAdView
+                val adView = holder.binding.adContainer as ReelAdView
 
                 val data = j0.REEL
                 adView.setData(data)
@@ -250,7 +255,7 @@ class VideoRollAdapter(
         if (holder !is ReelViewHolder) return
 
         val view = holder.binding
-        val reels = view.frame as ReelView
+        val reels = view.adContainer as ReelView
         // The cast fails if a reel holder is attached before it has been bound.
         val position = reels.tag as Int
         val lastPosition = lastPosition
@@ -274,14 +279,14 @@ class VideoRollAdapter(
 
         this.lastPosition = position
 
-        reels.attachPlayer()
+        reels.startPlayback()
     }
 
     override fun q(holder: BaseReelViewHolder) {
         // Ad holders have no player to detach.
         if (holder !is ReelViewHolder) return
 
-        (holder.binding.frame as ReelView).detachPlayer()
+        (holder.binding.adContainer as ReelView).detachPlayer()
     }
 
     override fun v(type: v1.o_2, state: v1.m_2, error: Throwable?) {

@@ -1,10 +1,13 @@
 package app.support2
 
 import functions.Action
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.n_2
+import kotlin.reflect.KClass as e_2
+import kotlin.reflect.KMutableProperty1 as n_2
 
 /**
  * type selects which Bundle put method BundleStateSaver uses for the property's value.
  */
-class StateProperty(val property: n_2, val type: e_2, val converter: Action)
+class StateProperty(property: n_2<*, *>, val type: e_2<*>, val defaultValue: Action) {
+    @Suppress("UNCHECKED_CAST")
+    val property = property as n_2<Any, Any?>
+}

@@ -5,9 +5,9 @@ package com.gemius.sdk.stream;
 import java.io.Serializable;
 
 public class PlayerData implements Serializable {
-    public Integer volume;
-    public String resolution;
-    public String currentDomain;
+    private Integer volume;
+    private String resolution;
+    private String currentDomain;
 
     public void setVolume(Integer volume) { this.volume = volume; }
 
