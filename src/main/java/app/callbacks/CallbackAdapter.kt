@@ -12,10 +12,10 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import app.streams.Completable
+import io.reactivex.Completable
 import app.streams.InitCallback
-import app.streams.ObservableSource
-import app.streams.SingleSource
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
 import com.google.android.gms.tasks.OnSuccessListener
 import weather.AirQualityIndex
 import weather.PlaceForecast
@@ -112,8 +112,8 @@ class CallbackAdapter(
     /**
      * The combined value is discarded, and callers always receive Unit.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
-        (f as ChannelCombiner).combine(p0, p1)
+    override fun apply(p0: Any, p1: Any): Any {
+        (f as ChannelCombiner).invoke(p0, p1)
         return Unit
     }
 

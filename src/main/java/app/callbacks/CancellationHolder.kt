@@ -3,6 +3,7 @@ package app.callbacks
 import app.navigation2.EventWrapper
 import app.support.MobileServices
 import app.support.PushTokens
+import callbacks.TaskCallback as TokenWrapper
 import com.google.android.gms.tasks.CancellationTokenSource
 
 /**
@@ -21,13 +22,13 @@ class CancellationHolder : EventWrapper(
         value as com.huawei.hmf.tasks.CancellationTokenSource
 
     // The token is created on first access and the same wrapper is reused afterwards.
-    val awaitable = lazy { createToken(this) }
+    val awaitable = lazy(DispatchingSupplier(this, 0))
 
     companion object {
         fun createHmsSource(): Any =
             com.huawei.hmf.tasks.CancellationTokenSource()
 
-        fun createToken(holder: CancellationHolder) =
+        fun hmsToken(holder: CancellationHolder) =
             TokenWrapper(holder.getSource().token, 1)
 
         fun cancelSource(holder: CancellationHolder) {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.AppCompatEditText as a0_2
 import androidx.core.view.x0_2
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.common.api.ApiException
@@ -76,7 +76,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
                 val info = target as NotificationInfoFragment
                 val isSystem = bool as Boolean
                 if (isSystem) {
-                    info.onPermissionGranted()
+                    info.acceptNotifications()
                 } else {
                     info.showPermissionSnackbar()
                 }
@@ -150,12 +150,13 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     }
 
     /**
-     * The result is cast to d0_2 for tags 2 and 11, and to ej.d_2 otherwise. Any other type
-     * throws.
+     * The result is cast to d0_2 for tags 2 and 11, handed on uncast for tag 22 (AppToolbarView's
+     * install result), and cast to ej.d_2 otherwise. Any other type throws.
      */
     override fun apply(viewState: Any): Any? =
         when (tag) {
             2 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
+            22 -> (target as (Any?) -> Any?).invoke(viewState)
             11 -> (target as (Any?) -> Any?).invoke(viewState) as d0_2
             else -> (target as (Any?) -> Any?).invoke(viewState) as ej.d_2
         }

@@ -1,0 +1,6 @@
+// Stand-in for Huawei Mobile Services tasks (HMS cannot be had here): nothing runs on it, so no listener is ever called.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
