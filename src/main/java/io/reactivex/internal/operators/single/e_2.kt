@@ -6,16 +6,16 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 /**
- * A class the shrinker merged under this name. (context, 23) is the players' data source factory,
- * handing on to ExoPlayer's DefaultDataSource.Factory. The pairs constructor is a tab fragment's
- * saved-state config: r holds the properties by key, e the key under which the fragment's
- * saved-state registry keeps them.
+ * A class the shrinker merged under this name. The pairs constructor is a tab screen's saved-state
+ * config: the properties kept in saved state by name ([r]), registered under the key [e].
+ * (context, 23) is the players' data source factory, handing on to ExoPlayer's
+ * DefaultDataSource.Factory over the context kept in [e].
  */
-class e_2 private constructor(@JvmField val e: Any?, @JvmField val r: Any?, @JvmField val kind: Int) : DataSource.Factory {
-    constructor(context: Context, kind: Int) : this(context, null, kind)
-
+class e_2 private constructor(@JvmField val e: Any, @JvmField val r: LinkedHashMap<String, StateProperty>) : DataSource.Factory {
     constructor(vararg properties: Pair<String, StateProperty>) :
-        this("savedStateConfig", linkedMapOf(*properties), -1)
+        this("savedState:" + properties.joinToString(",") { it.first }, linkedMapOf(*properties))
+
+    constructor(context: Context, kind: Int) : this(context, linkedMapOf())
 
     override fun createDataSource(): DataSource = DefaultDataSource.Factory(e as Context).createDataSource()
 }
