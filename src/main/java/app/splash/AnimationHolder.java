@@ -1,8 +1,10 @@
 package app.splash;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class AnimationHolder {
+public final class AnimationHolder implements LottieOnCompositionLoadedListener {
 
     /**
      * Final, so it is set once in the constructor and never reassigned.
@@ -11,5 +13,11 @@ public final class AnimationHolder {
 
     public AnimationHolder(LottieAnimationView animationView) {
         this.animationView = animationView;
+    }
+
+    /** The splash animation plays once its composition is loaded. */
+    @Override
+    public final void onCompositionLoaded(LottieComposition composition) {
+        animationView.playAnimation();
     }
 }

@@ -8,11 +8,11 @@ import android.view.View
 import androidx.fragment.app.d1_2
 import app.news.handlers.ActionClickListener
 import com.google.android.play.core.appupdate.b_2
-import eb.j_2
+import com.google.android.material.snackbar.Snackbar as j_2
 import fragments.CoroutineStarter
 import info.BaseInfoFragment
 import info.NotificationPermissionAction
-import jb.d_2
+import android.transition.Fade as d_2
 import notifications2.NotificationHelper
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
@@ -37,9 +37,9 @@ class NotificationInfoFragment : BaseInfoFragment() {
         // On API 33 and above the question is marked as shown as soon as the view exists, before
         // the user presses either button.
         if (Build.VERSION.SDK_INT >= 33) AppPreferences.isPushQuestionShowedForAndroid13 = true
-        binding.infoView.setIcon(R.drawable.ic_inapp_icon)
-        binding.infoView.setTitleAndDescription(R.string.info_notification_title, R.string.info_notification_desc)
-        binding.infoView.setAdditionalIcon(R.drawable.ic_info_notif_3)
+        binding.secondInfo.setIcon(R.drawable.ic_inapp_icon)
+        binding.secondInfo.setTexts(R.string.info_notification_title, R.string.info_notification_desc)
+        binding.secondInfo.setAdditionalIcon(R.drawable.ic_info_notif_3)
         setActionButton(R.string.info_notification_ok, NotificationPermissionAction(this, 0))
         showActionButton(R.string.info_notification_cancel, NotificationPermissionAction(this, 1))
     }
@@ -51,13 +51,13 @@ class NotificationInfoFragment : BaseInfoFragment() {
     val notificationPermissionLauncher = registerForActivityResult(d1_2(2), TaggedCallback(this, 1))
 
     fun showPermissionSnackbar() {
-        val snackbar = j_2.g(
+        val snackbar = j_2.make(
             requireActivity().findViewById(R.id.snackbarView),
             getString(R.string.error_check_notification_permissions),
             -1
         )
-        snackbar.h(getString(R.string.permission_settings), ActionClickListener(this, 15))
-        snackbar.i()
+        snackbar.setAction(getString(R.string.permission_settings), ActionClickListener(this, 15))
+        snackbar.show()
     }
 
     /**
@@ -78,7 +78,7 @@ class NotificationInfoFragment : BaseInfoFragment() {
         NotificationHelper.createNotificationChannel(requireContext())
         if (AppPreferences.isLocalizationQuestionShowed.not())
             b_2.f(requireView())
-                .c(R.id.action_notificationInfoFragment_to_weatherInfoFragment, null, null)
+                .navigate(R.id.action_notificationInfoFragment_to_weatherInfoFragment, null, null)
         else CoroutineStarter.requireMainActivity(this)
             .updateBottomMenu(false)
     }

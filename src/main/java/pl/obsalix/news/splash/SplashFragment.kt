@@ -11,12 +11,12 @@ import app.functions.Callback2
 import app.log.Logger
 import app.splash.AnimationHolder
 import app.splash.SplashErrorDismissListener
-import app.startup.AppContextProvider
+import provider.AppContextProvider
 import app.support.TaggedCallback
 import app.viewbinding.LottiePairBinding
 import com.bumptech.glide.f_2
 import com.google.android.play.core.appupdate.b_2
-import com.google.common.util.concurrent.i0_2
+import network.toHttpException
 import pl.obsalix.news.BaseTabFragment
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
@@ -82,7 +82,7 @@ class SplashFragment : BaseTabFragment<LottiePairBinding>(R.layout.fragment_spla
     override fun handleError(error: Throwable) {
         b_2.h(14, null, error)
         Logger.tree.info("Show splash error dialog")
-        val code = i0_2.s(error)
+        val code = error.toHttpException()?.code()
         AlertDialog.Builder(requireActivity(), R.style.ObsalixAlertDialog)
             .apply {
                 setMessage(
