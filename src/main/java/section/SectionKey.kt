@@ -2,6 +2,8 @@ package section
 
 import pl.obsalix.news.backend.api.pojo.area.ASection
 
+import app.feed.FeedSource as SectionIdent
+
 class SectionKey(val ident: SectionIdent, val section: ASection, val id: String) {
 
     override fun equals(other: Any?): Boolean {

@@ -15,7 +15,7 @@ class AboutAppClickListener(val fragment: AboutAppFragment, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> b_2.f(fragment.requireView()).d()
+            0 -> b_2.f(fragment.requireView()).navigateUp()
             else -> {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     putExtra(

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.play.core.appupdate.b_2
 import app.news.embed2.EmbedCallback
 import app.functions.Callback2
-import gms.GmsIdProvider
+import com.google.firebase.messaging.FirebaseMessaging as GmsIdProvider
 import pl.obsalix.news.R
 import pl.obsalix.news.settings.AboutAppFragment
 import pl.obsalix.news.view.component.ObsalixButton
 import pl.obsalix.news.view.component.ObsalixTextView
 import app.support.MobileServices
-import services.MobileServicesSupport
-import services.TaskCallback
+import app.support.PushTokens as MobileServicesSupport
+import app.support.TaggedCallback as TaskCallback
 import viewbinding.AboutAppBinding
 
 /**
@@ -82,9 +82,9 @@ class AboutAppFunction(val fragment: AboutAppFragment, val kind: Int) :
                         // On GMS the id arrives through a Task completion listener; on HMS it is
                         // fetched directly. Both routes end in the same EmbedCallback.
                         when (MobileServicesSupport.currentImplementation) {
-                            MobileServices.GMS -> GmsIdProvider.getInstance().requestId()
+                            MobileServices.GMS -> (GmsIdProvider.getInstance().token as com.google.android.gms.tasks.Task<Any?>)
                                 .addOnCompleteListener(TaskCallback(callback, 0))
-                            MobileServices.HMS -> MobileServicesSupport.fetchHmsId(callback, context)
+                            MobileServices.HMS -> MobileServicesSupport.fetchHuaweiPushToken({ callback(it) }, context)
                         }
                     }
                     // Returns at once; the id arrives later through the callback.

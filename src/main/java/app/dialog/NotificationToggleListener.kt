@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import com.google.android.play.core.appupdate.b_2
-import viewbinding.NotificationSettingsBinding
+import app.viewbinding.NotificationSettingsBinding
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.settings.NotificationSettingsFragment
 import ads.tracking.Analytics
@@ -12,7 +12,7 @@ class NotificationToggleListener(val fragment: NotificationSettingsFragment, val
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> b_2.f(fragment.requireView()).d()
+            0 -> b_2.f(fragment.requireView()).navigateUp()
             else -> with(fragment.binding!! as NotificationSettingsBinding) {
                 // The same switch state is saved as the preference and chooses the on or off
                 // analytics event.

@@ -1,16 +1,16 @@
 package app.extensions
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Window
-import androidx.core.os.BundleCompat
+import java.io.Serializable
+import util.BundleUtils
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-/** The Parcelable under [key], read the way each API level allows; null when absent. */
-fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
-    BundleCompat.getParcelable(this, key, clazz)
+/** The value of type [clazz] under [key] (a Serializable, as the notifications put it); null when absent. */
+fun <T : Serializable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
+    BundleUtils.getSerializable(this, key, clazz)
 
 /** Full screen (video): the system bars are hidden until swiped in. */
 fun Window.setFullscreen() {

@@ -7,5 +7,5 @@ object PollIdAccessor {
     /**
      * Property reference to DPoll pollId, usable without a DPoll instance.
      */
-    val pollIdProperty = DPoll::pollId
+    val pollIdProperty = DPoll::getPollId
 }

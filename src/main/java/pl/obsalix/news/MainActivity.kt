@@ -352,7 +352,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             "NOTIFICATION_EXTRAS_EVENT_VALUES",
             NotificationEventValues::class.java
         )
-        pleExtras?.let { Analytics.get().sendEvent(AnalyticsEvent.PUSH_CLICK_EVENT, it) }
+        pleExtras?.let { Analytics.trackNotification(AnalyticsEvent.PUSH_CLICK_EVENT, it) }
 
         val fcmConsoleLink = intent.getStringExtra("link")
         val newsUrl = intent.getStringExtra("url")

@@ -6,7 +6,7 @@ import app.dialog.AboutAppClickListener
 import app.dialog.AboutAppFunction
 import app.dialog.DebugMenuTrigger
 import app.functions.Callback2
-import app.viewbinding.AboutAppBinding
+import viewbinding.AboutAppBinding
 import com.google.common.util.concurrent.j0
 import java.util.Calendar
 import pl.obsalix.news.BaseTabFragment
@@ -21,13 +21,13 @@ class AboutAppFragment : BaseTabFragment<AboutAppBinding>(R.layout.fragment_abou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         j0.d(binding.root)
-        binding.privacyButton.setOnClickListener(AboutAppClickListener(this, 0))
-        binding.regulationsButton.setOnClickListener(AboutAppClickListener(this, 1))
+        binding.btnBack.setOnClickListener(AboutAppClickListener(this, 0))
+        binding.btnContact.setOnClickListener(AboutAppClickListener(this, 1))
         // The version label uses this fixed literal, not the installed package's version, so it
         // must be edited by hand for each release.
-        binding.versionText.text = getString(R.string.appVersionLabel, "4.3.37")
-        binding.copyrightText.text =
+        binding.tvAppVersion.text = getString(R.string.appVersionLabel, "4.3.37")
+        binding.tvCopyright.text =
             getString(R.string.appCopyrightLabel, Calendar.getInstance()[Calendar.YEAR])
-        binding.rateButton.setOnClickListener(DebugMenuTrigger(this))
+        binding.logoView.setOnClickListener(DebugMenuTrigger(this))
     }
 }
