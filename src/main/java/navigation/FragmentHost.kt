@@ -8,6 +8,9 @@ import pl.obsalix.news.view.component.bottomnavigation.ObsalixBottomNavigationVi
 class FragmentHost(val activity: MainActivity) {
     fun bottomNavigation(): ObsalixBottomNavigationView = activity.getBottomNavigation()
 
+    /** The floating mini-player's controller. */
+    val sheetController get() = activity.videoFloatingController
+
     companion object {
         @JvmStatic
         fun of(fragment: Fragment) = FragmentHost(fragment.requireActivity() as MainActivity)

@@ -2,7 +2,7 @@ package section
 
 import pl.obsalix.news.backend.api.pojo.area.ASection
 
-import app.feed.FeedSource as SectionIdent
+import section.SectionType as SectionIdent
 
 class SectionKey(val ident: SectionIdent, val section: ASection, val id: String) {
 

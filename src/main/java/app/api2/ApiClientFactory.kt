@@ -19,7 +19,7 @@ import io.reactivex.Single
 object ApiClientFactory {
 
     @JvmStatic
-    fun buildRequest(single: Single<*>, path: String, params: Map<*, *>, processor: yg.a_2): g_2 {
+    fun buildRequest(single: Single<*>, path: String, params: Map<String, String>, processor: () -> Any?): g_2 {
 
         val mapper: MappingFunction = MappingFunction(2)
         val chain: ChainFunction = ChainFunction(processor, mapper, path, params)

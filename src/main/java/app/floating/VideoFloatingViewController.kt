@@ -23,6 +23,12 @@ class VideoFloatingViewController(val activity: MainActivity, val view: VideoFlo
         view.visibility = View.VISIBLE
     }
 
+    /** Hides the floating player (an article video started) and frees its players. */
+    fun hideSheet() {
+        view.visibility = View.GONE
+        view.destroyPlayers()
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         view.destroyPlayers()
         view.player = null

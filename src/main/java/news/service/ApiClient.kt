@@ -1,5 +1,6 @@
 package news.service
 
+import android.content.Context
 import app.api.NewsApi
 import app.api2.ApiClientFactory
 import app.api2.ArticleApi
@@ -7,22 +8,23 @@ import app.callbacks2.ActionDispatcher
 import app.callbacks2.ValueFactory
 import app.feed.FeedSource
 import app.feed.MainPageRepository
-import app.model.ChannelNews
+import app.model.AChannelNews as ChannelNews
 import app.model.HasDesktopLink
 import app.model.AUnknownWebPage as UnknownWebPage
-import app.news.embed2.FunctionAdapter
+import app.news.embed2.CallbackAdapter as FunctionAdapter
 import app.news.embed2.MappingFunction
 import app.text.DependencyQuery
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
 import cookies.HttpClientFactory
-import errors.RequestErrorHandler
+import app.sync.ChainFunction as RequestErrorHandler
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleOperation
+import io.reactivex.internal.operators.single.g_2 as SingleOperation
 import kotlin.jvm.internal.Ref.IntRef
 import network.toHttpException
 import pl.obsalix.news.backend.api.ObsalixContentApiService
 import pl.obsalix.news.backend.api.ObsalixQuizApiService
+import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory
 import reels.ReelsApi
 import retrofit2.Converter
@@ -60,6 +62,27 @@ object ApiClient {
 
     lateinit var appConfig: MainPageRepository
 
+    /**
+     * Builds the backend services, all on one base URL: the system property news.backend when it is
+     * set (a backend on this machine), else the app's backend host. The keys and the device token
+     * the requests carry come from the resources.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        val endpoint = System.getProperty("news.backend") ?: context.getString(R.string.backendBaseUrl)
+        applicationId = context.packageName
+        apiKey = context.getString(R.string.articleApiKey)
+        pogodaApiKey = context.getString(R.string.weatherApiKey)
+        newApiToken = context.getString(R.string.apiDeviceToken)
+        contentApiToken = newApiToken
+        service = createService(ArticleApi::class.java, endpoint, false)
+        newService = createService(NewsApi::class.java, endpoint, false)
+        contentApiService = createService(ObsalixContentApiService::class.java, endpoint, false)
+        quizService = createService(ObsalixQuizApiService::class.java, endpoint, false)
+        pogodaService = createService(WeatherApi::class.java, endpoint, false)
+        pushService = createService(ReelsApi::class.java, endpoint, false)
+    }
+
     /** Creates a Retrofit service for the given interface. */
     @JvmStatic
     fun <T> createService(interfaceClass: Class<T>, endpoint: String, useGson: Boolean): T {
@@ -88,13 +111,13 @@ object ApiClient {
         return GsonConverterFactory.create(gson)
     }
 
-    fun fetchChannelNews(pageNo: Int, pageSize: Int, url: String): SingleOperation<*> {
+    fun fetchChannelNews(pageNo: Int, pageSize: Int, url: String): SingleOperation {
         val attempt = IntRef()
         // Starts at 2 to match the first request's version. FallbackRequest sets it to 1 when that
         // request fails.
         attempt.element = 2
         // Asks for version 2 of the category and falls back to version 1 on error.
-        return ApiClientFactory.wrapRequest(
+        return ApiClientFactory.buildRequest(
                 SingleOperation(
                         newService.getCategoryNews(newApiToken, 2, url, pageNo, pageSize),
                         FunctionAdapter(FallbackRequest(attempt, url, pageNo, pageSize), 25),

@@ -18,7 +18,7 @@ import pl.obsalix.news.LambdaDispatcher
 import pl.obsalix.news.MainActivity
 import pl.obsalix.news.MainActivityHandler
 import pl.obsalix.news.list.type.ListViewHandler
-import pl.obsalix.news.list.type.home.HomeDataCallback
+import app.news.list.LatestFragmentCallback as HomeDataCallback
 import util.Preconditions2
 import video.FrameReleaseHelper
 

@@ -5,10 +5,11 @@ import pl.obsalix.news.BaseTabFragment
 
 /**
  * The back-press callback of a tab screen (shrunk name; the one kind used, 2): while enabled, back
- * goes to the screen's handleBackPressed.
+ * goes to the screen's handleBackPressed, then, when that leaves it, to the screen's backCallback.
  */
 class y0(@JvmField val kind: Int, @JvmField val target: Any, enabled: Boolean) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
-        (target as BaseTabFragment<*>).handleBackPressed()
+        val fragment = target as BaseTabFragment<*>
+        if (!fragment.handleBackPressed()) fragment.backCallback?.invoke(null)
     }
 }

@@ -17,7 +17,7 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
     private val backHandled = true
     private val backPressCallback = y0(2, this, false)
     lateinit var tabBarState: TabBarState
-    lateinit var previousTabBarState: TabBarState
+    var previousTabBarState: TabBarState? = null
 
     constructor() : super()
 
@@ -31,6 +31,9 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
         Logger.tree.d("onBackPressed ${this::class.java.canonicalName}")
         return false
     }
+
+    /** What back does on this screen when handleBackPressed leaves it (the article screens go up). */
+    open val backCallback: app.functions.Callback2? = null
 
     open fun refreshContent() { Logger.tree.d("refreshed ${this::class.java.canonicalName}") }
 

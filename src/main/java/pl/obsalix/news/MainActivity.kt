@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
     private var isStopped = false
     private var videoComponent: VideoComponent? = null
-    private var videoFloatingController: VideoFloatingViewController? = null
+    var videoFloatingController: VideoFloatingViewController? = null
     private var savedBottomNavState: TabBarState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

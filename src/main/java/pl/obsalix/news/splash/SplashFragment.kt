@@ -25,7 +25,7 @@ import pl.obsalix.rodo.RodoConnector
 class SplashFragment : BaseTabFragment<LottiePairBinding>(R.layout.fragment_splash) {
 
     private var isResumed = false
-    private var consentRequired = false
+    var consentRequired = false
 
     override val screenConfig: Callback2 = CallbackDispatcher(this, 27)
 
