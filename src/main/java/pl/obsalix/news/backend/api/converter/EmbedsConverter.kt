@@ -9,23 +9,23 @@ import pl.obsalix.news.backend.api.pojo.news.content.embed.AArticleEmbed
 import pl.obsalix.news.backend.api.pojo.news.content.embed.AAudioEmbed
 import pl.obsalix.news.backend.api.pojo.news.content.embed.APhotoEmbed
 import pl.obsalix.news.backend.api.pojo.news.content.embed.AVideoEmbed
-import xh.AEmbed
-import xh.AlbumVideoEmbed
-import xh.ArticleListEmbed
-import xh.CitationEmbed
-import xh.ContestEmbed
-import xh.HeaderEmbed
-import xh.ParagraphEmbed
-import xh.QuizEmbed
-import xh.TextboxEmbed
+import app.embed5.BaseEmbed as AEmbed
+import app.embed5.AAlbumVideoEmbedV2 as AlbumVideoEmbed
+import app.embed5.AArticleListEmbedV2 as ArticleListEmbed
+import app.embed5.ACitationEmbedV2 as CitationEmbed
+import app.embed5.AContestEmbedV2 as ContestEmbed
+import app.embed5.AHeaderEmbedV2 as HeaderEmbed
+import app.embed5.ATextEmbedV2 as ParagraphEmbed
+import app.embed5.AQuizEmbedV2 as QuizEmbed
+import app.embed5.ATextBoxEmbedV2 as TextboxEmbed
 import yh.OrderedListEmbed
 import yh.UnorderedListEmbed
-import zh.PollEmbed
-import ai.SocialEmbed
+import poll.PollEmbed
+import app.social2.ASocialEmbedV2 as SocialEmbed
 import bi.ElectionChartEmbed
-import ph.Xml
-import al.Log
-import ag.UnsupportedWriteException
+import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory as Xml
+import app.log.Logger as Log
+import java.lang.UnsupportedOperationException as UnsupportedWriteException
 
 class EmbedsConverter : Converter<AEmbeds> {
 
@@ -64,11 +64,11 @@ class EmbedsConverter : Converter<AEmbeds> {
         while (child != null) {
             val embedClass = embedClasses[child.name]
             if (embedClass != null) {
-                val embed = Xml.persister.read(embedClass, child) as AEmbed
+                val embed = Xml.xmlPersister.read(embedClass, child) as AEmbed
                 // A non-null result is the reason the embed is invalid; null means keep it.
                 val error = embed.processAndValidate()
                 if (error != null) {
-                    Log.instance.log("Removing embed <${child.name}>, reason = $error")
+                    Log.log("Removing embed <${child.name}>, reason = $error")
                 } else {
                     all.add(embed)
                 }

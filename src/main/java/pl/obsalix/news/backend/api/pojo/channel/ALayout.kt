@@ -75,7 +75,7 @@ class ALayout(
                     ignoreTitleDistinctionColorParam = ignoreTitleDistinctionColorParam
                 )
                 // An absent buttons type defaults to BUTTONS.
-                buttonsType = staticButtonsType ?: StaticButtonsType.BUTTONS
+                buttonsType = getStaticButtonsType() ?: StaticButtonsType.BUTTONS
             }
         }
         // Once a template is present this always succeeds, because an unresolvable template falls

@@ -19,6 +19,7 @@ import app.model.WidgetData
 import com.google.common.util.concurrent.j0
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import pl.obsalix.news.backend.api.pojo.area.AVideo
 import pl.obsalix.news.backend.api.pojo.area.AVideoEngineName
 import pl.obsalix.news.backend.pojo.NewsPlatform
@@ -39,15 +40,15 @@ data class ANewsEntry(
     @JsonFieldName("openInWebView")
     private val rawOpenInWebView: Boolean?,
     @JsonFieldName("params")
-    private val rawParams: List<AParam>? = null,
+    private val rawParams: List<@RawValue AParam>? = null,
     @JsonFieldName("videoData")
-    private val rawVideoData: AVideo? = null,
+    private val rawVideoData: @RawValue AVideo? = null,
     @JsonFieldName("widgetUrl")
     private val rawWidgetUrl: String? = null,
     @JsonFieldName("height")
     private val rawWidgetHeight: Int? = null,
     @JsonFieldName("author")
-    private val rawAuthor: AuthorName? = null,
+    private val rawAuthor: @RawValue AuthorName? = null,
     @JsonFieldName("platform")
     private val rawPlatform: NewsPlatform? = null,
     @JsonFieldName("serviceName")
@@ -57,9 +58,9 @@ data class ANewsEntry(
     @JsonFieldName("colorHighlightTile")
     private val rawColorHighlightTile: String? = null,
     @JsonFieldName("authors")
-    private val rawAuthors: List<AAuthorData>? = null,
+    private val rawAuthors: List<@RawValue AAuthorData>? = null,
     @JsonFieldName("sponsoredMark")
-    private val rawSponsoredMark: ANewsSponsoredMark? = null
+    private val rawSponsoredMark: @RawValue ANewsSponsoredMark? = null
 ) : Validatable, Parcelable {
 
     /**

@@ -4,11 +4,11 @@ import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import pl.obsalix.news.backend.api.pojo.news.content.AEmbeds
 import pl.obsalix.news.backend.api.pojo.news.content.ANewsSource
-import pl.obsalix.news.backend.api.pojo.news.content.ANewsSponsoredMark
 import pl.obsalix.news.backend.api.pojo.news.content.orginators.ANewsOriginators
 import pl.obsalix.news.backend.api.pojo.news.content.recommended.ANewsRecommended
-import wh.NewsItem
-import oh.Validatable
+import app.model.HasDesktopLink as NewsItem
+import app.api.Validatable
+import com.google.common.util.concurrent.x as validate
 
 @Root(name = "feed")
 data class AObsalixNativeNews(

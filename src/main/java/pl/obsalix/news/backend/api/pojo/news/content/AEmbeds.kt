@@ -5,7 +5,7 @@ import org.simpleframework.xml.convert.Convert
 
 import pl.obsalix.news.backend.api.converter.EmbedsConverter
 
-import xh.e_2
+import app.embed5.BaseEmbed as e_2
 
 /**
  * Parsing of the embed list is delegated to EmbedsConverter instead of field annotations.

@@ -1,18 +1,18 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed
 
-import al.c_2
+import app.log.Logger
 
 import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.gemius.sdk.audience.internal.h
+import com.google.common.util.concurrent.j0 as h
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 
-import xh.e_2
+import app.embed5.BaseEmbed as e_2
 
 @Keep
 data class AAlbumPhotoEmbed(
@@ -40,14 +40,14 @@ data class AAlbumPhotoEmbed(
         // Invalid photos are logged and dropped
         val validatedPhotos = rawPhotos.orEmpty().mapNotNull {
             it.processAndValidate()?.let { reason ->
-                c_2.a.l("APhotoEmbed is not valid, reason [$reason]")
+                Logger.log("APhotoEmbed is not valid, reason [$reason]")
                 return@mapNotNull null
             }
             it
         }
         // Replaces the parsed list, so photos and count see only the photos that were kept.
         rawPhotos = validatedPhotos.toMutableList()
-        return h.w(validatedPhotos, "photos")
+        return h.y(validatedPhotos, "photos")
     }
 
     /**

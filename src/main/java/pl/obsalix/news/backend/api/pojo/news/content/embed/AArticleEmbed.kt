@@ -1,13 +1,13 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed
 
-import com.gemius.sdk.audience.internal.h
+import com.google.common.util.concurrent.j0 as h
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 
-import xh.e_2
+import app.embed5.BaseEmbed as e_2
 
 @Root(name = "article")
 data class AArticleEmbed(
@@ -41,7 +41,7 @@ data class AArticleEmbed(
      * return null.
      */
     override fun processAndValidate(): String? =
-        h.u(rawContentType, "category")
-            ?: h.v(rawAttachmentId, "attachmentId")
-            ?: h.v(rawLinkDesktop, "linkDesktop")
+        h.w(rawContentType, "category")
+            ?: h.x(rawAttachmentId, "attachmentId")
+            ?: h.x(rawLinkDesktop, "linkDesktop")
 }

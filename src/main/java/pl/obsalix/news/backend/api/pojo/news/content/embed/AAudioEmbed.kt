@@ -1,13 +1,13 @@
 package pl.obsalix.news.backend.api.pojo.news.content.embed
 
-import com.gemius.sdk.audience.internal.h
+import com.google.common.util.concurrent.j0 as h
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
 import pl.obsalix.news.backend.api.pojo.news.AudioType
 
-import xh.e_2
+import app.embed5.BaseEmbed as e_2
 
 @Root(name = "audio")
 data class AAudioEmbed(
@@ -46,11 +46,11 @@ data class AAudioEmbed(
      * Returns at the first non-null check result; null means neither check reported anything.
      */
     override fun processAndValidate(): String? {
-        h.u(rawType, "attachmentType")?.also {
+        h.w(rawType, "attachmentType")?.also {
             return it
         }
 
-        h.v(rawEmbedUrl, "embedUrl")?.also {
+        h.x(rawEmbedUrl, "embedUrl")?.also {
             return it
         }
 

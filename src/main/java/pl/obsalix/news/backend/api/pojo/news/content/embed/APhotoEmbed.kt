@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import xh.Embed
-import xh.validateRequired
+import app.embed5.BaseEmbed as Embed
+import com.google.common.util.concurrent.x as validateRequired
 
 @Root(name = "photo")
 data class APhotoEmbed(

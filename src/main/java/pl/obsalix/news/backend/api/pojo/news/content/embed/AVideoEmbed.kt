@@ -3,10 +3,10 @@ package pl.obsalix.news.backend.api.pojo.news.content.embed
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType
-import xh.Embed
-import xh.GeoBlock
-import xh.VideoPlacement
-import xh.validateRequired
+import app.embed5.BaseEmbed as Embed
+import app.embed5.GeoBlock
+import app.attachment.NewsSection as VideoPlacement
+import com.google.common.util.concurrent.x as validateRequired
 
 @Root(name = "video")
 open class AVideoEmbed(
@@ -70,7 +70,7 @@ open class AVideoEmbed(
      * Without a geoBlock element the video is never blocked.
      */
     fun isBlockedInCountry(countryCode: String): Boolean =
-        geoBlock?.isBlocked(countryCode) ?: false
+        geoBlock?.isCountryBlocked(countryCode) ?: false
 
     override fun processAndValidate(): String? {
         // OBSALIX_ATTACHMENT needs attachmentId. Every other type needs embedApiUrl instead,

@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.news.content.recommended
 
-import oh.h
+import app.api.Validatable as h
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
-import pl.obsalix.news.backend.api.pojo.news.content.ANewsSponsoredMark
+import pl.obsalix.news.backend.api.pojo.news.ANewsSponsoredMark
 
 @Root(name = "recommendWNTT")
 data class ARecommendedNewsEntry(
@@ -35,8 +35,8 @@ data class ARecommendedNewsEntry(
      * Checks id before linkDesktop and returns the first non-null result.
      */
     override fun processAndValidate(): String? {
-        return com.gemius.sdk.audience.internal.h.u(rawId, "id")
-            ?: com.gemius.sdk.audience.internal.h.v(rawLinkDesktop, "linkDesktop")
+        return com.google.common.util.concurrent.j0.w(rawId, "id")
+            ?: com.google.common.util.concurrent.j0.x(rawLinkDesktop, "linkDesktop")
     }
 
     fun toANewsEntry() : ANewsEntry {
