@@ -6,7 +6,7 @@ import app.feed.FeedSource
 import app.install.WeatherRepository
 import app.navigation2.NewsEventListener
 import com.bumptech.glide.c_2
-import e5.CoroutineStarter
+import fragments.CoroutineStarter
 import pl.obsalix.news.R
 import pl.obsalix.news.list.type.ListItemType
 import pl.obsalix.news.list.type.NewsEntriesAdapter
@@ -15,8 +15,8 @@ class SpecialChannelList(
     context: Context,
     service: WeatherRepository,
     channel: FeedSource,
-    newsEventListener: NewsEventListener,
-    entryContext: s_2,
+    newsEventListener: NewsEventListener?,
+    entryContext: s_2?,
     private val variant: Int,
 ) : NewsEntriesAdapter(
     context, service, channel, newsEventListener, entryContext

@@ -6,7 +6,7 @@ import app.feed.FeedSource
 import app.install.WeatherRepository
 import app.navigation2.NewsEventListener
 import com.bumptech.glide.c_2
-import e5.CoroutineStarter
+import fragments.CoroutineStarter
 import pl.obsalix.news.R
 import pl.obsalix.news.list.type.ListItemType
 import pl.obsalix.news.list.type.NewsEntriesAdapter
@@ -15,8 +15,8 @@ class StandardChannelList(
     context: Context,
     service: WeatherRepository,
     channel: FeedSource,
-    newsEventListener: NewsEventListener,
-    entryContext: s_2
+    newsEventListener: NewsEventListener?,
+    entryContext: s_2?
 ): NewsEntriesAdapter(
     context, service, channel, newsEventListener, entryContext
 ) {
@@ -39,7 +39,7 @@ class StandardChannelList(
         val offset = if (hasTitle) 1 else 0
         when {
             hasTitle && position == 0 -> false
-            position - offset + 1 in template.bigItemCount + 1..template.bigItemCount + template.mediumItemCount -> true
+            position - offset + 1 in template.span + 1..template.span + template.index -> true
             else -> false
         }
     }

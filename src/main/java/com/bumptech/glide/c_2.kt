@@ -13,6 +13,10 @@ import app.log.Logger
  */
 object c_2 {
 
+    /** The list positions of a channel list's two ads, [first] and [second], moved down by [offset] (the title row). */
+    @JvmStatic
+    fun a(offset: Int, first: Int, second: Int): List<Int> = listOf(first + offset, second + offset)
+
     /** The store page of the app with the given id, as a link to share or open. */
     @JvmStatic
     fun b(context: Context, appId: String): String = "https://play.google.com/store/apps/details?id=$appId"
