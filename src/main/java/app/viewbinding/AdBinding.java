@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -91,4 +92,27 @@ public final class AdBinding implements ViewBinding {
         this.content = content;
     }
 
+
+    /**
+     * Inflates ad_view (variant 0) into parent: the ad frame, its label, the dividers below and
+     * above it, the placeholder with its media and the loading shimmer.
+     */
+    public static AdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.obsalix.news.R.layout.ad_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {pl.obsalix.news.R.id.adFrame, pl.obsalix.news.R.id.adLabel, pl.obsalix.news.R.id.dividerBottom,
+                pl.obsalix.news.R.id.dividerTop, pl.obsalix.news.R.id.placeholder, pl.obsalix.news.R.id.placeholderMedia,
+                pl.obsalix.news.R.id.shimmer};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new AdBinding((ConstraintLayout) root, (AdInnerFrameView) views[0], (TextView) views[1], views[2], views[3],
+                (FrameLayout) views[4], views[5], (ShimmerFrameLayout) views[6]);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver as u_2
 import ads.AdPlace
 import ads.AdSlotListener
 import ads.LifecycleEventHandler
@@ -18,8 +18,8 @@ import app.events.Destroyable2 as Destroyable
 import app.log.Logger
 import app.viewbinding.AdBinding
 import pl.obsalix.rodo.RodoConnector
-import app.location.dp
-import views.applyVisibility
+import app.location.Dimensions.dp
+import com.facebook.shimmer.ShimmerFrameLayout
 
 class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), Destroyable, u_2 {
     private val lifecycleObserver = LifecycleEventHandler(this, 0)
@@ -35,11 +35,11 @@ class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
     }
 
     override fun destroy() {
-        binding.adFrame.releaseAd()
+        (binding.adFrame as AdInnerFrameView).releaseAd()
     }
 
     fun setData(adPlace: AdPlace) = with(binding) {
-        val adFrame = binding.adFrame
+        val adFrame = binding.adFrame as AdInnerFrameView
 
         // The previous ad is released first, so the frame holds at most one AdManagerAdView.
         adFrame.releaseAd()
@@ -57,7 +57,7 @@ class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         adView.adListener = AdSlotListener(this@AdView, 0)
 
         val log = Logger.tree
-        log.uprootAll()
+        log.prepare()
         log.d("Load ad place ${adPlace.key}")
 
         val map: Pair<String, String> = RodoConnector.getRodoStatus()
@@ -66,18 +66,18 @@ class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         adView.loadAd(adRequest)
 
         // size the placeholder to the ad slot
-        placeholder.layoutParams.width = dp(336)
+        adContainer.layoutParams.width = dp(336)
         // Width is fixed at 336 dp; height comes from the ad place, also in dp.
-        placeholder.layoutParams.height = dp(adPlace.height)
-        placeholder.setVisibility(View.VISIBLE)
+        adContainer.layoutParams.height = dp(adPlace.height)
+        adContainer.setVisibility(View.VISIBLE)
 
-        shimmer.e()
+        (content as ShimmerFrameLayout).showShimmer(true)
 
         // For refreshing places both dividers are hidden.
         if (adPlace.refresh) {
-            dividerBottom.setVisibility(View.GONE)
-            dividerTop.setVisibility(View.GONE)
-            applyVisibility(adLabel, 0)
+            group.setVisibility(View.GONE)
+            image.setVisibility(View.GONE)
+            label.setVisibility(View.VISIBLE)
         }
     }
 

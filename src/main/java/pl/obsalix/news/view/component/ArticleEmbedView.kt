@@ -94,4 +94,8 @@ class ArticleEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * Returns the same TextView that bind fills with the title.
      */
     fun getDescription(): ObsalixTextView = binding.title
+
+    companion object {
+        const val defaultFlags = 0
+    }
 }

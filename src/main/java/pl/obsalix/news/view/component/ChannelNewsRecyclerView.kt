@@ -47,7 +47,7 @@ class ChannelNewsRecyclerView(context: Context, attrs: AttributeSet?) : SaveRest
     fun bindChannel(service: WeatherRepository, channel: FeedSource, listener: NewsEventListener?, compositeCell: s_2?) {
         // Any template type other than P, DK or DKL falls through to the SpecialChannelList
         // variant with argument 1.
-        val adapter: NewsEntriesAdapter = when (channel.layout.getTemplate().type) {
+        val adapter: NewsEntriesAdapter = when (channel.layout.template.type) {
             TemplateType.P -> StandardChannelList(context, service, channel, listener, compositeCell)
             TemplateType.DK -> SpecialChannelList(context, service, channel, listener, compositeCell, 0)
             TemplateType.DKL -> SpecialChannelList(context, service, channel, listener, compositeCell, 2)

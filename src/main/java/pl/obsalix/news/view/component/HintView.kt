@@ -47,4 +47,7 @@ class HintView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
             .withEndAction(DispatchRunnable(this, 11))
             .start()
 
+    companion object {
+        const val defaultFlags = 0
+    }
 }

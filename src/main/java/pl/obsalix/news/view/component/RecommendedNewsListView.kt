@@ -13,7 +13,7 @@ import androidx.core.view.children
 
 import com.google.android.play.core.appupdate.b_2
 
-import config.ConfigurationWatcher
+import app.media.TaggedHolder as ConfigurationWatcher
 
 import app.events.Destroyable2 as Destroyable
 
@@ -22,7 +22,6 @@ import java.util.ArrayList
 import app.navigation2.NewsEventListener
 
 import app.news.handlers.RecommendedItem
-import newslist.fill
 
 import pl.obsalix.news.R
 import pl.obsalix.news.ad.RecommendedFluidAdView
@@ -58,7 +57,7 @@ class RecommendedNewsListView(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
     fun populateColumns() {
-        val columnsLayout = binding.secondaryView as LinearLayout
+        val columnsLayout = binding.icon as LinearLayout
         // Clearing first lets repeated calls rebuild the columns from scratch instead of appending
         // to the old ones.
         columnsLayout.removeAllViews()
@@ -105,15 +104,15 @@ class RecommendedNewsListView(context: Context, attrs: AttributeSet?) : FrameLay
                 })
             } else {
                 column.addView(ListNewsView(context).apply {
-                    needTopMargin(true)
+                    setExtraTopMargin(true)
                     // A news item directly followed by an ad gets a bottom margin to space it from
                     // the ad.
                     if (i + 1 < recommended.size && recommended[i + 1].isAd) {
-                        needBottomMargin()
+                        setExtraBottomMargin(true)
                     }
 
                     // Non-ad items must carry news; a null throws here.
-                    fill(item.news!!, eventListener)
+                    bind(item.news!!, eventListener)
                 })
             }
         }
@@ -130,16 +129,18 @@ class RecommendedNewsListView(context: Context, attrs: AttributeSet?) : FrameLay
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        configWatcher.onAttached()
+        configWatcher.dispatchIfConfigurationChanged()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The new configuration is stored before the callback runs, so the rebuild reads the
         // updated resources.
-        configWatcher.configuration = newConfig
-        (configWatcher.callback as () -> Unit).invoke()
+        configWatcher.third = newConfig
+        (configWatcher.second as () -> Unit).invoke()
     }
 
-    companion object
+    companion object {
+        const val initialCount = 0
+    }
 }

@@ -57,5 +57,7 @@ class TextBoxPhotoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         }
     }
 
-    companion object
+    companion object {
+        const val initialCount = 0
+    }
 }

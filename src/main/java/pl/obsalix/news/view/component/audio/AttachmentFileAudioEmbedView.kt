@@ -91,4 +91,8 @@ class AttachmentFileAudioEmbedView(context: Context, attrs: AttributeSet?) : Fra
             onPauseClick = DispatchingSupplier(data, 17),
         )
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

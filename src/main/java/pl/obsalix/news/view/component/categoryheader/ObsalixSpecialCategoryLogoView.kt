@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import callbacks.SpecialLogoCallback
+import app.callbacks.DispatchingSupplier as SpecialLogoCallback
 import com.facebook.shimmer.ShimmerFrameLayout
-import handlers.SpecialLogoClickListener
+import app.news.handlers.ViewClickDispatcher as SpecialLogoClickListener
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
@@ -43,7 +43,7 @@ class ObsalixSpecialCategoryLogoView @JvmOverloads constructor(
     fun bind(eventListener: NewsEventListener, aNewsEntry: ANewsEntry, @ColorInt backgroundColor: Int?) {
         this.eventListener = eventListener
 
-        aNewsEntry.attachmentId?.let { attachmentId ->
+        aNewsEntry.getAttachmentId()?.let { attachmentId ->
             visibility = VISIBLE
 
             // Casts throw ClassCastException if the layout holds other view types.
@@ -61,5 +61,9 @@ class ObsalixSpecialCategoryLogoView @JvmOverloads constructor(
         } ?: run {
             visibility = GONE
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
