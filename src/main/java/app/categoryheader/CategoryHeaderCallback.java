@@ -1,15 +1,13 @@
 package app.categoryheader;
 
-import app.util.collections.y_2;
-
 import app.viewbinding.CategoryHeaderBinding;
 
 import pl.obsalix.news.view.component.categoryheader.ObsalixCategoryHeaderView;
 
 /**
- * Invoking this triggers the header's action view.
+ * Invoking this hides the header logo's loading shimmer once the logo is set.
  */
-public final class CategoryHeaderCallback implements yg.a_2 {
+public final class CategoryHeaderCallback implements functions.Action {
 
     public final CategoryHeaderBinding itemBinding;
 
@@ -23,17 +21,16 @@ public final class CategoryHeaderCallback implements yg.a_2 {
     @Override
     public final Object invoke() {
         int sdk_int;
-        // Every kind value, known or not, triggers the action view and returns the same result,
-        // y_2.a.
+        // Every kind value, known or not, hides the logo's loading shimmer and returns Unit.
         switch (kind) {
             case 0:
                 sdk_int = ObsalixCategoryHeaderView.DEFAULT_VALUE;
-                itemBinding.actionView.trigger();
-                return y_2.a;
+                itemBinding.imgLoader.hideShimmer();
+                return kotlin.Unit.INSTANCE;
             default:
                 sdk_int = ObsalixCategoryHeaderView.DEFAULT_VALUE;
-                itemBinding.actionView.trigger();
-                return y_2.a;
+                itemBinding.imgLoader.hideShimmer();
+                return kotlin.Unit.INSTANCE;
         }
     }
 

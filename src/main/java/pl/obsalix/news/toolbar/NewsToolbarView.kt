@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.location.Dimensions
 import app.viewbinding.NewsToolbarViewBinding
@@ -27,7 +28,7 @@ class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val binding: NewsToolbarViewBinding
 
-    private val isGmsImplementation: Boolean
+    val isGmsImplementation: Boolean
 
     init {
         // Inflated without attaching and then added by hand, so the binding is bound to the
@@ -64,6 +65,13 @@ class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val readToMe: ToolbarReadToMeView
     get() = binding.readToMe
+
+    /**
+     * The one-time intro of read-to-me: a hint that the article can be read aloud.
+     */
+    fun showReadToMeIntro() {
+        Toast.makeText(context, R.string.views_read_to_me_intro, Toast.LENGTH_LONG).show()
+    }
 
     fun getStatusBarHeight(): Int {
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -60,28 +60,28 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
     fun bind(eventListener: NewsEventListener, area: Area, section: SectionKey, visible: Boolean) {
         this.eventListener = eventListener
         val templateSections = area.sections
-        setHeaderDividerColor(area.paddingStart(context))
-        setLeftRightDividersColor(area.paddingEnd(context))
+        setHeaderDividerColor(area.getPaddingStart(context)!!)
+        setLeftRightDividersColor(area.getPaddingEnd(context)!!)
         // A special template with a STATIC section drops the bottom margin and hides the group
         // divider; a HEADER_LOGO section below does the same in any template.
-        if(area.isSpecialTemplate() && templateSections.any { it.ident == SectionType.STATIC }){
+        if(area.isSpecialTemplate() && templateSections.any { (it as SectionKey).ident == SectionType.STATIC }){
             setBottomMargin(0)
             binding.groupDivider.visibility = GONE
         }
-        if (templateSections.any { it.ident == SectionType.HEADER_LOGO }) {
+        if (templateSections.any { (it as SectionKey).ident == SectionType.HEADER_LOGO }) {
             setBottomMargin(0)
             binding.groupDivider.visibility = GONE
         }
 
-        val sectionTitles = section.section.entries()
+        val sectionTitles = section.section.links
         val adapter = with(binding.categoriesTitle) {
-            (layoutManager as FlexboxLayoutManager).h1(2)
+            (layoutManager as FlexboxLayoutManager).alignItems = 2
             val manager = layoutManager as FlexboxLayoutManager
             // Assigns and calls B0 only when the value is not already 2, so rebinding the same
             // view skips that call.
-            if (manager.G != 2) {
-                manager.G = 2
-                manager.B0()
+            if (manager.justifyContent != 2) {
+                manager.justifyContent = 2
+                manager.requestLayout()
             }
             AreaAdapter(context, this@ObsalixCategoryHeaderView::onItemClick, sectionTitles, area)
         }
@@ -96,8 +96,8 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
 
     fun bindHeaderLogo(eventListener: NewsEventListener,area: Area, aNewsEntry: ANewsEntry) {
         this.eventListener = eventListener
-        setHeaderDividerColor(area.paddingStart(context))
-        setLeftRightDividersColor(area.paddingEnd(context))
+        setHeaderDividerColor(area.getPaddingStart(context)!!)
+        setLeftRightDividersColor(area.getPaddingEnd(context)!!)
         // Without headerLogoData the whole header is GONE; VISIBLE is set first so a view hidden
         // by an earlier bind shows again.
         aNewsEntry.headerLogoData?.let { headerLogo ->
@@ -121,7 +121,7 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
             }
             logoTitle.text = logoEmbeddedTitle
             // Throws NullPointerException if the area gives no colour for paddingTop.
-            logoTitle.setTextColor(area.paddingTop(context)!!)
+            logoTitle.setTextColor(area.getPaddingTop(context)!!)
             logo.setImage(
                 attachmentId = headerLogo.attachmentId,
                 callback = CategoryHeaderCallback(binding, 1)
@@ -131,7 +131,7 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
             this.updatePadding(top = margin10)
             showOnlyView(imagePlug)
             val templateSections = area.sections
-            if(templateSections.any { it.ident == SectionType.STATIC }){
+            if(templateSections.any { (it as SectionKey).ident == SectionType.STATIC }){
                 setBottomMargin(0)
                 binding.groupDivider.visibility = GONE
             }
@@ -142,11 +142,11 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
 
     fun bindAttachment(eventListener: NewsEventListener, area: Area, aNewsEntry: ANewsEntry) {
         this.eventListener = eventListener
-        setHeaderDividerColor(area.paddingStart(context))
-        setLeftRightDividersColor(area.paddingEnd(context))
+        setHeaderDividerColor(area.getPaddingStart(context)!!)
+        setLeftRightDividersColor(area.getPaddingEnd(context)!!)
         // Without an attachment id the header is GONE; the title text is always hidden in this
         // mode.
-        aNewsEntry.attachmentId?.let { attachmentId ->
+        aNewsEntry.getAttachmentId()?.let { attachmentId ->
             visibility = VISIBLE
             val logoTitle = binding.headerLogoTitle
             val logo = binding.categoriesLogoTitle
@@ -184,5 +184,9 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
     fun setText(text: String) {
         binding.title.text = text
         showOnlyView(binding.title)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -18,7 +18,7 @@ import app.news.embed2.EmbedWebViewClient
 class WebFrameEmbedView(context: Context, attrs: AttributeSet?) :
     ShimmerFrameLayout(context, attrs, 0) {
 
-    private val binding: TwoLayoutBinding
+    val binding: TwoLayoutBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.web_frame_embed_view, this, false)

@@ -32,7 +32,7 @@ private fun missingView(root: View, id: Int): NullPointerException =
 class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
     VideoController {
     val binding: PhotoNewsCardBinding
-    var videoUrl: String? = null
+    var embedUrl: String? = null
     var view: View? = null
 
     init {
