@@ -21,8 +21,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.attachment.ArticleAttachment
 
-import kg.ListUtils
-
 import app.video.ads.VideoController
 
 import app.viewbinding.PhotoNewsCardBinding
@@ -39,7 +37,7 @@ import pl.obsalix.news.view.component.HorizontalBarOnlyCenterLine
 import pl.obsalix.news.view.component.HorizontalBarWithCenterLineView
 import pl.obsalix.news.view.component.PhotoDescriptionView
 
-import qe.PlayerOptionsBuilder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 import app.dispatch3.CallbackHolder
 
@@ -72,16 +70,16 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     override fun attachPlayer() {
         eventListener.post(VideoFullscreenOffClickEvent(this@YoutubeVideoEmbedView))
-        (binding.overlayLayout as FrameLayout).addView(binding.playerView as YouTubePlayerView)
+        (binding.overlayLayout as FrameLayout).addView(binding.captionLayout as YouTubePlayerView)
     }
 
     /**
      * The player view is removed from the overlay so the fullscreen host can re-parent it, since a
      * view has only one parent. getVideoView returns the stored view from now on.
      */
-    override fun showCustomView(view: View, closeListener: DispatchingSupplier) {
+    override fun showCustomView(view: View, closeListener: () -> Unit) {
         customView = view
-        (binding.overlayLayout as FrameLayout).removeView(binding.playerView as YouTubePlayerView)
+        (binding.overlayLayout as FrameLayout).removeView(binding.captionLayout as YouTubePlayerView)
         eventListener.post(VideoFullscreenOnClickEvent(this@YoutubeVideoEmbedView))
     }
 
@@ -91,13 +89,13 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     fun playVideo(video: ArticleAttachment) {
         // The id is the last path segment of sourceId, so "a/b/XYZ" gives "XYZ".
-        val videoIdList = Uri.parse(video.sourceId).pathSegments
-        val videoId: String? = ListUtils.last(videoIdList)
+        val videoIdList = Uri.parse(video.getSourceId()).pathSegments
+        val videoId: String? = videoIdList.lastOrNull()
         val description = video.description
         val title = video.title
 
-        Logger.tree.d("play video: ${video.sourceId}, $videoId")
-        (binding.imageView as ImageView).visibility = if (video.hasConsent) View.VISIBLE else View.GONE
+        Logger.tree.d("play video: ${video.getSourceId()}, $videoId")
+        (binding.contentGroup as ImageView).visibility = if (video.hasConsent) View.VISIBLE else View.GONE
 
         // An inline video without consent starts at once through loadVideo. Every other case only
         // cues it at 0 seconds and waits for the user. Before the ready callback player is null,
@@ -112,7 +110,7 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         // or description.
         val isVisible = video.isAllowed.not() && (
                 (title.isNullOrBlank().not()) || (description.isNullOrBlank().not()))
-        (binding.contentGroup as Group).visibility = if (isVisible) View.VISIBLE else View.GONE
+        (binding.imageView as Group).visibility = if (isVisible) View.VISIBLE else View.GONE
         (binding.photoDescription as PhotoDescriptionView).setCaption(title, description)
     }
 
@@ -137,12 +135,12 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
 
         // The player params "controls" = 1 and "fs" = 1 turn on the player controls and the
         // fullscreen button.
-        val options = PlayerOptionsBuilder(context).apply {
+        val options = IFramePlayerOptions.Builder().apply {
             origin("https://www.news-portal.example/")
-            addInt(1, "controls")
-            addInt(1, "fs")
+            controls(1)
+            fullscreen(1)
         }
-        val ob = CallbackHolder(options.obj as JSONObject, 10)
+        val ob = options.build()
         playerView.initialize(playerReadyCallback, true, ob)
         // Registering this view is what routes fullscreen changes to showCustomView and
         // onCustomViewHidden.
@@ -154,11 +152,11 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
      * reach it.
      */
     override fun destroy() {
-        lifecycle.removeObserver(binding.playerView as YouTubePlayerView)
-        (binding.playerView as YouTubePlayerView).b()
+        lifecycle.removeObserver(binding.captionLayout as YouTubePlayerView)
+        (binding.captionLayout as YouTubePlayerView).release()
     }
 
-    override val videoView: View get() = customView ?: binding.playerView as YouTubePlayerView
+    override val videoView: View get() = customView ?: binding.captionLayout as YouTubePlayerView
 
     override fun setLifecycle(lifecycle: Lifecycle) {
         this.lifecycle = lifecycle
@@ -170,11 +168,11 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycle.addObserver(binding.playerView as YouTubePlayerView)
+        lifecycle.addObserver(binding.captionLayout as YouTubePlayerView)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycle.removeObserver(binding.playerView as YouTubePlayerView)
+        lifecycle.removeObserver(binding.captionLayout as YouTubePlayerView)
     }
 }
