@@ -1,8 +1,11 @@
 package app.feed
 
 import app.callbacks.CallbackAdapter
-import app.dispatch.LiveSource
-import app.callbacks.RxFunctionAdapter
+import app.dispatch.FeedRepository as LiveSource
+import app.callbacks.CallbackAdapter as RxFunctionAdapter
+import app.feed.ChannelViewBinder as RefreshErrorLogger
+import app.feed.ResultMapper as MainPageCallback
+import io.reactivex.internal.functions.Functions
 import io.reactivex.CompletableObserver
 import sc.PlayerManager
 
@@ -19,7 +22,7 @@ class MainPageTask(
             0 -> {
                 val mainPage = this.state.fetchMainPage()
                 // Success goes to MainPageCallback(3) and failure to MainPageCallback(4).
-                val onSuccess = CallbackAdapter(MainPageCallback(3))
+                val onSuccess = RxFunctionAdapter(MainPageCallback(3), 15)
                 val onError = RxFunctionAdapter(MainPageCallback(4), 16)
                 mainPage.e(
                     io.reactivex.internal.observers.h_2(
@@ -35,7 +38,7 @@ class MainPageTask(
                 // Every visible channel gets its own observer, so an Exception on one channel goes
                 // to that channel's RefreshErrorLogger and the loop continues.
                 for (scheduler in feedItems) {
-                    val onComplete = CallbackAdapter(3)
+                    val onComplete = Functions.EMPTY_ACTION
                     val onError = RxFunctionAdapter(RefreshErrorLogger(scheduler, 0), 13)
                     val observerAdapter: CompletableObserver =
                         io.reactivex.internal.observers.g_2(onError, onComplete)
@@ -44,8 +47,8 @@ class MainPageTask(
                         observerAdapter.onSubscribe(emitter)
                         try {
                             try {
-                                val source = LiveSource(scheduler.sourceId, scheduler.type, scheduler.repository)
-                                scheduler.liveSource = source
+                                val source = LiveSource(scheduler.sourceId, scheduler.type, scheduler.target)
+                                scheduler.repository = source
                                 emitter.a()
                             } catch (e: Exception) {
                                 // Exceptions go through the emitter's error path. Other throwables
@@ -80,7 +83,7 @@ class MainPageTask(
                 // Throws before an observer exists, so MainPageFunction kind 9 never sees this
                 // failure.
                 val channelLoader = state.channelLoader!!
-                val onComplete = CallbackAdapter(3)
+                val onComplete = Functions.EMPTY_ACTION
                 val onError = RxFunctionAdapter(MainPageFunction(state, 9), 17)
                 val observerAdapter: CompletableObserver =
                     io.reactivex.internal.observers.g_2(onError, onComplete)
@@ -89,8 +92,8 @@ class MainPageTask(
                     observerAdapter.onSubscribe(emitter)
                     try {
                         try {
-                            channelLoader.liveSource =
-                                LiveSource(channelLoader.sourceId, channelLoader.type, channelLoader.repository)
+                            channelLoader.repository =
+                                LiveSource(channelLoader.sourceId, channelLoader.type, channelLoader.target)
                             emitter.a()
                         } catch (e: Exception) {
                             emitter.b(e)
@@ -114,7 +117,7 @@ class MainPageTask(
 
             3 -> {
                 val selectedChannel = state.selectedChannel!!
-                val onComplete = CallbackAdapter(3)
+                val onComplete = Functions.EMPTY_ACTION
                 val onError = RxFunctionAdapter(MainPageFunction(state, 3), 7)
                 val observerAdapter: CompletableObserver =
                     io.reactivex.internal.observers.g_2(onError, onComplete)
@@ -123,8 +126,8 @@ class MainPageTask(
                     observerAdapter.onSubscribe(emitter)
                     try {
                         try {
-                            selectedChannel.liveSource =
-                                LiveSource(selectedChannel.sourceId, selectedChannel.type, selectedChannel.repository)
+                            selectedChannel.repository =
+                                LiveSource(selectedChannel.sourceId, selectedChannel.type, selectedChannel.target)
                             emitter.a()
                         } catch (e: Exception) {
                             emitter.b(e)
@@ -150,7 +153,7 @@ class MainPageTask(
                 // This only asserts that mainPageSource is set. The PlayerManager is created and
                 // not kept.
                 state.mainPageSource!!
-                val onComplete = CallbackAdapter(3)
+                val onComplete = Functions.EMPTY_ACTION
                 val onError = RxFunctionAdapter(MainPageCallback(2), 15)
                 val observerAdapter: CompletableObserver =
                     io.reactivex.internal.observers.g_2(onError, onComplete)

@@ -11,7 +11,9 @@ import app.feed.MainPageTask
 import app.feed.ResultMapper
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.g_2
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.Optional
 import app.log.Logger
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
@@ -28,9 +30,18 @@ class WeatherRepository {
         var viewModelStore: y0? = null
         val db: y0
             get() = viewModelStore!!
+
+        /** Makes sure the service was set up (the Application's onCreate runs init before any screen). */
+        fun initialize() {
+            check(instance.state != InstallState.NOT_INITED) { "Service needs to be initialized first. Have you called init() before ?" }
+        }
+
+        /** The service of each install result: empty when the install failed. */
+        fun observeChanges(): Observable<Optional<WeatherRepository>> =
+            instance.resultSubject.ofType(Event::class.java).map { Optional.ofNullable(it.result.service) }
     }
 
-    val resultSubject = BehaviorSubject.create<Any>()
+    val resultSubject = PublishSubject.create<Any>()
     var state = InstallState.NOT_INITED
     lateinit var memoryDb: MainPageRepository
     var application: ObsalixNewsApplication? = null
