@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.feed
@@ -22,9 +24,9 @@ class ChannelCombiner(
         when (this.kind) {
             0 -> {
                 val state = this.target as MainPageRepository
-                val sections = p1 as List<*>
+                val sections = p1 as List<layout.Area>
                 val channelList = p2 as AChannelsList
-                val validChannels = channelList.channels
+                val validChannels = channelList.validChannels
                 // Channels are built with REGULAR order here, unlike the WEEKLY feeds of
                 // MainPageFunction kind 10.
                 val channels: MutableList<FeedSource> =

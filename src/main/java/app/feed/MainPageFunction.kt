@@ -1,9 +1,12 @@
 package app.feed
 
 import app.feed.FeedSource as ChannelFeed
-import app.callbacks.RxFunctionAdapter
-import app.callbacks2.RequestHandler
+import app.callbacks.CallbackAdapter as RxFunctionAdapter
+import app.callbacks2.ValueFactory as RequestHandler
+import app.feed.MultiTaskCallable as MainPageAction
+import app.feed.ResultMapper as MainPageCallback
 import weather.AirQualityIndex
+import weather.ForecastWindow
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
@@ -78,7 +81,7 @@ class MainPageFunction(
                     ApiClientFactory.createService(
                         homeItem.appName,
                         homeItem.version
-                    ).g(
+                    ).subscribeOn(
                         fg.e_2.b
                     )
 
@@ -111,7 +114,7 @@ class MainPageFunction(
                 var clockInitSource: Completable? = null
                 if (clockItem != null) {
                     val title = clockItem.title
-                    val layout = clockItem.layout
+                    val layout = clockItem.aLayout
                     val sortOrder = ChannelSortOrder.LATEST
                     val linkTarget = LinkTarget(sortOrder, null)
                     val channelFeed =
@@ -130,7 +133,7 @@ class MainPageFunction(
                     val clockSource =
                         Single.just(
                             channelFeed
-                        ).g(
+                        ).subscribeOn(
                             fg.e_2.b
                         )
 
@@ -151,7 +154,7 @@ class MainPageFunction(
                     val reelsSource =
                         Single.just(
                             mainPageSource
-                        ).g(
+                        ).subscribeOn(
                             fg.e_2.b
                         )
 
@@ -251,7 +254,7 @@ class MainPageFunction(
             }
 
             5 -> {
-                val sections = p1 as List<*>?
+                val sections = p1 as List<ForecastWindow>?
                 state.sections = sections
             }
 
@@ -322,7 +325,7 @@ class MainPageFunction(
 
             10 -> {
                 val feed = p1 as AChannelsList
-                val validChannels = feed.channels
+                val validChannels = feed.validChannels
                 val channels: MutableList<FeedSource> =
                     ArrayList(
                         validChannels.size
@@ -345,7 +348,7 @@ class MainPageFunction(
                 val response = p1 as AMainPageResponse
                 state.appLogo = response.logo
                 // Identical to the else branch.
-                return response.getAreaIds()
+                return response.areaIds
             }
 
             12 -> {
@@ -355,7 +358,7 @@ class MainPageFunction(
             13 -> {
                 // A null list fails here with NullPointerException rather than clearing sections
                 // as kind 12 does.
-                val sections = (p1 as List<*>?)!!
+                val sections = (p1 as List<layout.Area>?)!!
                 state.updateMainPage(
                     sections,
                     state.channels
@@ -365,7 +368,7 @@ class MainPageFunction(
             else -> {
                 val response = p1 as AMainPageResponse
                 state.appLogo = response.logo
-                return response.getAreaIds()
+                return response.areaIds
             }
         }
 

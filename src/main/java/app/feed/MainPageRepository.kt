@@ -8,13 +8,14 @@ import androidx.lifecycle.y0
 import news.service.ApiClient
 import section.SectionKey
 import app.log.Logger
-import network.RequestBuilder
+import app.api2.ApiClientFactory as RequestBuilder
 import layout.Area
-import parsers.ResponseParser
+import app.callbacks2.ValueFactory as ResponseParser
 import pl.obsalix.news.backend.api.pojo.AAppLogo
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
 import pl.obsalix.news.backend.db.area.DArea
-import rxadapters.RxFunction
+import app.callbacks.CallbackAdapter as RxFunction
+import app.feed.MainPageFunction as RepositoryCallback
 import session.SessionHolder
 import storage.EntityBox
 import java.util.WeakHashMap

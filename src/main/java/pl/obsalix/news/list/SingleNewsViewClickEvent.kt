@@ -7,4 +7,4 @@ import app.navigation2.EventWrapper
  */
 data class SingleNewsViewClickEvent(
         val entryContext: NewsEntryContext
-) : EventWrapper<NewsEntryContext>(entryContext, 0)
+) : EventWrapper(entryContext, 0)
