@@ -1,8 +1,8 @@
 package weekly
 
 import android.view.ViewGroup
-import app.feed.EventBusMessage
-import app.ui.EventBus
+import events.WeeklyBadgeEvent as EventBusMessage
+import org.greenrobot.eventbus.EventBus
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
 import app.functions.Callback2
@@ -24,7 +24,7 @@ class WeeklyCallback(val fragment: WeeklyFragment, val mode: Int) : Callback2 {
                 val entries = p0 as ValueList<ANewsEntry>
                 // The first entry's id becomes the last seen one. A null first entry leaves the
                 // preference unchanged.
-                entries.get(0)?.run { AppPreferences.lastSeenWeeklyNewsId = id }
+                entries.get(0)?.run { AppPreferences.lastSeenWeeklyNewsId = getId() }
                 EventBus.getDefault().post(EventBusMessage(0))
 
                 fragment.listAdapter!!.run {

@@ -16,7 +16,7 @@ import app.news.list.LatestFragmentCallback
 import gridlist.ListScrollListener
 import app.news.list.ListTypeConfig
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import latestrx.ConsumerAdapter
+import news.service.CallbackAdapter as ConsumerAdapter
 import pl.obsalix.news.BaseTabFragment
 import pl.obsalix.news.R
 import pl.obsalix.news.list.ListLambdaBase
@@ -49,21 +49,21 @@ class LatestFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
 
             //check if visible
             val navController = b_2.f(requireView())
-            val destination = navController.impl.currentDestination
+            val destination = navController.currentDestination
             // Click events can reach this listener while another screen is shown. Only the latest
             // screen tracks the click and navigates.
-            if (destination == null || destination.impl.id != R.id.latestScreen) return
+            if (destination == null || destination.id != R.id.latestScreen) return
 
             // Throws ClassCastException if the event carries anything other than a
             // NewsEntryContext.
             val entry = event.value as NewsEntryContext
-            Analytics.trackEvent(AnalyticsEvent.LATEST_SCREEN_CLICK, entry.embed.serviceNameTraffic)
+            Analytics.trackEvent(AnalyticsEvent.LATEST_SCREEN_CLICK, entry.embed.getServiceNameTraffic())
             // channelId is lateinit and is set only when a primary channel exists. A click before
             // that throws UninitializedPropertyAccessException.
             navController.navigate(
                 R.id.action_latest_to_newsPager, NewsPagerFragmentArgs(
                     channelId,
-                    entry.embed.id
+                    entry.embed.getId()
                 ).toBundle(), null
             )
         }
@@ -104,7 +104,7 @@ class LatestFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
         binding!!.list.j(ListScrollListener(0))
     }
 
-    override fun pageHandler(): Callback2 = pageSource
+    override fun createBindingInflater(): Callback2 = Callback2 { pageSource(it) }
     override fun onReady()
     {
         val channel = requireService().primaryChannel
@@ -147,6 +147,6 @@ class LatestFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
     }
 
     private val pageSource = LatestFragmentCallback(this, 0)
-    private var listAdapter: ListTypeConfig? = null
+    var listAdapter: ListTypeConfig? = null
     private lateinit var channelId: String
 }

@@ -23,7 +23,7 @@ import pl.obsalix.news.list.NewsEntryContext
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import weekly.WeeklyCallback
-import weeklyrx.WeeklyConsumerAdapter
+import app.news.embed2.CallbackAdapter as WeeklyConsumerAdapter
 
 /**
  * Tab that lists the secondary channel's feed. A tapped entry opens the news pager at that entry,
@@ -50,21 +50,21 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
 
             //check if visible
             val navController = b_2.f(requireView())
-            val destination = navController.impl.currentDestination
+            val destination = navController.currentDestination
             // Click events can reach this listener while another screen is shown. Only the weekly
             // screen tracks the click and navigates.
-            if (destination == null || destination.impl.id != R.id.weeklyScreen) return
+            if (destination == null || destination.id != R.id.weeklyScreen) return
 
             // Throws ClassCastException if the event carries anything other than a
             // NewsEntryContext.
             val entry = event.value as NewsEntryContext
-            Analytics.trackEvent(AnalyticsEvent.WEEKLY_SCREEN_CLICK, entry.embed.serviceNameTraffic)
+            Analytics.trackEvent(AnalyticsEvent.WEEKLY_SCREEN_CLICK, entry.embed.getServiceNameTraffic())
             // channelId is lateinit and is set only when a secondary channel exists. A click
             // before that throws UninitializedPropertyAccessException.
             navController.navigate(
                 R.id.action_weekly_to_newsPager, NewsPagerFragmentArgs(
                     channelId,
-                    entry.embed.id
+                    entry.embed.getId()
                 ).toBundle(), null
             )
         }
@@ -105,7 +105,7 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
         binding!!.list.j(ListScrollListener(1))
     }
 
-    override fun pageHandler(): Callback2 = pageSource
+    override fun createBindingInflater(): Callback2 = pageSource
     override fun onReady()
     {
         val channel = requireService().secondaryChannel
@@ -115,7 +115,7 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
             val bigMargin = requireContext().resources.getDimensionPixelSize(R.dimen.horizontalAppMargins)
 
             // The horizontal margin goes first, then the vertical margin twice.
-            binding!!.list.i(GridItemDecoration(bigMargin, smallMargin, smallMargin))
+            binding!!.list.addItemDecoration(GridItemDecoration(bigMargin, smallMargin, smallMargin))
             binding!!.refresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
             binding!!.refresh.setOnRefreshListener(this)
 
@@ -153,6 +153,6 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
     }
 
     private val pageSource = WeeklyCallback(this, 2)
-    private var listAdapter: ListTypeConfig? = null
+    var listAdapter: ListTypeConfig? = null
     private lateinit var channelId: String
 }
