@@ -12,5 +12,6 @@ interface DbStatement {
     fun bindText(index: Int, value: String)
     fun bindBlob(index: Int, value: ByteArray)
     fun step(): Boolean
+    fun getLong(index: Int): Long
     fun close()
 }

@@ -3,10 +3,10 @@ package app.feed
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import embed.EmbedTextNode
-import app.database.DatabaseStatement
+import sqlite.DbStatement as DatabaseStatement
 import app.functions.Callback2
 import app.log.Logger
-import app.logging.Log2
+import app.log.Logger as Log2
 import io.reactivex.schedulers.Schedulers
 import app.task.LazyTask
 import com.google.common.util.concurrent.i0_2
@@ -38,7 +38,7 @@ class ResultMapper(
                 val response = p0 as ADataWeatherWindowsResponse
                 // A null data or daily throws NullPointerException. Otherwise each daily entry
                 // becomes one ForecastWindow.
-                response.data?.daily!!.map { ForecastWindow(it) }
+                response.getData()?.daily!!.map { ForecastWindow(it) }
             }
             1 -> {
                 val throwable = p0 as Throwable
@@ -85,7 +85,7 @@ class ResultMapper(
             }
             9 -> {
                 val aDataPollutionResponse = p0 as ADataPollutionResponse
-                val pollution = aDataPollutionResponse.data?.pollution
+                val pollution = aDataPollutionResponse.getData()?.pollution
                 // Only the first caqi entry is used. A null anywhere in the chain yields null, but
                 // an empty list throws IndexOutOfBoundsException.
                 val index = pollution?.caqi?.get(0)
@@ -148,15 +148,15 @@ class ResultMapper(
                 Unit
             }
             // Types from here on pass p0 as a nullable String or node to the factory lookup.
-            21 -> AHeaderEmbedV3.fromNode(p0 as EmbedTextNode?)
-            22 -> AHightlightEmbedV3.fromNode(p0 as EmbedTextNode?)
-            23 -> TemplateType.fromName(p0 as String?)
-            24 -> TemplateType.fromCode(p0 as String?)
-            25 -> TemplateType.fromKey(p0 as String?)
-            26 -> TemplateType.fromLabel(p0 as String?)
-            27 -> TemplateType.fromValue(p0 as String?)
-            28 -> TemplateType.fromId(p0 as String?)
-            else -> TemplateType.fromTag(p0 as String?)
+            21 -> (p0 as EmbedTextNode).embedText
+            22 -> (p0 as EmbedTextNode).embedText
+            23 -> TemplateType.dkpTemplate(p0 as String?)
+            24 -> TemplateType.dklpTemplate(p0 as String?)
+            25 -> TemplateType.dkTemplate(p0 as String?)
+            26 -> TemplateType.dklTemplate(p0 as String?)
+            27 -> TemplateType.pTemplate(p0 as String?)
+            28 -> TemplateType.dkkTemplate(p0 as String?)
+            else -> TemplateType.lTemplate(p0 as String?)
         }
     }
 }
