@@ -28,7 +28,7 @@ class WeeklyCallback(val fragment: WeeklyFragment, val mode: Int) : Callback2 {
                 EventBus.getDefault().post(EventBusMessage(0))
 
                 fragment.listAdapter!!.run {
-                    dataSource.submit(entries, null)
+                    differ.submitList(entries, null)
                     (fragment.binding!! as RefreshListBinding).run {
                         // The adapter is attached only after the data is submitted. The refresh
                         // spinner stops on both success and error.

@@ -1,6 +1,6 @@
 package app.feed
 
-import channelpaging.ChannelPager
+import app.dispatch.FeedRepository as ChannelPager
 import initialloading.InitialLoadParams
 import loading.LoadParams
 import paging.PageCallback

@@ -6,7 +6,7 @@ import app.news.handlers.ViewClickDispatcher;
 
 import pl.obsalix.news.R;
 
-import lists.ValueList;
+import androidx.paging.PagedList;
 
 public final class ProgressViewHolder extends BaseListViewHolder {
     public ProgressViewHolder(View view) {
@@ -14,7 +14,7 @@ public final class ProgressViewHolder extends BaseListViewHolder {
     }
 
     // Swaps the progress indicator for the error view and wires its click handler.
-    public final void showError(ValueList valueList) {
+    public final void showError(PagedList valueList) {
         View itemView = this.itemView;
         // 0 is VISIBLE and 8 is GONE, so the hidden spinner takes up no space.
         itemView.findViewById(R.id.error).setVisibility(0);

@@ -1,0 +1,4 @@
+package initialloading
+
+/** The first load of a paged source. */
+class InitialLoadParams<K>(val requestedLoadSize: Int)
