@@ -3,6 +3,7 @@ package v1
 import androidx.paging.PagedList
 import androidx.paging.PagingSource
 import kotlinx.coroutines.runBlocking
+import paging.PageDataSource
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
 
@@ -13,17 +14,18 @@ typealias PagingController = PagedList<Any>
 typealias ValueList<T> = PagedList<T>
 
 /**
- * Loads the first page of source at once, on the calling thread, and builds the paged list on it:
+ * Loads the first page of pages at once, on the calling thread, and builds the paged list on it:
  * later pages are fetched on fetchExecutor and handed out on notifyExecutor. A failed first page
  * throws its error.
  */
 @Suppress("DEPRECATION")
 fun PagingController(
-    source: PagingSource<Int, Any>,
+    pages: PageDataSource<Int, Any>,
     notifyExecutor: Executor,
     fetchExecutor: Executor,
     config: PagedList.Config,
 ): PagingController {
+    val source = pages.pagingSource
     val firstPage = runBlocking {
         source.load(PagingSource.LoadParams.Refresh(null, config.initialLoadSizeHint, config.enablePlaceholders))
     }
