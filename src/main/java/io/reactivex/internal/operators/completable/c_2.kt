@@ -10,7 +10,8 @@ import io.reactivex.exceptions.Exceptions
 /**
  * RxJava's completable sources, merged by the shrinker under one name; kind picks the source:
  * 0 create (an InitCallback reports through an emitter), 3 fromAction (an RxJava Action, a
- * Runnable or a Kotlin function), 4 merge of a list of completables, 5 the given completable.
+ * Runnable or a Kotlin function), 4 merge of a list of completables, 5 the given completable,
+ * which completes on an error too (onErrorComplete).
  */
 @Suppress("UNCHECKED_CAST")
 class c_2(private val source: Any, private val kind: Int) : Completable() {
@@ -35,7 +36,7 @@ class c_2(private val source: Any, private val kind: Int) : Completable() {
                 }
             }.subscribe(observer)
             4 -> Completable.merge(source as Iterable<CompletableSource>).subscribe(observer)
-            else -> Completable.wrap(source as CompletableSource).subscribe(observer)
+            else -> Completable.wrap(source as CompletableSource).onErrorComplete().subscribe(observer)
         }
     }
 
