@@ -1,10 +1,10 @@
 package info
 
 import androidx.activity.result.ActivityResult
-import result.launcher.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 class ActivityResultHandler(
-    private val fragment: pl.obsalix.news.info.WeatherInfoFragment,
+    private val fragment: androidx.fragment.app.Fragment,
     private val kind: Int
 ) : ResultCallback<Any> {
 
@@ -12,7 +12,7 @@ class ActivityResultHandler(
      * Kind selects the payload type: 0 must deliver a Boolean, any other kind an ActivityResult; a
      * mismatch throws ClassCastException.
      */
-    override fun onResult(result: Any) {
+    override fun onActivityResult(result: Any) {
         when (kind) {
             0 -> location.LocationTracker.handlePermissionResult(
                 fragment.requireActivity(),

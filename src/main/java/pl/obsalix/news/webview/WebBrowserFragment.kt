@@ -28,14 +28,14 @@ import pl.obsalix.news.R
 import pl.obsalix.news.ReleaseChannel
 import pl.obsalix.news.backend.AppPreferences
 import app.scroll.ScrollListener
-import theme.ThemeUtils
-import views.WebViewUtils
+import app.theme.ColorParser as ThemeUtils
+import util.WebViewHelper as WebViewUtils
 import webbrowser.JsResultCallback
 import app.webbrowser.WeatherWebViewClient
 import app.webbrowser.WebBrowserAction
 import app.webbrowser.WebBrowserFragmentArgs
 import app.webbrowser.WebBrowserJsBridge
-import app.webbrowser.WebBrowserResultCallback
+import info.ActivityResultHandler as WebBrowserResultCallback
 import app.webbrowser.WebBrowserWebViewClient
 
 class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.fragment_web_browser),
@@ -145,8 +145,8 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding>(R.layout.frag
       domStorageEnabled = true
     }
     requireContext().let { context ->
-      if (ThemeUtils.isNightMode(context)) {
-        WebViewUtils.enableForceDark(binding!!.webView)
+      if (ThemeUtils.isDarkMode(context)) {
+        WebViewUtils.enableDarkMode(binding!!.webView)
       }
     }
     binding!!.webView.webViewClient = if (viewState.setWeatherClient) {
