@@ -1,54 +1,55 @@
 package app.news.embed2
 
-import attachments.AttachmentEmbed
+import app.attachment.ArticleAttachment as AttachmentEmbed
 
 import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 
 import app.embed2.AudioEmbed
-import embeds.AuthorEmbed
-import embeds.BoxEmbed
-import embeds.HeadingEmbed
-import embeds.HtmlEmbed
-import embeds.LeadEmbed
-import embeds.LinkEmbed
-import embeds.MapEmbed
-import embeds.ParagraphEmbed
-import embeds.QuoteEmbed
+import app.embed2.ArticleEmbed as AuthorEmbed
+import app.embed2.TextBoxEmbed as BoxEmbed
+import app.embed2.HeaderEmbed as HeadingEmbed
+import app.news.embed.NewsWebEmbed as HtmlEmbed
+import kotlin.String as LeadEmbed
+import app.embed2.ArticleEmbed as LinkEmbed
+import app.news.embed.NewsWebEmbed as MapEmbed
+import app.embed2.TextEmbed as ParagraphEmbed
+import app.embed2.CitationEmbed as QuoteEmbed
 
-import entries.EntryList
+import feed.RecommendedNewsItem as EntryList
 
-import items.AlbumPhotoItem
-import items.AttachmentItem
-import items.AudioItem
-import items.AuthorItem
-import items.BoxItem
-import items.BulletListItem
-import items.HeadingItem
-import items.HtmlItem
-import items.LeadItem
-import items.LinkItem
-import items.LinkedPhotoItem
-import items.LiveAudioItem
-import items.MapItem
-import items.NumberedListItem
-import items.ParagraphItem
-import items.PhotoItem
-import items.PlayerVideoItem
-import items.QuizItem
-import items.QuoteItem
-import items.TableItem
-import items.YouTubeItem
+import app.embed4.PhotoAlbumEmbedItem as AlbumPhotoItem
+import app.embed4.WebVideoEmbedItem as AttachmentItem
+import app.embed4.AttachmentFileAudioEmbedItem as AudioItem
+import app.embed4.ArticleEmbedItem as AuthorItem
+import app.embed4.TextBoxEmbedItem as BoxItem
+import app.embed4.UlOlEmbedItem as BulletListItem
+import app.embed4.NewsEmbedHeaderItem as HeadingItem
+import app.embed4.WebFrameEmbedItem as HtmlItem
+import feed.NewsLeadItem as LeadItem
+import app.embed4.ArticleEmbedItem as LinkItem
+import app.embed4.ClickablePhotoEmbedItem as LinkedPhotoItem
+import app.embed4.LiveStreamAudioEmbedItem as LiveAudioItem
+import app.embed4.WebFrameEmbedItem as MapItem
+import app.embed4.NewsUlOlItem as NumberedListItem
+import app.embed4.TextEmbedItem as ParagraphItem
+import app.embed4.PhotoEmbedItem as PhotoItem
+import app.embed4.ObsalixVideoEmbedItem as PlayerVideoItem
+import app.embed4.QuizEmbedItem as QuizItem
+import app.embed4.CitationEmbedItem as QuoteItem
+import app.embed4.WebFrameEmbedItem as TableItem
+import app.embed4.YoutubeVideoEmbedItem as YouTubeItem
 
 import java.io.EOFException
 
 import javax.xml.stream.XMLStreamException
 
-import lists.BulletListEmbed
-import lists.NumberedListEmbed
+import embed2.UlEmbed as BulletListEmbed
+import embed2.OlEmbed as NumberedListEmbed
 
 import app.log.Logger
 
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType
 import pl.obsalix.news.backend.api.pojo.news.AudioType
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz.APollDataResponse
@@ -61,15 +62,15 @@ import app.embed2.QuizEmbed
 
 import app.social.SocialEmbed
 
-import socialitems.FacebookItem
-import socialitems.InstagramItem
-import socialitems.PinterestItem
-import socialitems.SpotifyItem
-import socialitems.TelegramItem
-import socialitems.TikTokItem
-import socialitems.TwitterItem
+import app.social.embed.FacebookSocialEmbedItem as FacebookItem
+import app.social.embed.InstagramSocialEmbedItem as InstagramItem
+import app.social.embed.PinterestSocialEmbedItem as PinterestItem
+import app.social.embed.SpotifySocialEmbedItem as SpotifyItem
+import app.social.embed.TelegramSocialEmbedItem as TelegramItem
+import app.social.embed.TikTokSocialEmbedItem as TikTokItem
+import app.social.embed.TwitterSocialEmbedItem as TwitterItem
 
-import tables.TableEmbed
+import app.news.embed.NewsWebEmbed as TableEmbed
 
 /**
  * One function type for many mappings; kind selects the mapping, and unknown kinds return Unit.
@@ -131,12 +132,12 @@ class MappingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
         // Throws NullPointerException if the second slot is null.
         8 -> (obj as Pair<*, *>).second!!
         9 -> (obj as ACategoryNewsEntriesListResponse).entries
-        10 -> EntryList(obj as List<*>)
+        10 -> EntryList(obj as List<ANewsEntry>)
         11 -> ParagraphItem(obj as ParagraphEmbed)
         12 -> BulletListItem(obj as BulletListEmbed)
         13 -> {
             val embed = obj as PhotoEmbed
-            val link = embed.link
+            val link = embed.linkUrl
             // An empty link is treated like a missing one and yields a plain photo item.
             if (link != null && link.length != 0) LinkedPhotoItem(embed) else PhotoItem(embed)
         }

@@ -24,6 +24,10 @@ object j0 {
     @JvmField
     val d = AdPlace("/news/latest", "/rectangle_2", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
 
+    /** The ad place of the reels' ad pages (VideoRollAdapter). */
+    @JvmField
+    val REEL = AdPlace("/news/reels", "/rectangle", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
     /** Pads the view by the system bars' insets: always at the top, at the bottom when asked. */
     @JvmStatic
     fun d(view: View, applyBottomOffset: Boolean = false) {
