@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import api.GraphApi
-import app.disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import app.log.Logger
 import app.navigation.BackStackItem
 import app.navigation.FragmentOpsTracker
 import app.navigation.OverScrollListener
 import io.reactivex.schedulers.Schedulers
-import app.rx.TimerFactory
-import app.util.StringBuilders
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import errors.ErrorUtils as StringBuilders
 import io.reactivex.internal.observers.h_2
 import io.reactivex.internal.operators.single.j_2
 import layout.CallbackSwitch
@@ -66,7 +66,7 @@ class EmbedCallback(
                     }"
                 )
                     .subscribeOn(Schedulers.io())
-                val scheduler = TimerFactory.scheduler()
+                val scheduler = TimerFactory.mainThread()
                 // Success goes to EmbedLoadCallback with kind 1 (Instagram), and p1 becomes its
                 // width argument.
                 val observer = h_2(
@@ -82,11 +82,11 @@ class EmbedCallback(
                 // Results are delivered on the given scheduler; failures other than
                 // NullPointerException are rethrown wrapped in one
                 try {
-                    request.subscribeActual(j_2(observer, scheduler))
+                    request.subscribe(j_2(observer, scheduler))
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw StringBuilders.nullPointerWithCause(e, "subscribeActual failed", e)
+                    throw StringBuilders.nullPointer(e, "subscribeActual failed", e)
                 }
                 // Registered only after subscribeActual returns. If it throws, the observer is
                 // never added.
