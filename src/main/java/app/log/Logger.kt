@@ -38,6 +38,12 @@ object Logger {
     fun log(tag: String, message: String?, t: Throwable?) = forest.debugWithThrowable(t, "$tag: $message")
 
     @JvmStatic
+    fun log(format: String, vararg args: Any?) = forest.debug(format, *args)
+
+    @JvmStatic
+    fun verbose(message: String?, vararg args: Any?) = forest.verbose(message, *args)
+
+    @JvmStatic
     fun logMessage(message: String?) = forest.debug(message)
 
     @JvmStatic

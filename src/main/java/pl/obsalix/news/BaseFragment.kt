@@ -57,6 +57,8 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
         super.onDestroyView()
     }
 
+    fun requireService(): WeatherRepository = service
+
     open fun onReady() {}
 
     open fun handleError(error: Throwable) {}
