@@ -149,7 +149,7 @@ object LocationTracker {
         }
     }
 
-    private fun requestCurrentLocation(fragment: FragmentActivity, shouldRequestPermissions: Boolean) {
+    fun requestCurrentLocation(fragment: FragmentActivity, shouldRequestPermissions: Boolean) {
         Logger.tree.debug("requestCurrentLocation")
 
         if (f_2.l(fragment)) {

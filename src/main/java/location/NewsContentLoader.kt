@@ -1,10 +1,10 @@
 package location
 
 import android.location.Location
-import androidx.fragment.app.o0
-import api.ApiRequests
-import common.ResponseParser
-import content.NewsContentUnknownWebPage
+import androidx.fragment.app.FragmentActivity as o0
+import app.api2.ApiClientFactory as ApiRequests
+import app.callbacks2.ValueFactory as ResponseParser
+import app.model.AUnknownWebPage as NewsContentUnknownWebPage
 import feed.NewsResultFactory
 import functions.ErrorFallback
 import io.reactivex.internal.operators.completable.k
@@ -14,10 +14,12 @@ import io.reactivex.internal.operators.flowable.j1_2
 import io.reactivex.internal.operators.maybe.i_2
 import io.reactivex.internal.operators.observable.u3_2
 import app.log.Logger
-import mappers.ResponseFunction
-import mappers.ResponseMapper
+import app.news.embed2.CallbackAdapter as ResponseFunction
+import app.news.embed2.MappingFunction as ResponseMapper
 import pl.obsalix.news.backend.api.pojo.news.contentV3.AObsalixNativeNewsV3
-import poll.PollEmbed
+import poll.EmbedItem as PollEmbed
+import location.LocationTracker as LocationHelper
+import location.WeatherUpdateEvent as LocationEvent
 import news.service.ApiClient
 import service.NewsContentUpdater
 import service.ServiceFunction
@@ -64,14 +66,14 @@ class NewsContentLoader : l {
                 // Every location outcome clears requestInProgress before calling back into
                 // LocationHelper.
                 val location = o as Location?
-                LocationHelper.requestInProgress = false
+                LocationHelper.updatesRunning = false
                 Logger.debug("CurrentLocation obtained: $location")
                 if (location != null) {
-                    LocationHelper.postEvent(LocationEvent(LocationEventType.LOCATION_UPDATED, location))
-                    LocationHelper.onLocationUpdated(activity)
+                    LocationHelper.dispatchEvent(LocationEvent(LocationEventType.LOCATION_UPDATED, location))
+                    LocationHelper.stopLocationUpdates(activity)
                 } else {
                     // A null current location counts as a failure and is not retried here.
-                    LocationHelper.onLocationFailed(flag, activity)
+                    LocationHelper.stopLocationUpdates(activity)
                 }
                 return Unit
             }
@@ -79,18 +81,18 @@ class NewsContentLoader : l {
                 val activity = target as o0
                 val error = o as Exception
                 Logger.error(error, "Current location error error: ${error.message}")
-                LocationHelper.requestInProgress = false
-                LocationHelper.onLocationFailed(flag, activity)
+                LocationHelper.updatesRunning = false
+                LocationHelper.stopLocationUpdates(activity)
                 return Unit
             }
             2 -> {
                 val activity = target as o0
                 val location = o as Location?
-                LocationHelper.requestInProgress = false
+                LocationHelper.updatesRunning = false
                 if (location != null) {
                     Logger.debug("Last location obtained: $location")
-                    LocationHelper.postEvent(LocationEvent(LocationEventType.LOCATION_UPDATED, location))
-                    LocationHelper.onLocationUpdated(activity)
+                    LocationHelper.dispatchEvent(LocationEvent(LocationEventType.LOCATION_UPDATED, location))
+                    LocationHelper.stopLocationUpdates(activity)
                 } else {
                     Logger.debug("Last location is null")
                     // A null last location is not a failure; it falls back to asking for the
@@ -103,8 +105,8 @@ class NewsContentLoader : l {
                 val activity = target as o0
                 val error = o as Exception
                 Logger.error(error, "Last location error error: ${error.message}")
-                LocationHelper.requestInProgress = false
-                LocationHelper.onLocationFailed(flag, activity)
+                LocationHelper.updatesRunning = false
+                LocationHelper.stopLocationUpdates(activity)
                 return Unit
             }
             else -> {
@@ -139,10 +141,10 @@ class NewsContentLoader : l {
                     val categoryTask: k = categoryNews.e(fg.e_2.b)
                     // One answers request per PollEmbed. With no polls, the list is empty.
                     val pollAnswers = enhancedNewsV3.embeds.filterIsInstance<PollEmbed>().map { poll ->
-                        val pollId = poll.pollId
+                        val pollId = poll.quizId
                         val service = enhancedNewsV3.service.apiName
                         // The map supplies the values for the placeholders in the path template.
-                        val answers = ApiRequests.wrap(
+                        val answers = ApiRequests.buildRequest(
                             ApiClient.quizService.getPollAnswers(pollId, service),
                             "poll/get-question,qId,{pollId},srv,{service}",
                             mapOf("pollId" to pollId, "service" to service),

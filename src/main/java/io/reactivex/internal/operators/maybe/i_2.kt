@@ -10,10 +10,9 @@ import io.reactivex.internal.operators.single.g_2
 
 /** RxJava's single flatMapCompletable under the shrinker's name: the function gives the completable to run with the value. */
 @Suppress("UNCHECKED_CAST")
-class i_2(private val source: SingleSource<*>, private val function: Any, kind: Int) : Completable() {
+class i_2(private val source: SingleSource<*>, private val function: Any, kind: Int) : uf.b_2() {
 
     override fun subscribeActual(observer: CompletableObserver) =
         Single.wrap(source as SingleSource<Any?>).flatMapCompletable { g_2.apply(function, it) as CompletableSource }.subscribe(observer)
 
-    fun e(scheduler: Scheduler): Completable = subscribeOn(scheduler)
 }
