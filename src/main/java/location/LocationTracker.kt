@@ -10,7 +10,6 @@ import com.bumptech.glide.f_2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.CancellationTokenSource
-import app.location.LocationClient
 import app.location3.HuaweiLocationClient
 import java.util.concurrent.TimeUnit
 import app.location.LocationRequestHolder
@@ -118,7 +117,7 @@ object LocationTracker {
         Logger.tree.debug("requestLastLocation")
         if (f_2.l(fragment)) {
             // 15 minutes, which is 900000 ms.
-            val locationSettings = LocationSettingsHolder().apply { duration = TimeUnit.MINUTES.toMillis(15) }
+            val locationSettings = LocationSettingsHolder().apply { value = TimeUnit.MINUTES.toMillis(15) }
             this.updatesRunning = true
 
             // The when has no else branch, so it must cover every MobileServices value.
@@ -153,7 +152,7 @@ object LocationTracker {
         Logger.tree.debug("requestCurrentLocation")
 
         if (f_2.l(fragment)) {
-            val settings = LocationRequestHolder().apply { maxWaitTime = TimeUnit.MINUTES.toMillis(15) }
+            val settings = LocationRequestHolder().apply { value = TimeUnit.MINUTES.toMillis(15) }
 
             // A new holder is made for each call. stopLocationUpdates cancels it so a pending
             // availability task can be abandoned.
@@ -284,7 +283,7 @@ object LocationTracker {
                 when (PushTokens.currentImplementation) {
                     // The GMS holder's tokenSource is cast to the Play services
                     // CancellationTokenSource. HMS is cancelled through CancellationHolder.
-                    MobileServices.GMS -> (it.tokenSource as CancellationTokenSource).cancel()
+                    MobileServices.GMS -> (it.value as CancellationTokenSource).cancel()
                     MobileServices.HMS -> CancellationHolder.cancelSource(it)
                 }
             }

@@ -119,12 +119,12 @@ class NewsContentLoader : l {
                 if (validationError == null) {
                     val categoryNews: uf.b_2
                     // Without a main category id, no category news request is made.
-                    if (enhancedNewsV3.mainCategory?.id == null) {
+                    if (enhancedNewsV3.mainCategory?.url == null) {
                         categoryNews = io.reactivex.internal.operators.completable.d_2.c
                     } else {
-                        // The id was checked just above, so these !! calls rely on mainCategory
+                        // The url was checked just above, so these !! calls rely on mainCategory
                         // not changing in between.
-                        val categoryId = enhancedNewsV3.mainCategory!!.id!!
+                        val categoryId = enhancedNewsV3.mainCategory!!.url!!
                         val news = apiClient.getCategoryNews(1, 10, categoryId)
                         val mappedNews = io.reactivex.internal.operators.single.g_2(
                             news,

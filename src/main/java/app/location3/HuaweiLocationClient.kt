@@ -3,20 +3,20 @@ package app.location3
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import app.callbacks.AvailabilityCallback
-import app.callbacks.TaskBinder
-import app.delegate.MultiDelegate
-import app.location.LocationClient
+import android.location.Location
+import location.LocationClient
+import location.LocationTask
+import locationapi.LocationRequestWrapper
+import locationapi.LocationResultHolder
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsRequest
 import app.location.LocationRequestHolder
 import app.location.LocationSettingsHolder
-import app.location.LocationSettingsListener
-import app.location.LocationSettingsRequestHolder
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationServices
 import com.huawei.hms.location.SettingsClient
-import location.LocationSettingsErrorHandler
-import `in`.SwitchingInvoker
 
 /**
  * Location client backed by Huawei Mobile Services, for use in place of the Google Play services
@@ -39,45 +39,40 @@ class HuaweiLocationClient : LocationClient {
         settingsClient = LocationServices.getSettingsClient(activity)
     }
 
-    /**
-     * callback.delegate must be an HMS LocationCallback, or the cast throws. Updates are delivered
-     * on the given looper.
-     */
-    override fun requestLocationUpdates2(
-        lsh: LocationSettingsListener,
-        callback: MultiDelegate,
-        looper: Looper,
-    ): TaskBinder<Void> =
-        TaskBinder(
-            locationClient.requestLocationUpdates(
-                lsh.getLocationRequest(),
-                callback.delegate as LocationCallback,
-                looper
-            ), 1
-        )
+    override fun requestLocationUpdates2(lr: LocationRequestWrapper, callback: (LocationResultHolder?) -> Unit, looper: Looper) {
+        locationClient.requestLocationUpdates(lr, HmsLocationCallback(callback).also { callbacks[callback] = it }, looper)
+    }
 
-    override fun checkLocationSettings(
-        locationSettingsRequest: LocationSettingsRequestHolder,
-        switchingInvoker: SwitchingInvoker,
-        errorHandler: LocationSettingsErrorHandler,
+    override fun checkLocationSettings2(
+        request: LocationSettingsRequest,
+        successListener: (LocationSettingsResponse?) -> Unit,
+        failureListener: (Exception) -> Unit,
     ) {
         settingsClient
-            .checkLocationSettings(locationSettingsRequest.getLocationSettingsRequest())
+            .checkLocationSettings(com.huawei.hms.location.LocationSettingsRequest())
             .addOnSuccessListener(HmsSuccessListener())
             .addOnFailureListener(HmsFailureListener())
     }
 
+    override fun removeLocationUpdates2(callback: (LocationResultHolder?) -> Unit) {
+        // Removal needs the callback instance that was registered.
+        callbacks.remove(callback)?.let { locationClient.removeLocationUpdates(it) }
+    }
 
-    /**
-     * Removal needs the same delegate instance that was registered; a different callback object
-     * stops nothing.
-     */
-    override fun removeLocationUpdates2(callback: MultiDelegate) = TaskBinder(locationClient.removeLocationUpdates(callback.delegate as LocationCallback), 1)
+    override fun requestLocationAvailability(settings: LocationRequestHolder, token: Any?) =
+        LocationTask<LocationAvailability>({ locationClient.locationAvailability }, { })
 
-    override fun requestLocationAvailability(
-        lsh: LocationRequestHolder,
-        callback: AvailabilityCallback,
-    ) = TaskBinder(locationClient.lastLocation, 1)
-    override fun checkMockLocation(settingsHolder: LocationSettingsHolder) = TaskBinder(locationClient.lastLocation, 1)
-    override fun getLastLocation() = TaskBinder(locationClient.lastLocation, 1)
+    override fun checkMockLocation(settings: LocationSettingsHolder) =
+        LocationTask<Location>({ listener -> locationClient.lastLocation.addOnSuccessListener { listener(it) } }, { })
+
+    private companion object {
+        val callbacks = HashMap<Any, LocationCallback>()
+    }
+
+    /** Hands HMS location results on as Play services' results. */
+    private class HmsLocationCallback(val callback: (LocationResultHolder?) -> Unit) : LocationCallback() {
+        override fun onLocationResult(result: com.huawei.hms.location.LocationResult) {
+            callback(LocationResultHolder.create(result.locations))
+        }
+    }
 }
