@@ -15,8 +15,8 @@ class DatabaseMigration(context: Context) {
     class TaskQueue {
         private val executor = Executors.newSingleThreadExecutor()
 
-        fun g(task: Runnable) {
-            executor.execute(task)
+        fun g(task: () -> Any?) {
+            executor.execute { task() }
         }
     }
 
