@@ -222,9 +222,9 @@ object i0_2 {
      * Walks the cause chain and gives the first HTTP status code, or null if none is found.
      */
     @JvmStatic
-    fun Throwable.s(): Int? = when (this) {
-        is HttpException -> code()
-        else -> cause?.s()
+    fun s(error: Throwable): Int? = when (error) {
+        is HttpException -> error.code()
+        else -> error.cause?.let { s(it) }
     }
 
     // Navigator names are cached per class after the first annotation lookup
@@ -271,10 +271,10 @@ object i0_2 {
      * True if any throwable in the cause chain is an IOException.
      */
     @JvmStatic
-    fun Throwable.v(): Boolean {
+    fun v(error: Throwable): Boolean {
         return when {
-            this is IOException -> true
-            else -> cause?.v() ?: false
+            error is IOException -> true
+            else -> error.cause?.let { v(it) } ?: false
         }
     }
 
