@@ -1,12 +1,15 @@
 // Stand-ins for androidx.fragment's shrunk insides (fragment manager, transition effect, state
-// managers, special effects controller, menu provider entry) that app.DispatchRunnable and
-// app.delegate.MultiDelegate touch: only library code posts those kinds, so they hold just the
+// managers, special effects controller, menu provider entry, transition impl, host) that
+// app.DispatchRunnable, app.dispatch.DispatchRunnable and app.delegate.MultiDelegate touch: only library code posts those kinds, so they hold just the
 // called members.
 package androidx.fragment.app
 
 import android.util.Log
 
 object u1_2 {
+    @JvmField
+    val a = z1_2()
+
     @JvmStatic
     fun a(visibility: Int, views: ArrayList<*>) {
         for (view in views) (view as? android.view.View)?.visibility = visibility
@@ -23,8 +26,15 @@ class q_2 {
     var e: Any? = null
 }
 
-open class f2_2 {
+open class f2_2(@JvmField val a: Effect) {
+    lateinit var c: androidx.fragment.app.Fragment
+
     open fun c(effect: p_2) {
+    }
+
+    open class Effect {
+        open fun a(view: android.view.View, container: android.view.ViewGroup) {
+        }
     }
 }
 
@@ -63,5 +73,25 @@ class j0 {
 class z0(@JvmField val a: MenuHost) {
     fun interface MenuHost {
         fun t(menu: Any?)
+    }
+}
+
+class z1_2
+
+open class b2_2 {
+    companion object {
+        /** The view's bounds on screen, into rect. */
+        @JvmStatic
+        fun j(rect: android.graphics.Rect, view: android.view.View) {
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+        }
+    }
+}
+
+class o0(@JvmField val c: Poster) {
+    fun interface Poster {
+        fun a(task: Runnable?)
     }
 }

@@ -47,25 +47,25 @@ import app.config.IntentProcessor
 import app.dispatch2.BlockingCall
 import app.events.EventHub
 import app.events.model.HubEvent
-import app.feed.DispatchRunnable as FeedDispatchRunnable
+import app.DispatchRunnable as FeedDispatchRunnable
 import app.inject.DeferredHandler
 import app.inject.Provider
 import app.links.UriHandler
-import app.logging.Log2
+import app.log.Logger as Log2
 import app.media.MediaPeriodId
 import app.perf.PerfCache
 import app.perfproto.ProcessState
 import app.perfproto.TraceBuilder
 import app.perfproto.TraceRecord
 import app.push.PushProvider
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.res.MaterialStrings
 import app.tracking.ButtonLogger
 import app.tracking.ClickTracker
-import app.traffic.SetupParamsBuilder
+import setup.SetupParamsBuilder
 import app.ui.ScreenEvent
 import app.ui.ScreenTask
-import app.websocket.MessageType
+import messaging.MessageType
 import app.websocket.SocketEventListener
 import app.websocket.TrafficSocketClient
 import workdb.WorkGenerationalId
@@ -371,12 +371,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 try {
                     // If fetch throws, currentUrl keeps its earlier value. The finally block still
                     // builds SetupParams and connects.
-                    trafficSocketClient.currentUrl = PushProvider.service.fetch(trafficSocketClient.context)
+                    trafficSocketClient.currentUrl = PushProvider.service.getAdvertisingId(trafficSocketClient.context)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    setupParamsBuilder.url = trafficSocketClient.currentUrl
+                    setupParamsBuilder.userIdfa = trafficSocketClient.currentUrl
                     trafficSocketClient.setupParams = SetupParams(setupParamsBuilder, 0)
                     trafficSocketClient.connect()
                 }
@@ -403,7 +403,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             trafficSocketClient2.connected = false
                             val pageData: PageData? = trafficSocketClient2.pageData
                             // The page is resent only when pageData and pageViewId are both set.
-                            if (pageData != null && trafficSocketClient2.pageViewId != null) {
+                            if (pageData != null && trafficSocketClient2.clientId != null) {
                                 trafficSocketClient2.send(pageData.copyAsContinuation())
                             }
                         }
@@ -412,13 +412,13 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             Log2.debug("deserialize to AckPageData")
                             // The whole message is parsed a second time, into AckPageData, to read
                             // the page view id.
-                            val pageViewId: String? = (com.google.gson.j_2().c(
+                            val pageViewId: String? = (com.google.gson.Gson().fromJson(
                                 str,
                                 TypeReference.get(
                                     AckPageData::class.java
                                 )
                             ) as AckPageData).pageViewId()
-                            trafficSocketClient2.pageViewId = pageViewId
+                            trafficSocketClient2.clientId = pageViewId
                             Log2.debug("set pageViewID: %s", pageViewId)
                             trafficSocketClient2.connected = false
                         }
@@ -451,7 +451,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
                 val firebaseMessaging: FirebaseMessaging = this.target as FirebaseMessaging
                 val taskCompletionSource = this.argument as TaskCompletionSource<Any?>
-                FirebaseMessaging.l
+                FirebaseMessaging.INSTANCE_ID_SCOPE
 
                 try {
                     // The task completes with a()'s result, or with the exception it throws.
@@ -509,7 +509,6 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
                 val service: JobService = this.target as JobInfoSchedulerService
                 val params: JobParameters = this.argument as JobParameters
-                JobInfoSchedulerService.c
                 // false asks the scheduler not to reschedule this job.
                 service.jobFinished(params, false)
                 return

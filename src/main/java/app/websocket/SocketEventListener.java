@@ -4,8 +4,6 @@ import app.dispatch.DispatchRunnable;
 
 import app.callbacks2.SwitchRunnable;
 
-import app.feed.CaseRunnable;
-
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -51,12 +49,12 @@ public final class SocketEventListener extends WebSocketListener {
     @Override
     public final void onMessage(WebSocket webSocket, ByteString bytes) {
         manager.executor.execute(
-            new CaseRunnable(bytes, 26));
+            new app.DispatchRunnable(bytes, 26));
     }
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
         manager.executor.execute(
-            new CaseRunnable(this, 25));
+            new app.DispatchRunnable(this, 25));
     }
 }

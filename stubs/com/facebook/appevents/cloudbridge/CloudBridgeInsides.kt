@@ -76,10 +76,16 @@ object q_2 {
     val a: Set<Int> = hashSetOf(200, 202)
 
     @JvmField
+    val b: Set<Int> = hashSetOf(503, 504, 429)
+
+    @JvmField
     var c: Credentials? = null
 
     @JvmField
     var d: MutableList<Map<String, Any>>? = null
+
+    @JvmField
+    var e = 0
 
     @JvmStatic
     fun b(): MutableList<Map<String, Any>> = d ?: ArrayList<Map<String, Any>>().also { d = it }

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' shrunk Provider (library insides).
+package app.inject;
+
+public interface Provider {
+    Object get();
+}
