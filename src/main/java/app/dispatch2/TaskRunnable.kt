@@ -329,8 +329,8 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     builder.b = b_2.b
                     builder.e = e_2.ToolTipLayoutDefaultStyle
                     builder.f = c_2.ttlm_defaultStyle
-                    val rttView = binding.readToMeView as ToolbarReadToMeView
-                    val yOffset = (if (Build.VERSION.SDK_INT == 30) -statusBarHeight else 0)
+                    val rttView = binding.readToMe as ToolbarReadToMeView
+                    val yOffset = (if (Build.VERSION.SDK_INT == 30) -getStatusBarHeight() else 0)
                     builder.d = rttView
                     builder.i = true
                     val point = Point(0, yOffset)

@@ -7,7 +7,7 @@ package com.google.android.exoplayer2.drm;
 public class a_2 {
     public Exception error;
 
-    public void a(Exception error) {
+    public void a(@androidx.annotation.Nullable Exception error) {
         this.error = error;
     }
 }

@@ -12,4 +12,8 @@ public class m_2 extends FrameLayout {
         super(context);
         this.tooltip = tooltip;
     }
+
+    public boolean isMeasureAllChildren() {
+        return getMeasureAllChildren();
+    }
 }
