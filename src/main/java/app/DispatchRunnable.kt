@@ -14,6 +14,7 @@ import androidx.fragment.app.k1
 import androidx.fragment.app.u1_2
 import androidx.lifecycle.k0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.l
 import com.airbnb.lottie.e0_2
 import com.facebook.appevents.cloudbridge.b_2
 import com.facebook.appevents.cloudbridge.d_2
@@ -33,8 +34,13 @@ import com.google.android.exoplayer2.c2_2
 import com.google.android.exoplayer2.j2_2
 import com.google.android.exoplayer2.m0
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.a
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.h
+import com.google.android.material.sidesheet.i
+import com.google.android.material.sidesheet.s
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.t
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import database.DatabaseHelper
 import ih.z0
@@ -52,21 +58,21 @@ import kotlin.UninitializedPropertyAccessException
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import logging.SdkLog
+import app.log.Logger as SdkLog
 import migration.DatabaseMigration
 import o5.c0_2
 import o5.l0_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import payload.TrafficPayload
+import messaging.Traffic as TrafficPayload
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.EndPageData
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.PageData
 import pl.obsalix.iwamobilesdk.traffic.datatype.send.SharedData
 import pl.obsalix.news.view.component.HintView
-import sendqueue.QueuedItem
-import websocket.SocketClient
-import websocket.SocketListener
+import app.tracking.TrafficData as QueuedItem
+import app.websocket.TrafficSocketClient as SocketClient
+import app.websocket.SocketEventListener as SocketListener
 
 /**
  * A single Runnable that picks its task by type. target must be of the class the chosen branch
@@ -365,8 +371,8 @@ class DispatchRunnable : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = com.bumptech.glide.c_2.n(
-                            metadataAggregate.c,
+                        val buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(
+                            metadataAggregate.c, null,
                             result.a
                         )
                         // A missing buffer or typeface counts as failure and reaches J through the
@@ -736,7 +742,7 @@ class DispatchRunnable : Runnable {
                 (target as u2.i_2).m()
             }
             19 -> {
-                MaterialButton.a(target as MaterialButton)
+                (target as MaterialButton).a()
             }
             20 -> {
                 (target as com.google.android.material.textfield.c_2).s(true)
@@ -766,42 +772,42 @@ class DispatchRunnable : Runnable {
             }
             24 -> {
                 val cw: SocketClient = target as SocketClient
-                val queue = cw.pendingQueue
+                val queue = cw.outbox
                 // Items leave the queue only after send succeeds, so a failed item stays at the
-                // head for the next attempt. An empty queue or a suspended client returns without
-                // reconnecting.
+                // head for the next attempt. An empty queue or a client waiting for an ack returns
+                // without reconnecting.
                 while (true) {
                     val item = queue.peek() as QueuedItem?
-                    if (item == null || cw.suspended) {
+                    if (item == null || cw.connected) {
                         return
                     }
-                    val data: SharedData = item.data
+                    val data: SharedData = item.sharedData
                     if (!cw.send(data as TrafficPayload)) {
-                        // A failed send leaves the loop, which then calls onSendFailed and
-                        // reconnect.
+                        // A failed send leaves the loop, which then disconnects and
+                        // connects again.
                         break
                     }
-                    // currentPage tracks the last PageData sent, and an EndPageData clears it.
+                    // pageData tracks the last PageData sent, and an EndPageData clears it.
                     if (data is PageData) {
-                        cw.currentPage = data
+                        cw.pageData = data
                     }
                     if (data is EndPageData) {
-                        cw.currentPage = null
+                        cw.pageData = null
                     }
                     queue.poll()
                 }
-                cw.onSendFailed()
-                cw.reconnect()
+                cw.disconnect()
+                cw.connect()
             }
             25 -> {
                 val webSocketListener: SocketListener = target as SocketListener
                 SdkLog.log("ws:onOpen")
-                val client = webSocketListener.client
+                val client = webSocketListener.manager
                 // On open, the client's initial message is sent before anything else.
-                client.send(client.initialMessage)
+                client.send(client.loadData)
             }
             26 -> {
-                SdkLog.log("ws:onMessage:bytes: %s", (target as xh.l).g())
+                SdkLog.debug("ws:onMessage:bytes: %s", (target as okio.ByteString).hex())
             }
             27 -> {
                 val legacyDb: DatabaseMigration = target as DatabaseMigration
