@@ -69,11 +69,11 @@ class DispatchTask : Runnable {
                 val payload = payload as String
                 // Nothing happens while pagerAdapter is null.
                 if (target.pagerAdapter != null) {
-                    val viewPager = (target.binding!! as nl.r).c
+                    val viewPager = target.binding.viewPager
                     val adapter = target.pagerAdapter!!
                     // The value passed is one past the matching item's index: a match at index 2
                     // passes 3. With no match indexOfFirst gives -1, so 0 is passed.
-                    viewPager.b(
+                    viewPager.setCurrentItem(
                         adapter.items.indexOfFirst { it.a == payload } + 1,
                         false
                     )
