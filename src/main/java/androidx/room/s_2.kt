@@ -171,7 +171,7 @@ class s_2 : ViewCommand, zzhas, Continuation<Any?, Any?>, zzdz, com.google.commo
     }
 
     override fun perform(view: View): Boolean {
-        (r as BottomSheetBehavior<*>).C(e)
+        (r as BottomSheetBehavior<*>).setState(e)
         // Returning true marks the command as handled.
         return true
     }

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for Google Mobile Ads insides the shrinker renamed (reached only from androidx.room.s_2 roles that no app code builds): just the members used; no ads are served here. */
+public class zzfyd {
+    public zzfyc zza(Object message) {
+        return new zzfyc();
+    }
+}
