@@ -1,8 +1,9 @@
-// Stand-in for Kotlin's ArrayDeque as the shrinker renamed it (renamed by the shrinker; reached only from androidx.room.s_2 roles).
+// Stand-in for Kotlin's ArrayDeque as the shrinker renamed it (renamed by the shrinker; reached
+// only from androidx.room.s_2 roles).
 package queues
 
-class ArrayQueue<T> {
-    private val items = ArrayDeque<T>()
+class ArrayQueue {
+    private val items = ArrayDeque<Any?>()
 
-    fun addLast(item: T) = items.addLast(item)
+    fun addLast(item: Any?) = items.addLast(item)
 }

@@ -9,7 +9,7 @@ class b_2 {
     var a = 0
 
     @JvmField
-    val b: Any = ArrayQueue<CharArray>()
+    val b: Any = ArrayQueue()
 
     companion object {
         @JvmField
