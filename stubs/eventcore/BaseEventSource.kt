@@ -11,4 +11,8 @@ open class BaseEventSource : EventSource {
     fun subscribe(callback: Any?) {
         subscribers.add(callback)
     }
+
+    override fun subscribe(query: io.reactivex.internal.operators.flowable.k?) {
+        subscribers.add(query)
+    }
 }

@@ -4,4 +4,6 @@ package events
 
 interface EventListener
 
-interface EventSource
+interface EventSource {
+    fun subscribe(query: io.reactivex.internal.operators.flowable.k?)
+}

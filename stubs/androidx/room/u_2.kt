@@ -5,4 +5,8 @@ package androidx.room
 open class u_2 {
     @JvmField
     var g: Any? = null
+
+    /** The open helper's upgrade callback (called by androidx.room.s_2 role 0); nothing to migrate here. */
+    open fun e(connection: Any?, oldVersion: Int, newVersion: Int) {
+    }
 }

@@ -19,10 +19,26 @@ class y0() {
     @JvmField var s: Any? = null
     @JvmField var u: Any? = null
 
+    /** The store the boxes belong to; its transactions run g and runInTransaction. */
+    @JvmField var store: BoxStore? = null
+
     constructor(store: BoxStore) : this() {
+        this.store = store
         t = EntityBox(store.boxFor(DArea::class.java))
         r = EntityBox(store.boxFor(DPoll::class.java))
         s = EntityBox(store.boxFor(DSeenNews::class.java))
         u = EntityBox(store.boxFor(DNotification::class.java))
+    }
+
+    fun g(task: Runnable) = store!!.runInTx(task)
+
+    fun runInTransaction(block: () -> Unit) = store!!.runInTx(block)
+
+    /** Replaces the stored areas with the given ones, in their order. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveAreas(areas: List<DArea>) {
+        val box = (t as EntityBox<DArea>).box
+        box.removeAll()
+        box.put(areas)
     }
 }
