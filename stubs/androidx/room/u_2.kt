@@ -5,4 +5,6 @@ package androidx.room
 open class u_2 {
     @JvmField
     var g: Any? = null
+
+    open fun e(connection: Any?, oldVersion: Int, newVersion: Int) {}
 }
