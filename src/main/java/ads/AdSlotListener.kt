@@ -31,8 +31,8 @@ class AdSlotListener(
                 // cleared.
                 with(fluidAdView.binding) {
                     title.visibility = View.VISIBLE
-                    fluidAdView.releaseAd()
-                    adContainer.background = null
+                    fluidAdView.destroy()
+                    adView.background = null
                 }
             }
             else -> {
@@ -49,7 +49,7 @@ class AdSlotListener(
                 with(adView.binding) {
                     (adFrame as AdInnerFrameView).visibility = View.VISIBLE
                     (content as ShimmerFrameLayout).let {
-                        it.a()
+                        it.hideShimmer()
                         it.visibility = View.GONE
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.attachment.ArticleAttachment
 import ads.tracking.StreamEventTracker
-import ads.tracking.stripDiacritics
+import ads.tracking.TextUtils
 import pl.obsalix.rodo.RodoConnector
 import util.preferences
 
@@ -42,15 +42,15 @@ enum class AdTagSource(private val adTag: String) {
             // News!" ends up as ",src_top_news".
             tagBuilder.append(",src_" + it.replace(Regex("[^\\w.,\\s\\-]"), "").lowercase())
         }
-        tagBuilder.append(if (streamManager.isLive) ",video_autoplay" else ",video_noautoplay")
+        tagBuilder.append(if (streamManager.live) ",video_autoplay" else ",video_noautoplay")
             .append(if (streamManager.shouldIgnoreEvents()) ",video_nosound" else ",video_sound")
-            .append(",vid_${mediaId}")
+            .append(",vid_${getSourceId()}")
             .append(",video_nr_${streamManager.content?.videoNr ?: 1}")
         // Underscores and diacritic stripping apply only to the built path, never to adTag.
         Uri.parse(
             adTag + tagBuilder.toString()
                 .replace(" ", "_")
-                .stripDiacritics()
+                .let(TextUtils::stripDiacritics)
         )
     }
 

@@ -78,19 +78,19 @@ class CallbackAdapter(
         return when (callbackType) {
             4 -> (f as ResultMapper).invoke(p0) as List<*>?
 
-            5 -> (f as ResultMapper).invoke(p0) as ObservableSource?
+            5 -> (f as ResultMapper).invoke(p0) as ObservableSource<*>?
 
-            6 -> (f as MainPageFunction).invoke(p0) as ObservableSource?
+            6 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
 
-            9, 10, 11, 12 -> (f as MainPageFunction).invoke(p0) as SingleSource?
+            9, 10, 11, 12 -> (f as MainPageFunction).invoke(p0) as SingleSource<*>?
 
-            18 -> (f as MainPageFunction).invoke(p0) as ObservableSource?
+            18 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
 
             19, 21 -> (f as MainPageFunction).invoke(p0) as List<*>?
 
             23 -> (f as ResultMapper).invoke(p0) as Completable?
 
-            25 -> (f as ResultMapper).invoke(p0) as SingleSource?
+            25 -> (f as ResultMapper).invoke(p0) as SingleSource<*>?
 
             26 -> (f as ResultMapper).invoke(p0) as PlaceForecast?
             else -> (f as ResultMapper).invoke(p0) as AirQualityIndex?

@@ -91,16 +91,16 @@ class VideoRollAction(
                                     swipeRefresh
                                 )
                             } else throw NullPointerException(
-                                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.swipeRefresh))
+                                "Missing required view with ID: " + view.resources.getResourceName(R.id.swipeRefresh)
                             )
                         } else throw NullPointerException(
-                            "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.snackbarView))
+                            "Missing required view with ID: " + view.resources.getResourceName(R.id.snackbarView)
                         )
                     } else throw NullPointerException(
-                        "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.pager))
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.pager)
                     )
                 } else throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.errorView))
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.errorView)
                 )
             }
         }

@@ -182,7 +182,7 @@ class VideoRollAdapter(
                 val source = o0(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576)
 
                 player.x0()
-                player.n0(Collections.singletonList(source), true)
+                player.setMediaSources(Collections.singletonList(source), true)
                 reels.reelPlayerHelper = videoStreamManager
                 player.i0()
                 player.m0(reels.audioOptions, !AppPreferences.isReelsMuted)

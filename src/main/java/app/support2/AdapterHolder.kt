@@ -1,13 +1,25 @@
 package app.support2
 
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import areas.AreaListAdapter
+import java.util.Collections
 
 /**
- * Pairs an e0_2 with its AreaListAdapter.
+ * Pairs an ItemTouchHelper callback with its AreaListAdapter: rows are dragged up and down by their
+ * handle (the adapter's OnDragListener starts the drag) and their order in the adapter follows.
  */
-class AdapterHolder(val adapter: AreaListAdapter) : e0_2() {
-    init {
-        a = -1
+class AdapterHolder(val adapter: AreaListAdapter) : ItemTouchHelper.Callback() {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
+    override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+        Collections.swap(adapter.items, from.bindingAdapterPosition, to.bindingAdapterPosition)
+        adapter.notifyItemMoved(from.bindingAdapterPosition, to.bindingAdapterPosition)
+        return true
     }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+    override fun isLongPressDragEnabled() = false
 }
