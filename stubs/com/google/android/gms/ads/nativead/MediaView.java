@@ -9,4 +9,6 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context) { super(context); }
 
     public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setMediaContent(MediaContent content) {}
 }

@@ -7,4 +7,16 @@ public abstract class NativeAd {
     public abstract String getCallToAction();
 
     public abstract void destroy();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract Image getIcon();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
+    public abstract static class Image {
+        public abstract android.graphics.drawable.Drawable getDrawable();
+    }
 }

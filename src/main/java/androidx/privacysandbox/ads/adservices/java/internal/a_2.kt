@@ -37,12 +37,12 @@ import com.google.gson.internal.n_2
 import com.google.gson.internal.v_2
 import layout.TextMapper
 import ee.ReflectionHelper
-import app.install.ValueCallback
+import app.install.InstallCallback as ValueCallback
 import ih.DeferredJob
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CountDownLatch
-import app.color.ResourcesHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesHelper
 import p8.EventInvoker
 import p8.JsonParser
 import pl.obsalix.news.R
@@ -193,7 +193,7 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val view = e as RecommendedFluidAdView
         val binding = view.binding
-        val headlineView: TextView = binding.headline as ObsalixTextView
+        val headlineView: TextView = binding.title as ObsalixTextView
         val headline = nativeAd.headline
         val string: SpannableString?
         if (headline != null) {
@@ -213,8 +213,8 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
             string = null
         }
         headlineView.setText(string)
-        (binding.media as MediaView).setMediaContent(nativeAd.mediaContent)
-        val button = binding.callToAction as ObsalixButton
+        (binding.image as MediaView).setMediaContent(nativeAd.mediaContent)
+        val button = binding.button as ObsalixButton
         val callToAction = nativeAd.callToAction
         // A null call-to-action leaves the button's current label unchanged.
         if (callToAction != null) {
@@ -225,8 +225,8 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
             (binding.icon as ImageView).setImageDrawable(icon.drawable)
         }
         (binding.adView as NativeAdView).setNativeAd(nativeAd)
-        (binding.contentGroup as Group).setVisibility(0)
-        view.onAdLoaded()
+        binding.adView.setVisibility(0)
+        view.isLoaded = true
         binding.root.setBackground(null)
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for a Firebase Crashlytics inside (Crashlytics is not served here), reached only from the
+// merged callback androidx.privacysandbox.ads.adservices.java.internal.a_2; the remote config proxy.
+package com.google.firebase.crashlytics.internal;
+
+import com.google.firebase.inject.Provider;
+
+public class RemoteConfigDeferredProxy {
+    public static void a(CrashlyticsRemoteConfigListener listener, Provider<?> provider) {}
+}
