@@ -52,9 +52,9 @@ class VideoRollAction(
                         .getString(R.string.generalServerErrorMsg, errorCode)
                     val infoBinding = infoView.binding
                     (infoBinding.title as TextView).text = message
-                    (infoBinding.description as TextView).setText(R.string.retry_later)
+                    (infoBinding.editModeGroup as TextView).setText(R.string.retry_later)
                 } else {
-                    infoView.showMessage(
+                    infoView.setTexts(
                         R.string.info_loading_error_title,
                         R.string.info_loading_error_desc
                     )

@@ -123,7 +123,7 @@ class LazyTask(val payload: Any, val kind: Int) : Callable<Any?>, Mapper<Any?, A
     /**
      * The argument is ignored and payload is always returned.
      */
-    override fun apply(obj: Any?): Any {
+    override fun apply(obj: Any): Any {
 
         return this.payload
     }

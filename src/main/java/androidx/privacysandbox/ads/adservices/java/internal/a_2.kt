@@ -177,7 +177,7 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
             }
             10 -> {
                 val player = e as com.google.android.exoplayer2.d0_2
-                (o as x1).q(player.c.e0)
+                (o as x1).q(player.c.mediaMetadata)
             }
             11 -> {
                 val metadata = e as Metadata
