@@ -1,4 +1,4 @@
-// The ObjectBox box as the shrinker renamed it (query() with d = less, a = build; the query's
+// The ObjectBox box as the shrinker renamed it (query() with d = less, c = equal, a = build; the query's
 // h = remove, f = findFirst; findAll = getAll): a thin wrapper that hands each call on to
 // objectbox-java. The app's store (MyObjectBox and the entity infos) is not set up in this build.
 package storage
@@ -14,6 +14,10 @@ class EntityBox<T>(@JvmField val box: Box<T>) {
     class QueryBuilder<T>(@JvmField val builder: io.objectbox.query.QueryBuilder<T>) {
         @Suppress("UNCHECKED_CAST")
         fun d(property: Property<*>, value: Long) = apply { builder.less(property as Property<T>, value) }
+
+        @Suppress("UNCHECKED_CAST")
+        fun c(property: Property<*>, value: String, order: io.objectbox.query.QueryBuilder.StringOrder) =
+            apply { builder.equal(property as Property<T>, value, order) }
 
         fun a() = Query(builder.build())
     }

@@ -6,5 +6,5 @@ object SeenNewsUrlAccessor {
     /**
      * Property reference to DSeenNews url, usable without a DSeenNews instance.
      */
-    val urlProperty = DSeenNews::url
+    val urlProperty = DSeenNews::getUrl
 }

@@ -16,9 +16,9 @@ import androidx.core.view.d0_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.work.impl.utils.p_2
-import apicall.ApiCalls
-import apiconfig.ApiConfig
-import apierrors.ErrorFilter
+import app.api2.ApiClientFactory as ApiCalls
+import news.service.ApiClient as ApiConfig
+import app.callbacks2.ValueFactory as ErrorFilter
 import c4.e0_2
 import c4.l
 import com.google.android.gms.common.api.internal.ListenerHolder
@@ -32,22 +32,24 @@ import com.google.android.gms.internal.measurement.zzahq
 import com.google.android.gms.internal.stats.zze
 import com.google.android.gms.location.zzac
 import com.google.android.gms.tasks.TaskCompletionSource
-import dbtasks.DbTask
+import app.dispatch2.TaskRunnable as DbTask
 import io.reactivex.internal.operators.completable.k
 import io.reactivex.internal.operators.single.m_2
 import java.io.InputStream
-import menu.MenuResponseMapper
-import menu.MenuStore
-import menu.MenuStoreAction
-import menu.ServiceAction
+import app.feed.ResultMapper as MenuResponseMapper
+import app.feed.MainPageRepository as MenuStore
+import app.feed.MainPageFunction as MenuStoreAction
+import app.DispatchRunnable as ServiceAction
 import app.install.InstallCallback as InstallResultHandler
 import app.install.WeatherRepository as NewsService
 import app.install.InstallState as ServiceState
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.backend.db.seennews.DSeenNews
-import rxadapters.FunctionAdapter
+import app.callbacks.CallbackAdapter as FunctionAdapter
 import seennews.SeenNewsFields
-import seenstore.SeenNewsWriter
+import app.identity.SeenNewsUrlAccessor as SeenNewsWriter
+import errors.ErrorUtils
+import migration.DatabaseMigration
 import serviceevents.ServiceEvent
 import urls.UrlKeys
 import io.reactivex.functions.Predicate as o_2
@@ -107,7 +109,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
             val db = NewsService.db
             val strHash = UrlKeys.normalize(url)
             @Suppress("UNCHECKED_CAST")
-            val query = (db.s as of.a_2<DSeenNews>).d()
+            val query = (db.s as of.a_2<DSeenNews>).query()
             query.c(SeenNewsFields.url, strHash, sf.c_2.CASE_SENSITIVE)
             val pojo = query.a().f()
             return pojo != null
@@ -128,7 +130,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
                 service.state = ServiceState.INSTALLING
                 service.resultSubject.onNext(ServiceEvent.installStarted)
 
-                val resetService = io.reactivex.internal.operators.completable.c_2(ServiceAction(service, 27), 3)
+                val resetService = io.reactivex.internal.operators.completable.c_2(ServiceAction(DatabaseMigration(service.application!!), 27), 3)
                 val db = NewsService.db
                 val clearDb = io.reactivex.internal.operators.completable.c_2(DbTask(db, 19), 3)
                 val preparation = k(resetService, clearDb, 1)
@@ -140,7 +142,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
                 // These parameters repeat the values passed to getMenu, so the error handler
                 // reports the endpoint that was actually called.
                 val params = mapOf("appName" to "obsalix", "version" to 2.toString())
-                val guardedRequest = ApiCalls.withErrorHandling(
+                val guardedRequest = ApiCalls.buildRequest(
                     menuRequest,
                     "v1/menu/{appName}/v{version}",
                     params,
@@ -173,7 +175,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
                     // to l8.d_2.e together with the message, and the result is thrown.
                     throw e
                 } catch (e: Throwable) {
-                    throw l8.d_2.e(e, "subscribeActual failed", e)
+                    throw ErrorUtils.nullPointer(e, "subscribeActual failed", e)
                 }
             }
         }
@@ -183,11 +185,11 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
             val strHash = UrlKeys.normalize(url)
             xn.b_2.a.a("Mark news $strHash as seen")
             val db = NewsService.db
-            val endDate = System.currentTimeMillis() + DSeenNews.retentionTime()
+            val endDate = System.currentTimeMillis() + DSeenNews.getExpirationDurationMs()
             val newNews = DSeenNews(0L, strHash, endDate)
             @Suppress("UNCHECKED_CAST")
             val box = db.s as of.a_2<DSeenNews>
-            db.g(p_2(box, SeenNewsFields.url, SeenNewsWriter.instance, newNews, 2))
+            db.g(p_2(box, SeenNewsFields.url, SeenNewsWriter.urlProperty, newNews, 2))
         }
 
         @JvmStatic
