@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.Completable
 import app.streams.InitCallback
-import io.reactivex.ObservableSource
+import io.reactivex.SingleSource as ObservableSource
 import io.reactivex.SingleSource
 import com.google.android.gms.tasks.OnSuccessListener
 import weather.AirQualityIndex

@@ -169,7 +169,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
                     androidx.privacysandbox.ads.adservices.java.internal.a_2(InstallResultHandler(service, 1), 27)
                 )
                 try {
-                    install.e(io.reactivex.internal.operators.single.j_2(observer, mainScheduler))
+                    install.subscribe(io.reactivex.internal.operators.single.j_2(observer, mainScheduler))
                 } catch (e: NullPointerException) {
                     // A NullPointerException propagates unchanged. Any other throwable is passed
                     // to l8.d_2.e together with the message, and the result is thrown.

@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool, renamed by the shrinker.
+package w3;
+
+public class a_2 {
+}
