@@ -1,8 +1,13 @@
+// Stand-in for a Google Mobile Ads inside renamed by the shrinker (ads are served by no one here):
+// the SDK's service registry (zzc) and its exception reporter (zzh); just the members used.
 package com.google.android.gms.ads.internal;
 
-/** Stand-in for Google Mobile Ads insides the shrinker renamed (reached only from androidx.room.s_2 roles that no app code builds): just the members used; no ads are served here. */
 public final class zzt {
     private static final Reporter REPORTER = new Reporter();
+
+    public static zzt zzc() {
+        return new zzt();
+    }
 
     public static Reporter zzh() {
         return REPORTER;
