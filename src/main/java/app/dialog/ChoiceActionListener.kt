@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.widget.Toast
-import androidx.fragment.app.o0
+import androidx.fragment.app.FragmentActivity as o0
 import kotlin.jvm.internal.Ref
 import functions.Action
 import ads.AdTagSource
@@ -15,7 +15,6 @@ import app.log.Logger
 import pl.obsalix.news.settings.AboutAppFragment
 import pl.obsalix.news.splash.SplashFragment
 import settings.FontSize as ToolbarChoice
-import uiutils.FragmentUtils
 
 /**
  * target's type depends on kind: 0 AboutAppFragment, 1 SplashFragment, 2 ObjectRef of
@@ -32,7 +31,7 @@ class ChoiceActionListener(val target: Any, val kind: Int) :
                 // list.
                 val adSource = AdTagSource.entries[choseAdTag]
                 (fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.let { service ->
-                    val text = "${adSource.name}: adTag=${adSource.adTag}"
+                    val text = "${adSource.name}: adTag=${adSource.getAdTag()}"
                     Logger.tree.log(text)
                     service.setPrimaryClip(ClipData.newPlainText("data", text))
                     Toast.makeText(fragment.requireContext(), "Copied!!", Toast.LENGTH_SHORT).show()
@@ -40,7 +39,7 @@ class ChoiceActionListener(val target: Any, val kind: Int) :
 
             }
             1 -> {
-                val activity = FragmentUtils.requireActivityOf(target as SplashFragment)
+                val activity = (target as SplashFragment).requireActivity()
                 // finishAffinity closes this activity and those below it in the same task.
                 activity.finishAffinity()
             }

@@ -11,8 +11,8 @@ import pl.obsalix.news.LambdaDispatcher
 import pl.obsalix.news.ReleaseChannel
 import pl.obsalix.news.R
 import pl.obsalix.news.settings.AboutAppFragment
-import messaging.MessagingHolder
-import ads.AdPlacement
+import xi.MessagingHolder
+import ads.AdPlace as AdPlacement
 import ads.AdTagSource
 import ads.SeeAlsoPlacement
 import app.log.Logger
@@ -62,7 +62,7 @@ class DebugMenuConfirmListener : DialogInterface.OnClickListener {
                                 Array<CharSequence>(size) { index ->
                                     val slot = j0.j()[index]
                                     if (slot is AdPlacement) {
-                                        slot.label
+                                        slot.key
                                     } else {
                                         slot as SeeAlsoPlacement
                                         "zobacz_takze"
@@ -101,7 +101,7 @@ class DebugMenuConfirmListener : DialogInterface.OnClickListener {
 
                 // The fetched value reaches AboutAppFunction kind 1, which requires it to be a
                 // String.
-                6 -> MessagingHolder.messagingHolder.fetchId(
+                6 -> MessagingHolder.holder?.fetchId(
                     fragment.requireContext(),
                     AboutAppFunction(fragment, 1),
                     LambdaDispatcher(25)
@@ -141,7 +141,7 @@ class DebugMenuConfirmListener : DialogInterface.OnClickListener {
                 MobileAds.openDebugMenu(
                     fragment.requireContext(),
                     j0.j()[selection.element].let { slot ->
-                        if (slot is AdPlacement) slot.adUnitId else (slot as SeeAlsoPlacement).adUnitId
+                        if (slot is AdPlacement) slot.key else (slot as SeeAlsoPlacement).adUnitId
                     }
                 )
             }

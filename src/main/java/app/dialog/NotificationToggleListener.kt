@@ -16,7 +16,7 @@ class NotificationToggleListener(val fragment: NotificationSettingsFragment, val
             else -> with(fragment.binding!! as NotificationSettingsBinding) {
                 // The same switch state is saved as the preference and chooses the on or off
                 // analytics event.
-                val isChecked = notificationsSwitch.isChecked
+                val isChecked = switchView.isChecked
                 AppPreferences.pushEnabled = isChecked
                 Analytics.trackEvent(if (isChecked) AnalyticsEvent.NOTIFICATION_SETTINGS_ON else AnalyticsEvent.NOTIFICATION_SETTINGS_OFF)
             }

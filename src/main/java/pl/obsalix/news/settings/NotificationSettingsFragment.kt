@@ -37,8 +37,8 @@ class NotificationSettingsFragment :
         j0.d(binding.root)
         (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.v(false)
-            supportActionBar?.w()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.show()
         }
 
         binding.headerButton.setOnClickListener(NotificationToggleListener(this, 0))

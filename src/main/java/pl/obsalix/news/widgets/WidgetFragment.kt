@@ -2,7 +2,9 @@ package pl.obsalix.news.widgets
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import app.functions.Callback2
 import com.google.android.play.core.appupdate.b_2
@@ -17,7 +19,6 @@ import pl.obsalix.news.webview.WebBrowserFragment
 import pl.obsalix.news.webview.WebViewType
 import toolbar.NewsToolbarHost
 import ui.view.ViewUtils
-import views.ViewExtensions
 import app.webbrowser.WebBrowserFragmentArgs
 
 open class WidgetFragment :
@@ -56,10 +57,10 @@ open class WidgetFragment :
     )
     // If this check fails, the child is not added and only a log line is written.
     // webBrowserFragment still points at the new instance.
-    if (!childFragmentManager.Q()) {
-      BackStackRecord(childFragmentManager)
-        .e(R.id.webBrowserFragmentContainer, webBrowserFragment!!, null)
-        .i()
+    if (!childFragmentManager.isStateSaved) {
+      childFragmentManager.beginTransaction()
+        .replace(R.id.webBrowserFragmentContainer, webBrowserFragment!!, null)
+        .commit()
     } else {
       Logger.tree.info("Trying to call FragmentTransaction.commit() after onSaveInstanceState()")
     }
@@ -75,13 +76,13 @@ open class WidgetFragment :
       binding!!.run {
         clickArea.visibility = View.GONE
         placeholder.visibility = View.GONE
-        ViewExtensions.setMarginTop(contentView, 0)
+        contentView.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = 0 }
       }
     }
 
     if (viewModel.isExpanded) {
       NewsToolbarHost.get(this).hostView.visibility = View.GONE
-      view?.let { ViewExtensions.setPaddingTop(it, 0) }
+      view?.updatePadding(top = 0)
       // Expanded widgets hide the host toolbar, drop the top padding and open the search URL as a
       // search-city page.
       loadWebBrowser(service.menu.itemWeather.widgetSearchUrl, true, isWeatherWidget)
@@ -91,12 +92,12 @@ open class WidgetFragment :
       } else {
         // When not expanded, only weather widgets get a browser. Any other type is logged here.
         Logger.tree.error("Widget is null for ${viewModel.widgetType}")
-        b_2.f(requireView()).d()
+        b_2.f(requireView()).navigateUp()
       }
     }
   }
 
   open fun showUpdateSnackbar() {
-    b_2.f(requireView()).d()
+    b_2.f(requireView()).navigateUp()
   }
 }
