@@ -83,7 +83,7 @@ abstract class BaseTabFragment<Binding: ViewBinding> : BaseFragment<Binding> {
             // their default.
             for (entry in properties.entries) {
                 if (entry.value.property.get(this) == null) {
-                    entry.value.property.set(this, entry.value.converter.invoke())
+                    entry.value.property.set(this, entry.value.defaultValue.invoke())
                 }
             }
         }

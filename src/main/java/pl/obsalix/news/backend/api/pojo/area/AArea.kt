@@ -5,7 +5,7 @@ import app.log.Logger
 import com.google.common.util.concurrent.j0
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import layout.Area
-import section.SectionType as AreaGroup
+import layout.SectionType as AreaGroup
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import section.SectionKey
 import section.SectionType

@@ -8,7 +8,7 @@ import pl.obsalix.news.backend.api.pojo.news.content.orginators.ANewsOriginators
 import pl.obsalix.news.backend.api.pojo.news.content.recommended.ANewsRecommended
 import app.model.HasDesktopLink as NewsItem
 import app.api.Validatable
-import com.google.common.util.concurrent.x as validate
+import com.google.common.util.concurrent.j0.x as validate
 
 @Root(name = "feed")
 data class AObsalixNativeNews(
