@@ -12,6 +12,10 @@ import upstream.Loadable
 import upstream.LoadableResponse
 import util.Logger
 import java.io.IOException
+import com.bumptech.glide.util.LruCache as ModelLruCache
+import net.AssetFetcher as AssetDataLoader
+import net.DataFetcherFactory as DataLoaderFactory
+import net.FetchOptions as DataLoaderRegistry
 
 /**
  * Each override casts source to the one type it needs, so an instance only works for the
@@ -23,7 +27,7 @@ class SourceAdapter(val source: Any) : DataLoaderFactory, FetcherCallback, LoadC
     /**
      * The no-argument form wraps a ModelLruCache built with 500.
      */
-    constructor() : this(ModelLruCache(500L))
+    constructor() : this(ModelLruCache<Any, Any>(500L))
 
     override fun onResponse(call: Call, response: Response) {
         @Suppress("UNCHECKED_CAST")
@@ -37,7 +41,7 @@ class SourceAdapter(val source: Any) : DataLoaderFactory, FetcherCallback, LoadC
         }
     }
 
-    override fun buildFetcher(assetManager: AssetManager, assetPath: String): com.bumptech.glide.load.data.d_2 {
+    override fun buildFetcher(assetManager: AssetManager?, assetPath: String?): com.bumptech.glide.load.data.d_2 {
         return com.bumptech.glide.load.data.j_2(assetManager, assetPath, 1)
     }
 

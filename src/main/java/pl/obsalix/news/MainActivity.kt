@@ -65,6 +65,8 @@ class MainActivity : AppCompatActivity(), LocationListener {
     lateinit var binding: ActivityMainBinding
     private var mainPresenter: MainViewDelegate? = null
     private var navHostLiveData: LiveData<NavController?>? = null
+    val currentNavController get() = navHostLiveData
+    var locationData: android.location.Location? = null
     val disposables = CompositeDisposable()
     private val intentDisposables = CompositeDisposable()
     var isAppReady = false

@@ -1,11 +1,14 @@
 package pl.obsalix.news
 
-import layout.u_2
-
-import r1.a0_2
+import androidx.navigation.NavController as a0_2
+import app.log.Logger
+import io.reactivex.functions.Consumer
+import location.WeatherUpdateEvent
+import news.service.ApiClient
+import pl.obsalix.news.backend.AppPreferences
 
 /**
- * Type 0 expects an a0_2. Every other type expects an ej.d_2.
+ * Type 0 expects an a0_2 (NavController). Every other type expects a location event (WeatherUpdateEvent).
  */
 class MainActivityHandler : (Any?) -> Unit {
 
@@ -29,57 +32,47 @@ class MainActivityHandler : (Any?) -> Unit {
                 // The listener is removed from the previous controller before being added to the
                 // new one, so it does not stay attached to the previous controller.
                 if (currentNavController != null) {
-                    val previousController = currentNavController.d()
+                    val previousController = currentNavController.value
                     if (previousController != null) {
-                        previousController.b.o.remove(destinationListener)
+                        previousController.removeOnDestinationChangedListener(destinationListener)
                     }
                 }
 
-                val controllerImpl = navController.b
-                controllerImpl.o.add(destinationListener)
-                val backQueue = controllerImpl.f
-                // With a non-empty back queue, the listener is called at once with the last entry.
-                // An empty queue means no call until the next change.
-                if (!backQueue.isEmpty()) {
-                    val entry = backQueue.last()
-                    destinationListener.a(
-                        controllerImpl.a_3,
-                        entry.e,
-                        entry.w.a()
-                    )
-                }
+                // With a current destination, the listener is called at once with it. None means
+                // no call until the next change.
+                navController.addOnDestinationChangedListener(destinationListener)
             }
             else -> {
-                val event = p1 as ej.d_2
-                val it = event.a
-                // A null event.a skips everything here, including refresh.
+                val event = p1 as WeatherUpdateEvent
+                val it = event.location
+                // A null location skips everything here, including the refresh.
                 if (it != null) {
                     activity.locationData = it
                     val disposable = activity.disposables
-                    // disposables.d() runs before the new observer is added.
-                    disposable.d()
+                    // disposables.clear() runs before the new observer is added.
+                    disposable.clear()
                     if (activity.locationData != null) {
-                        xi.b_2.b.a(activity, an.o_2(23), e_2(3))
-                        val service = oj.f_2.b
+                        AppPreferences.saveLocation(it, activity)
+                        val service = ApiClient.service
                         val location = service.getLocation()
-                        val mapper = androidx.privacysandbox.ads.adservices.java.internal.a_2(u_2(4), 28)
+                        val mapper = { text: Any? -> (text as String).trim() }
                         val single = io.reactivex.internal.operators.single.g_2(location, mapper, 1).g(fg.e_2.b)
                         val mainScheduler = vf.b_2.a()
                         val observer = io.reactivex.internal.observers.h_2(
-                            oj.e_2(e_2(4), 14),
-                            oj.e_2(e_2(5), 15)
+                            Consumer<Any?> { AppPreferences.countryCode = it as String },
+                            Consumer<Throwable> { Logger.e(it) }
                         )
                         try {
-                            single.e(io.reactivex.internal.operators.single.j_2(observer, mainScheduler))
+                            single.subscribe(io.reactivex.internal.operators.single.j_2(observer, mainScheduler))
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw l8.d_2.e(e, "subscribeActual failed", e)
+                            throw errors.ErrorUtils.nullPointer(e, "subscribeActual failed", e)
                         }
-                        disposable.b(observer)
+                        disposable.add(observer)
                     }
-                    // Runs whenever event.a is non-null, whatever the subscription outcome.
-                    activity.refresh(0)
+                    // Runs whenever the location is non-null, whatever the subscription outcome.
+                    activity.updateBottomMenu(false)
                 }
             }
         }
