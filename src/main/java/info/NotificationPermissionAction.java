@@ -5,9 +5,9 @@ import android.os.Build;
 
 import functions.Action;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.info.NotificationInfoFragment;
@@ -38,7 +38,7 @@ public final class NotificationPermissionAction implements Action {
                 // The notification runtime permission exists only from API 33; older versions just
                 // check whether notifications are enabled.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    int checkSelfPermission = PermissionUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
+                    int checkSelfPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
                     NotificationInfoFragment notificationInfoFragment = this.fragment;
                     // 0 is the granted value, so notifications are accepted without asking.
                     if (checkSelfPermission == 0) {
@@ -50,7 +50,7 @@ public final class NotificationPermissionAction implements Action {
                         // launcher.
                         this.fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     }
-                } else if (!new NotificationHelper(context).manager.areNotificationsEnabled()) {
+                } else if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     this.fragment.showPermissionSnackbar();
                 } else {
                     this.fragment.acceptNotifications();

@@ -2,7 +2,9 @@ package app.inappupdate
 
 import android.view.View
 
-import androidx.fragment.app.d1_2
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 import app.analytics.AnalyticsLogger
 import app.callbacks.CallbackDispatcher
@@ -13,7 +15,7 @@ import app.modules.SerialModules
 import app.news.handlers.ActionClickListener
 import com.google.android.material.snackbar.Snackbar as NoticeBar
 import app.remoteconfig.RemoteConfigRegistry
-import app.res.Strings
+import pl.obsalix.news.R.string as Strings
 import app.serialization2.DiscriminatorMode
 import app.serialization2.JsonConfiguration
 import app.serialization2.JsonDefaults
@@ -21,7 +23,7 @@ import app.serialization2.PrimitiveSerializer
 import app.support.TaggedCallback
 import app.update.AppConfig
 import app.update.UpdateListener
-import app.util.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.util.collections.SynchronizedLazy
 
 import java.util.Objects
@@ -58,16 +60,14 @@ class InAppUpdateHelper(
     val listener: UpdateStateListener = UpdateStateListener(this)
 
     /**
-     * The key joins a fixed prefix with the activity's counter, so each helper gets a distinct
-     * key. Registering with a lifecycle owner must happen before the activity is started, so the
+     * The activity gives the registration a key of its own, so each helper gets a distinct one.
+     * Registering with a lifecycle owner must happen before the activity is started, so the
      * helper has to be built early.
      */
     @JvmField
-    val activityResultLauncher: ResultLauncher =
-        activity.resultRegistry.register(
-            "activity_rq#" + activity.requestCounter.getAndIncrement(),
-            activity,
-            d1_2(4),
+    val activityResultLauncher: ResultLauncher<IntentSenderRequest> =
+        activity.registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult(),
             UpdateResultListener(this)
         )
 
@@ -105,10 +105,10 @@ class InAppUpdateHelper(
         val logger = Logger.tree
         logger.info("Updates flexible by days")
         // The same options object type is used for the allowance check and for starting the flow.
-        return if (appUpdateInfo.a(com.google.android.play.core.appupdate.k.a(0)) != null) {
+        return if (appUpdateInfo.a(AppUpdateOptions.defaultOptions(0)) != null) {
             getAppUpdateManager()
-            val options = com.google.android.play.core.appupdate.k.a(0)
-            com.google.android.play.core.appupdate.d_2.b(
+            val options = AppUpdateOptions.defaultOptions(0)
+            getAppUpdateManager().b(
                 appUpdateInfo,
                 onFailureListener,
                 options
@@ -130,10 +130,10 @@ class InAppUpdateHelper(
     ): Int {
         val logger = Logger.tree
         logger.info("Updates immediate by days")
-        return if (appUpdateInfo.a(com.google.android.play.core.appupdate.k.a(1)) != null) {
+        return if (appUpdateInfo.a(AppUpdateOptions.defaultOptions(1)) != null) {
             getAppUpdateManager()
-            val options = com.google.android.play.core.appupdate.k.a(1)
-            com.google.android.play.core.appupdate.d_2.b(
+            val options = AppUpdateOptions.defaultOptions(1)
+            getAppUpdateManager().b(
                 appUpdateInfo,
                 onFailureListener,
                 options
@@ -152,13 +152,9 @@ class InAppUpdateHelper(
     override fun onStart() {
         val appUpdateManager = getAppUpdateManager()
         synchronized(appUpdateManager) {
-            val registry = appUpdateManager.b
-            synchronized(registry) {
-                registry.logger.log("registerListener")
-                Objects.requireNonNull(listener, "Registered Play Core listener should not be null.")
-                registry.listeners.add(listener)
-                registry.refresh()
-            }
+            Logger.tree.info("registerListener")
+            Objects.requireNonNull(listener, "Registered Play Core listener should not be null.")
+            appUpdateManager.registerListener(listener)
         }
     }
 
@@ -178,13 +174,9 @@ class InAppUpdateHelper(
     override fun onResume() {
         val appUpdateManager = getAppUpdateManager()
         synchronized(appUpdateManager) {
-            val registry = appUpdateManager.b
-            synchronized(registry) {
-                registry.logger.log("unregisterListener")
-                Objects.requireNonNull(listener, "Unregistered Play Core listener should not be null.")
-                registry.listeners.remove(listener)
-                registry.refresh()
-            }
+            Logger.tree.info("unregisterListener")
+            Objects.requireNonNull(listener, "Unregistered Play Core listener should not be null.")
+            appUpdateManager.unregisterListener(listener)
         }
     }
 
