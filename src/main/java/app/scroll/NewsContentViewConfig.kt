@@ -5,7 +5,7 @@ import app.install.WeatherRepository
 import app.model.HasDesktopLink
 import app.navigation2.NewsEventListener
 
-data class NewsContentViewConfig(val news: HasDesktopLink, val lifecycle: q_2, val service: WeatherRepository, val eventListener: NewsEventListener, val index: Int?, val list: v1.p_2<*>?, val onLoadCompleted: () -> Unit) {
+data class NewsContentViewConfig(val news: HasDesktopLink, val lifecycle: q_2, val service: WeatherRepository, val eventListener: NewsEventListener, val index: Int?, val list: v1.ValueList<*>?, val onLoadCompleted: () -> Unit) {
 
 
     /**

@@ -13,7 +13,7 @@ data class NewsViewConfig(
         val eventListener: NewsEventListener,
         val newsViewListener: ScrollListener,
         val index: Int?,
-        val list: v1.p_2<*>?,
+        val list: v1.ValueList<*>?,
         val retryListener: (() -> Unit)?){
 
     /**

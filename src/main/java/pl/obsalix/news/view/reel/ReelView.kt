@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import audio.AudioOptions
-import checks.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.q_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -22,13 +22,14 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 import com.google.common.util.concurrent.i0_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.dispatch2.TaskRunnable
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.events.Destroyable2 as Destroyable
-import loading.LoadState
-import loading.LoadType
-import loading.PlayerListener
+import v1.LoadState
+import v1.LoadType
+import v1.PlayerListener
+import network.toHttpException
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.view.component.InfoView
@@ -39,7 +40,7 @@ import reel.ReelPauseOverlayListener
 import reel.ReelPlayerListener
 import reel.ReelViewConfig
 import app.attachment.NewsSection
-import tracking.EventProgramData
+import ads.tracking.EventProgramData
 import ads.tracking.StreamEventTracker
 import app.viewbinding.ContentBinding
 import app.viewbinding.ListItemBinding
@@ -94,7 +95,7 @@ class ReelView(context: Context, set: AttributeSet?) :
         b_2.e(playerRoot, R.id.exo_controller) as PlayerControlView?
                 ?: throw NullPointerException("Missing required view with ID: " + playerRoot.resources.getResourceName(R.id.exo_controller))
         val playerLayout = playerRoot as ConstraintLayout
-        val sidePanel = b_2.e(playerRoot, R.id.sidePanel)
+        val sidePanel = b_2.e<View>(playerRoot, R.id.sidePanel)
                 ?: throw NullPointerException("Missing required view with ID: " + playerRoot.resources.getResourceName(R.id.sidePanel))
         val muteButton = b_2.e(sidePanel, R.id.reelMuteBtn) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + sidePanel.resources.getResourceName(R.id.reelMuteBtn))
@@ -113,7 +114,7 @@ class ReelView(context: Context, set: AttributeSet?) :
         val progressGroup = b_2.e(controllerRoot, R.id.progressGroup) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + controllerRoot.resources.getResourceName(R.id.progressGroup))
         val controllerLayout = controllerRoot as ConstraintLayout
-        val titleGroup = b_2.e(controllerRoot, R.id.titleGroup)
+        val titleGroup = b_2.e<View>(controllerRoot, R.id.titleGroup)
                 ?: throw NullPointerException("Missing required view with ID: " + controllerRoot.resources.getResourceName(R.id.titleGroup))
         val reelTitle = b_2.e(titleGroup, R.id.reelTitle) as ObsalixTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + titleGroup.resources.getResourceName(R.id.reelTitle))
@@ -157,20 +158,20 @@ class ReelView(context: Context, set: AttributeSet?) :
         updateSoundIcon()
     }
 
-    override fun onPlayerError(type: LoadType, state: LoadState, e: Throwable?) {
+    override fun onStateChanged(type: LoadType, state: LoadState, e: Throwable?) {
         // Every other type and state combination is ignored.
         if (type == LoadType.END && state == LoadState.RETRYABLE_ERROR) {
             // A retryable end error must carry a throwable; a null one throws here.
             val error = e!!
             val errorView = mainBinding.content as InfoView
-            val code = i0_2.s(error)
+            val code = error.toHttpException()?.code()
             // A non-null code goes into the server error title with a retry-later description.
             // Otherwise the generic loading error texts are used.
             if (code != null) {
                 val string = errorView.context.getString(R.string.generalServerErrorMsg, code)
                 val binding = errorView.binding
                 (binding.title as TextView).text = string
-                (binding.description as TextView).setText(R.string.retry_later)
+                (binding.editModeGroup as TextView).setText(R.string.retry_later)
             } else {
                 errorView.setTexts(R.string.info_loading_error_title, R.string.info_loading_error_desc)
             }

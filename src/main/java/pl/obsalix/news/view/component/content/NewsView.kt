@@ -15,14 +15,14 @@ import databinding.NewsViewBinding
 import app.events.Destroyable2 as Destroyable
 import app.events.PageViewListener
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.InfoView
 import app.scroll.BaseContentView
-import scroll.ContentLoadState
+import app.scroll.LoadState as ContentLoadState
 import app.scroll.NewsViewConfig
-import scroll.PageData
+import app.scroll.PageData
 import app.scroll.PageScrollData
 import app.support2.Share as ShareData
 import v1.LoadState
@@ -96,8 +96,8 @@ class NewsView(
                 LoadState.RETRYABLE_ERROR ->
                     showError(throwable!!).also {
                         with(binding.errorView) {
-                            defaultIcon.setOnClickListener { loadNews() }
-                            setButton(R.string.info_loading_error_ok) { loadNews() }
+                            getDefaultIcon().setOnClickListener { loadNews() }
+                            setButtonAction(R.string.info_loading_error_ok) { loadNews() }
                         }
                     }
                 else -> loadNews()
@@ -113,8 +113,8 @@ class NewsView(
         // don't start another load.
         config!!.list?.removeLoadStateListener(this)
         with(binding.errorView) {
-            defaultIcon.setOnClickListener { loadNews() }
-            setButton(R.string.info_loading_error_ok) { loadNews() }
+            getDefaultIcon().setOnClickListener { loadNews() }
+            setButtonAction(R.string.info_loading_error_ok) { loadNews() }
         }
         showLoading()
         // Removes the previous content view and disposes any pending request, so repeated calls
@@ -130,8 +130,8 @@ class NewsView(
                 }) {
                     showError(it)
                     with(binding.errorView) {
-                        defaultIcon.setOnClickListener { loadNews() }
-                        setButton(R.string.info_loading_error_ok) { loadNews() }
+                        getDefaultIcon().setOnClickListener { loadNews() }
+                        setButtonAction(R.string.info_loading_error_ok) { loadNews() }
                     }
                 }
         )
@@ -161,7 +161,7 @@ class NewsView(
         loadState = ContentLoadState.ERROR
         binding.newsContentLoaderView.shimmerLoader.visibility = View.GONE
         with(binding.errorView) {
-            setError(throwable)
+            setTexts(R.string.info_loading_error_title, R.string.generalServerErrorMsg)
             visibility = View.VISIBLE
         }
         b_2.h(14, null, throwable)
@@ -192,7 +192,7 @@ class NewsView(
     /**
      * Returns the attached content view's current [ShareData] representation object.
      */
-    fun getShare(): ShareData? = contentView?.share
+    fun getShare(): ShareData? = contentView?.getShare()
     /**
      * Expects the SaveState built by onSaveInstanceState. The page state is held until the next
      * loadNews builds a content view.
