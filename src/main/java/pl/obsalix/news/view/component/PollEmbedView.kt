@@ -16,23 +16,20 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.utils.p_2
 import news.service.ApiClient
 import app.api2.ApiClientFactory
-import api.RequestPolicy
 import app.viewbinding.PollAnswerRow
 import app.viewbinding.ThreeLineBinding
 import app.feed.ResultMapper
 import com.google.android.play.core.appupdate.b_2
-import compat.RadioButtonCompat
+import androidx.core.widget.CompoundButtonCompat
 import app.db2.DPollDao
 import errors.ErrorUtils
 import app.callbacks2.ValueFactory
-import fonts.ResourceCompat
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
 import cookies.HttpClientFactory
-import io.reactivex.internal.observers.h_2
-import io.reactivex.internal.operators.single.j_2
-import mainloop.TimerFactory
+import io.reactivex.internal.observers.ConsumerSingleObserver as h_2
+import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
 import app.remoteconfig.FetchContinuation
 import okhttp3.Request
 import pl.obsalix.news.R
@@ -41,10 +38,9 @@ import pl.obsalix.news.backend.db.poll.DPoll
 import app.embed4.PollState
 import io.reactivex.schedulers.Schedulers
 import app.support2.TypefaceSpan
-import state.FrameState
-import store.EntityBox
-import store.StringCase
-import util.AnswerIds
+import app.install.WeatherRepository as FrameState
+import storage.EntityBox
+import io.objectbox.query.QueryBuilder.StringOrder as StringCase
 import kotlin.math.roundToInt
 
 /**
@@ -100,27 +96,27 @@ class PollEmbedView @JvmOverloads constructor(
     }
 
     private fun submitVote() {
-        (binding.vote as ObsalixButton).visibility = View.GONE
+        (binding.thirdLine as ObsalixButton).visibility = View.GONE
         // Radio button ids equal answer indexes (set in bind), so the checked id indexes straight
         // into answers.
-        poll.selected = poll.model.answers[(binding.answersGroup as RadioGroup).checkedRadioButtonId]
+        poll.extra = poll.data.answers[(binding.imagePlug as RadioGroup).checkedRadioButtonId]
         // selected must be set before these calls, because the progress and count code adds one
         // vote for the selected answer.
         resetButtons()
         setProgressesAsAnswered(true)
         showVoteCount()
         // NOTIFY IN LOCAL DB AS ALREADY VOTED
-        val pollId = poll.model.pollId
+        val pollId = poll.data.pollId
         val db = FrameState.db
-        // The record expires DPoll.expirationTime() milliseconds after the vote.
+        // The record expires DPoll.getExpirationDurationMs() milliseconds after the vote.
         val localPoll = DPoll(
             pollId = pollId,
-            expiresAt = System.currentTimeMillis() + DPoll.expirationTime()
+            expireMs = System.currentTimeMillis() + DPoll.getExpirationDurationMs()
         )
         // Stores the record that bind queries by poll id, so a later bind shows results instead of
         // the vote button.
-        db.g(p_2(db.r as EntityBox, DPollDao.pollId, PollIdAccessor.instance, localPoll, 2))
-        val model = poll.model
+        (db.r as EntityBox<DPoll>).box.put(localPoll)
+        val model = poll.data
         // Quiz polls go through the quiz API, and other polls go through a GET to the poll's own
         // backend URL.
         if (model.obsalixQuiz) {
@@ -128,14 +124,14 @@ class PollEmbedView @JvmOverloads constructor(
             service.let {
                 val request = ASendPollAnswerRequest(
                     model.pollId.toInt(),
-                    poll.model.serviceName,
-                    poll.model.questionId.toInt(),
-                    AnswerIds.of(poll.selected!!.id)
+                    poll.data.serviceName,
+                    poll.data.questionId.toInt(),
+                    listOf(poll.extra!!.id)
                 )
-                val response = ApiClientFactory.wrap(
+                val response = ApiClientFactory.buildRequest(
                     ApiClient.quizService.sendPollAnswer(request),
                     "poll/response",
-                    RequestPolicy.standard,
+                    mapOf(),
                     ValueFactory(20)
                 )
                     .subscribeOn(Schedulers.io())
@@ -144,7 +140,7 @@ class PollEmbedView @JvmOverloads constructor(
                 // A NullPointerException from subscribing is rethrown as is. Any other Throwable
                 // is passed to ErrorUtils.nullPointer with the message "subscribeActual failed".
                 try {
-                    response.subscribe(j_2(observer, mainThread))
+                    response.observeOn(mainThread).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
@@ -153,7 +149,7 @@ class PollEmbedView @JvmOverloads constructor(
             }
         } else {
             // SEND TO BACKEND URL
-            val url = String.format("%s?q_%s=%s", model.backend, model.questionId, poll.selected!!.id)
+            val url = String.format("%s?q_%s=%s", model.backend, model.questionId, poll.extra!!.id)
             val client = HttpClientFactory.redirectlessInstance
             val request = Request.Builder().url(url).build()
             val response = io.reactivex.internal.operators.single.b_2(FetchContinuation(5, client, request), 0)
@@ -161,7 +157,7 @@ class PollEmbedView @JvmOverloads constructor(
             val mainThread = TimerFactory.mainThread()
             val observer = h_2(a_2(ResultMapper(17), 5), a_2(ResultMapper(18), 6))
             try {
-                response.subscribe(j_2(observer, mainThread))
+                response.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -173,14 +169,14 @@ class PollEmbedView @JvmOverloads constructor(
     private fun setProgressesAsAnswered(animated: Boolean) {
         // The model's counts exclude this user's vote, so one is added when an answer is selected.
         // With votesCount 9 and a chosen answer at 4, the total is 10 and that row shows 5 → 50%.
-        val votesSum = if (poll.selected != null) poll.model.votesCount + 1 else poll.model.votesCount
+        val votesSum = if (poll.extra != null) poll.data.votesCount + 1 else poll.data.votesCount
         var idx = DEFAULT_INDEX
         progressRows.forEach {
             it.root.visibility = View.VISIBLE
             // bind adds exactly one row per answer in answer order, so idx lines rows up with
             // answers.
-            val answer = poll.model.answers[idx++]
-            val votes = if (poll.selected == answer) answer.votes + 1 else answer.votes
+            val answer = poll.data.answers[idx++]
+            val votes = if (poll.extra == answer) answer.votes + 1 else answer.votes
             it.percentage.text =
                 "${if (votesSum == 0) 100 else votes.div(votesSum.toFloat()).times(100).roundToInt()}%"
             // With max set to the vote total, progress can hold the raw vote count.
@@ -206,12 +202,12 @@ class PollEmbedView @JvmOverloads constructor(
     }
 
     fun showVoteCount() {
-        (binding.vote as ObsalixButton).visibility = View.GONE
-        val allVotes = binding.allVotes as ObsalixTextView
+        (binding.thirdLine as ObsalixButton).visibility = View.GONE
+        val allVotes = binding.firstLine as ObsalixTextView
         allVotes.visibility = View.VISIBLE
         // The count adds the user's vote the same way setProgressesAsAnswered does.
         val votesLabel = context.getString(R.string.pollVotesLabel) + " " +
-            (if (poll.selected != null) poll.model.votesCount + 1 else poll.model.votesCount)
+            (if (poll.extra != null) poll.data.votesCount + 1 else poll.data.votesCount)
         val spannableString = SpannableString(votesLabel)
         // The gray color and semibold font cover only the first 8 characters. setSpan throws if
         // the label is shorter than 8.
@@ -236,7 +232,7 @@ class PollEmbedView @JvmOverloads constructor(
     fun resetButtons() {
         for (button in answerButtons) {
             button.setPadding(0, 0, 0, 0)
-            RadioButtonCompat.setButtonTintList(button, 0)
+            CompoundButtonCompat.setButtonTintList(button, null)
             button.buttonDrawable = null
             button.isClickable = false
         }
@@ -249,14 +245,14 @@ class PollEmbedView @JvmOverloads constructor(
     fun bind(poll: PollState, service: FrameState) {
         this.poll = poll
         this.service = service
-        val answersGroup = binding.answersGroup as RadioGroup
+        val answersGroup = binding.imagePlug as RadioGroup
         answersGroup.clearCheck()
         answersGroup.removeAllViews()
         answerButtons.clear()
         progressRows.clear()
-        (binding.question as ObsalixTextView).text = poll.model.question
+        (binding.secondLine as ObsalixTextView).text = poll.data.question
         val inflater = LayoutInflater.from(context)
-        poll.model.answers.forEachIndexed { index, answer ->
+        poll.data.answers.forEachIndexed { index, answer ->
             run {
 
                 // Button
@@ -297,22 +293,22 @@ class PollEmbedView @JvmOverloads constructor(
 
 
         // CHECK IF USER ALREADY VOTED IN DB
-        val pollId = poll.model.pollId
+        val pollId = poll.data.pollId
         val db = FrameState.db
-        val builder = (db.r as EntityBox).query()
+        val builder = (db.r as EntityBox<DPoll>).box.query()
         // Matches the stored record by exact, case-sensitive poll id.
-        builder.c(DPollDao.pollId, pollId, StringCase.CASE_SENSITIVE)
-        val localPoll = builder.a().f() as DPoll?
+        builder.equal(DPollDao.pollId, pollId, StringCase.CASE_SENSITIVE)
+        val localPoll = builder.build().findFirst()
         if (localPoll != null) {
             setProgressesAsAnswered(false)
             resetButtons()
             showVoteCount()
         } else {
-            val vote = binding.vote as ObsalixButton
+            val vote = binding.thirdLine as ObsalixButton
             vote.visibility = View.VISIBLE
-            (binding.allVotes as ObsalixTextView).visibility = View.GONE
+            (binding.firstLine as ObsalixTextView).visibility = View.GONE
             // Restores the choice saved in onDetachedFromWindow.
-            answersGroup.check(this.poll.selectedId)
+            answersGroup.check(this.poll.extraId)
             vote.label.compoundDrawablePadding = 10
             vote.label.setCompoundDrawablesWithIntrinsicBounds(
                 0,
@@ -330,6 +326,6 @@ class PollEmbedView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        poll.selectedId = (binding.answersGroup as RadioGroup).checkedRadioButtonId
+        poll.extraId = (binding.imagePlug as RadioGroup).checkedRadioButtonId
     }
 }
