@@ -3,6 +3,7 @@ package pl.obsalix.news.view.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -53,7 +54,7 @@ class PhotoAlbumEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                 id = R.id.titleGradient
                                 // Only a null check, with no cast, so any view type is accepted
                                 // for titleGradient.
-                                val titleGradient = b_2.e(view, R.id.titleGradient)
+                                val titleGradient = b_2.e<View>(view, R.id.titleGradient)
                                 if (titleGradient != null) {
                                     return@run PhotoNewsCardBinding(
                                         root, image, imgLoader, root, photoCount, title, titleGradient

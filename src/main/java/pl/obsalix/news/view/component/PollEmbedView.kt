@@ -308,9 +308,9 @@ class PollEmbedView @JvmOverloads constructor(
             vote.visibility = View.VISIBLE
             (binding.firstLine as ObsalixTextView).visibility = View.GONE
             // Restores the choice saved in onDetachedFromWindow.
-            answersGroup.check(this.poll.extraId)
-            vote.label.compoundDrawablePadding = 10
-            vote.label.setCompoundDrawablesWithIntrinsicBounds(
+            answersGroup.check(this.poll.selectedId)
+            vote.getLabel().compoundDrawablePadding = 10
+            vote.getLabel().setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_arrow_right_blue_with_line,
@@ -326,6 +326,6 @@ class PollEmbedView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        poll.extraId = (binding.imagePlug as RadioGroup).checkedRadioButtonId
+        poll.selectedId = (binding.imagePlug as RadioGroup).checkedRadioButtonId
     }
 }

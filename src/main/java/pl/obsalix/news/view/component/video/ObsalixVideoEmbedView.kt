@@ -23,22 +23,22 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 
 import app.attachment.ArticleAttachment
-import checks.Preconditions
+import com.google.android.exoplayer2.util.Assertions as Preconditions
 import app.codec.ConfigBuilder
 import app.news.embed2.CallbackAdapter
 import app.events.PageViewListener
 import app.events.VideoFullscreenOffClickEvent
-import extractor.ParserFactory
-import io.reactivex.internal.operators.single.e_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ParserFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.log.Logger
 import media.MediaLoader
 import media.MediaLoaderFactory
 import app.navigation2.NewsEventListener
 import ads.LifecycleEventHandler
-import source.ViewModelLoader
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as ViewModelLoader
 import app.dispatch2.TaskRunnable
 import ads.tracking.AdsLoadState
-import tracking.EventProgramData
+import ads.tracking.EventProgramData
 import ads.tracking.StreamEventTracker
 import util.CoroutineStarter
 import app.video.ads.AdErrorHandler
@@ -171,9 +171,8 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         muteButton.setOnClickListener(muteButtonListener)
 
         // init player
-        val loader = ViewModelLoader(e_2(context, 23), ParserFactory())
-        loader.loaderProvider = CallbackAdapter(this, 6)
-        loader.viewProvider = playerView
+        val loader = ViewModelLoader(DefaultDataSource.Factory(context), ParserFactory())
+        loader.setLocalAdInsertionComponents(CallbackAdapter(this, 6), playerView)
         val builder = q_2(context)
         // The builder state is checked before each field is set; a failed check aborts
         // construction.
@@ -261,9 +260,9 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         Logger.tree.debug("onStartPageView")
 
         val videoData = EventProgramData(
-            data.sourceId,
+            data.getSourceId(),
             data.title,
-            data.sourceId,
+            data.getSourceId(),
             data.description,
             1,
             data.playbackMode,
