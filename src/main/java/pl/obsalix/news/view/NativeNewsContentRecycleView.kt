@@ -11,14 +11,14 @@ class NativeNewsContentRecycleView : RecyclerView {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    public override fun onRestoreInstanceState(state: Parcelable?) {
         super.onRestoreInstanceState(state)
     }
 
     /**
      * Save and restore pass straight through to RecyclerView.
      */
-    override fun onSaveInstanceState(): Parcelable? {
+    public override fun onSaveInstanceState(): Parcelable? {
         return super.onSaveInstanceState()
     }
 }

@@ -24,6 +24,23 @@ object j0 {
     @JvmField
     val d = AdPlace("/news/latest", "/rectangle_2", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
 
+    /** The article's ad places: under the lead or first photo, under the third text, at the bottom. */
+    @JvmField
+    val ARTICLE_UNDER_LEAD_OR_FIRST_PHOTO = AdPlace("/news/article", "/rectangle_1", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
+    @JvmField
+    val ARTICLE_UNDER_THIRD_TEXT = AdPlace("/news/article", "/rectangle_2", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
+    @JvmField
+    val ARTICLE_BOTTOM = AdPlace("/news/article", "/rectangle_3", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
+    /** A photo gallery's ad places: between its photos and at its bottom. */
+    @JvmField
+    val GALLERY_BETWEEN_PHOTOS = AdPlace("/news/gallery", "/rectangle_1", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
+    @JvmField
+    val GALLERY_BOTTOM = AdPlace("/news/gallery", "/rectangle_2", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
+
     /** The ad place of the reels' ad pages (VideoRollAdapter). */
     @JvmField
     val REEL = AdPlace("/news/reels", "/rectangle", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)

@@ -23,14 +23,14 @@ import app.embed4.TextEmbedItem
 import feed.NewsLeadItem
 import feed.PhotoGalleryItem
 import feed.RectangleAdItem
-import links.toLinkKey
+import strings.toSlug as toLinkKey
 import newsengine.ArticleView
 import app.newscontent.ArticleViewBase
 import app.newscontent.EngineData
 import app.news.model.NativeNews
 import app.scroll.BaseContentView
 import app.scroll.NewsContentViewConfig
-import page.PageData
+import app.scroll.PageData
 import app.scroll.PageScrollData
 import app.support2.Share as ShareData
 import app.speech.TextToSpeechData
@@ -51,7 +51,7 @@ class NativeNewsContentView @JvmOverloads constructor(
     private lateinit var engine: ArticleViewBase
     private var adapter: ContentAdapter? = null
     private var scrollOffset = 0
-    override fun load(config: NewsContentViewConfig) {
+    override fun load2(config: NewsContentViewConfig) {
         val news = config.news
         this.config = config
         // The adapter is set only at the end, so a call that throws before then leaves it null and
@@ -160,7 +160,7 @@ class NativeNewsContentView @JvmOverloads constructor(
         // engine is lateinit: getShare throws UninitializedPropertyAccessException until load has
         // finished.
         this.engine = engine
-        this.pagedData = PageData(news, engine.model)
+        setPagedData(PageData(news, engine.model))
         adapter = ContentAdapter(
             this.engine.contentItems,
             config.lifecycle,
@@ -228,7 +228,7 @@ class NativeNewsContentView @JvmOverloads constructor(
         return sentences
     }
 
-    override fun restoreState(state: Parcelable?) {
+    override fun restoreState(state: Parcelable) {
         binding.recycleView.onRestoreInstanceState(state)
     }
 
@@ -248,13 +248,12 @@ class NativeNewsContentView @JvmOverloads constructor(
         return binding.recycleView.onSaveInstanceState()
     }
 
-    override fun getPageScrollData(): PageScrollData {
-        return PageScrollData(
-            scrollOffset,
-            binding.recycleView.computeVerticalScrollRange(),
-            height
+    override val pageScrollData: PageScrollData
+        get() = PageScrollData(
+            scrollOffset.toFloat(),
+            binding.recycleView.computeVerticalScrollRange().toFloat(),
+            height.toFloat()
         )
-    }
 
     override fun getShare(): ShareData {
         val news = engine.engineData.config.news

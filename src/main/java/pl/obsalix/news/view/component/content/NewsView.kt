@@ -182,12 +182,12 @@ class NewsView(
     /**
      * Returns the attached content view's current [PageData] representation object.
      */
-    fun getPageData(): PageData? = contentView?.pageData
+    val pageData: PageData? get() = contentView?.pageData
 
     /**
      * Returns the attached content view's current [PageScrollData] representation object.
      */
-    fun getPageScrollData(): PageScrollData? = contentView?.pageScrollData
+    val pageScrollData: PageScrollData? get() = contentView?.pageScrollData
 
     /**
      * Returns the attached content view's current [ShareData] representation object.
