@@ -74,11 +74,11 @@ class ArticleEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
      */
     var data: ArticleEmbed? = null
 
-    var callback: NewsEventListener? = null
+    var eventListener: NewsEventListener? = null
 
 
     /**
-     * data and callback are assigned last. Until the first call they are null, and afterwards they
+     * data and eventListener are assigned last. Until the first call they are null, and afterwards they
      * hold the most recently bound item.
      */
     fun bind(data: ArticleEmbed, callback: NewsEventListener?) {
@@ -87,7 +87,7 @@ class ArticleEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         binding.image.setImage(data.attachmentId, DispatchingSupplier(binding, 8))
         binding.title.text = data.title
         this.data = data
-        this.callback = callback
+        this.eventListener = callback
     }
 
     /**

@@ -9,11 +9,11 @@ import viewutil.ViewDecorator
 
 class ClickablePhotoEmbedView(context: Context, attrs: AttributeSet?) : PhotoEmbedView(context, attrs, 0) {
 
-    var photoEmbed: PhotoEmbed? = null
-    var callback: NewsEventListener? = null
+    var embed: PhotoEmbed? = null
+    var eventListener: NewsEventListener? = null
 
     /**
-     * Only the image is clickable, not the whole view. photoEmbed and callback stay null until
+     * Only the image is clickable, not the whole view. embed and eventListener stay null until
      * assigned.
      */
     init {

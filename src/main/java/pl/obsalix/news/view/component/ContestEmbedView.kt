@@ -36,7 +36,7 @@ class ContestEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
     }
 
-    var model: ContestEmbed? = null
+    var data: ContestEmbed? = null
 
-    var listener: NewsEventListener? = null
+    var eventListener: NewsEventListener? = null
 }

@@ -26,8 +26,8 @@ class PhotoAlbumEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * throw with that view's resource name.
      */
     val binding: PhotoNewsCardBinding
-    var albumEmbed:AlbumPhotoEmbed? = null
-    var listener: NewsEventListener? = null
+    var data: AlbumPhotoEmbed? = null
+    var eventListener: NewsEventListener? = null
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.photo_album_embed_view, this, false)
         addView(view)

@@ -1,5 +1,6 @@
 package pl.obsalix.news.view.component
 
+import app.callbacks.DispatchingSupplier
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,8 +22,8 @@ class QuizEmbedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    lateinit var listener: NewsEventListener
-    lateinit var quiz: QuizEmbed
+    lateinit var eventListener: NewsEventListener
+    lateinit var data: QuizEmbed
 
     val binding: ShimmerBinding
 
@@ -55,5 +56,17 @@ class QuizEmbedView @JvmOverloads constructor(
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
+    }
+
+    /**
+     * Shows the quiz: its title and its picture, with the shimmer running until the picture is
+     * set; the button opens the quiz.
+     */
+    fun setQuiz(listener: NewsEventListener, quiz: QuizEmbed) {
+        eventListener = listener
+        data = quiz
+        binding.title.text = quiz.title
+        binding.shimmer.showShimmer(true)
+        binding.image.setImage(quiz.attachmentId, DispatchingSupplier(this, 14))
     }
 }

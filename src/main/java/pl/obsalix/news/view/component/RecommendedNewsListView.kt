@@ -38,11 +38,11 @@ class RecommendedNewsListView(context: Context, attrs: AttributeSet?) : FrameLay
     // Rebuilds the columns when the configuration changes
     private val configWatcher = ConfigurationWatcher(this) { populateColumns() }
 
-    private val binding: ListItemBinding
+    val binding: ListItemBinding
 
     private var fluidAdLayout: ConstraintLayout? = null
 
-    lateinit var recommended: ArrayList<RecommendedItem>
+    lateinit var recommended: MutableList<RecommendedItem>
 
     lateinit var eventListener: NewsEventListener
 

@@ -62,7 +62,7 @@ class NewsView(
     /**
      * Represents the attached content View.
      */
-    private var contentView: BaseContentView? = null
+    var pageContent: BaseContentView? = null
 
     /**
      * Used to keep the content view's saved state during screen orientation changes.
@@ -126,7 +126,7 @@ class NewsView(
                 .subscribe({ item ->
                     val view = BaseContentView.create(context, item, config!!, savedState)
                     addView(view)
-                    contentView = view
+                    pageContent = view
                 }) {
                     showError(it)
                     with(binding.errorView) {
@@ -138,20 +138,20 @@ class NewsView(
     }
 
     override fun pause() {
-        contentView?.pause()
+        pageContent?.pause()
     }
 
     override fun destroy() {
-        contentView?.apply {
+        pageContent?.apply {
             destroy()
             this@NewsView.removeView(this)
-            contentView = null
+            pageContent = null
         }
         disposables.clear()
     }
 
     override fun resume() {
-        contentView?.resume()
+        pageContent?.resume()
     }
 
     /**
@@ -182,17 +182,17 @@ class NewsView(
     /**
      * Returns the attached content view's current [PageData] representation object.
      */
-    val pageData: PageData? get() = contentView?.pageData
+    val pageData: PageData? get() = pageContent?.pageData
 
     /**
      * Returns the attached content view's current [PageScrollData] representation object.
      */
-    val pageScrollData: PageScrollData? get() = contentView?.pageScrollData
+    val pageScrollData: PageScrollData? get() = pageContent?.pageScrollData
 
     /**
      * Returns the attached content view's current [ShareData] representation object.
      */
-    fun getShare(): ShareData? = contentView?.getShare()
+    fun getShare(): ShareData? = pageContent?.getShare()
     /**
      * Expects the SaveState built by onSaveInstanceState. The page state is held until the next
      * loadNews builds a content view.
@@ -206,5 +206,5 @@ class NewsView(
      * With no content view attached, the page state is null.
      */
     override fun onSaveInstanceState() =
-        SaveState(contentView?.saveState(), super.onSaveInstanceState())
+        SaveState(pageContent?.saveState(), super.onSaveInstanceState())
 }

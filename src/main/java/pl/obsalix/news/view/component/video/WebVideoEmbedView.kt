@@ -1,5 +1,7 @@
 package pl.obsalix.news.view.component.video
 
+import app.navigation2.NewsEventListener
+import app.embed4.WebVideoData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -73,5 +75,13 @@ class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     // The lifecycle is ignored; this view registers no observers.
     override fun setLifecycle(lifecycle: Lifecycle) {
+    }
+
+    /**
+     * Loads the video's embed page into the web view.
+     */
+    fun setData(listener: NewsEventListener, data: WebVideoData) {
+        embedUrl = data.embed.getSourceId()
+        (binding.captionLayout as WebView).loadUrl(embedUrl!!)
     }
 }

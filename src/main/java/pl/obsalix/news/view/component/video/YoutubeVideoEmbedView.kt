@@ -175,4 +175,13 @@ class YoutubeVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         super.onDetachedFromWindow()
         lifecycle.removeObserver(binding.captionLayout as YouTubePlayerView)
     }
+
+    /**
+     * Takes the video to play; it is cued or loaded once the player is ready.
+     */
+    fun setData(listener: NewsEventListener, video: ArticleAttachment) {
+        eventListener = listener
+        this.video = video
+        playVideo(video)
+    }
 }
