@@ -9,6 +9,7 @@ import app.log.Logger
 import app.log.Logger as Log2
 import io.reactivex.schedulers.Schedulers
 import app.task.LazyTask
+import app.feed.RefreshAction as FeedSourceAction
 import com.google.common.util.concurrent.i0_2
 import okhttp3.Response
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AHeaderEmbedV3
@@ -38,7 +39,7 @@ class ResultMapper(
                 val response = p0 as ADataWeatherWindowsResponse
                 // A null data or daily throws NullPointerException. Otherwise each daily entry
                 // becomes one ForecastWindow.
-                response.getData()?.daily!!.map { ForecastWindow(it) }
+                response.getData()?.getWindows()!!.map { ForecastWindow(it) }
             }
             1 -> {
                 val throwable = p0 as Throwable
@@ -85,7 +86,7 @@ class ResultMapper(
             }
             9 -> {
                 val aDataPollutionResponse = p0 as ADataPollutionResponse
-                val pollution = aDataPollutionResponse.getData()?.pollution
+                val pollution = aDataPollutionResponse.getData()?.getPollution()
                 // Only the first caqi entry is used. A null anywhere in the chain yields null, but
                 // an empty list throws IndexOutOfBoundsException.
                 val index = pollution?.caqi?.get(0)
@@ -98,7 +99,7 @@ class ResultMapper(
             11 -> (p0 as DatabaseStatement).step()
             12 -> {
                 val statement = p0 as DatabaseStatement
-                buildList {
+                buildList<Int> {
                     // Column 0 of every row is read, and Long values are truncated to Int, e.g.
                     // 4294967297 becomes 1.
                     while (statement.step()) {

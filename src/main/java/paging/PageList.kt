@@ -1,0 +1,7 @@
+package paging
+
+import androidx.paging.PagedList
+import app.reels.ReelItem
+
+/** The paged list of reels (MainPageSource) the reels tab shows. */
+typealias PageList = PagedList<ReelItem>
