@@ -36,6 +36,8 @@ class MainPageRepository(val database: y0) {
     var channelLoader: ChannelFeed? = null
     var selectedChannel: SectionIdent? = null
     var mainPageSource: MainPageSource? = null
+    val reels: MainPageSource?
+        get() = mainPageSource
     var sections: List<ForecastWindow>? = null
 
     /**
@@ -159,6 +161,15 @@ class MainPageRepository(val database: y0) {
             tmpSections.toList()
         }
         sectionsById = channels.associateByTo(LinkedHashMap()) { it.sourceId }
+    }
+
+    /**
+     * The areas order was saved: the stored order and switches are applied again to the areas and
+     * their channels. selected are the areas switched on.
+     */
+    fun notifyAreasChanged(selected: List<Area>, all: List<Area>) {
+        Logger.log("areas changed: ${selected.size} of ${all.size} on")
+        updateMainPage(all, channels)
     }
 
     /**

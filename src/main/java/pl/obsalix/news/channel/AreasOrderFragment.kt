@@ -73,7 +73,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
     fun setEditMode(editMode: Boolean) {
         // Reloads the rows for the requested mode, which drops any unsaved edits held in the
         // adapter.
-        adapter.items = getService().getFilteredList(editMode).toMutableList()
+        adapter.items = service.getFilteredList(editMode).toMutableList()
         adapter.notifyDataSetChanged()
         adapter.editMode = editMode
         // Passes the mode as a payload to every row after the full refresh.
@@ -92,7 +92,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
 
     fun saveOrder() {
         val items = adapter.items
-        val originalOrder = getService().getFilteredList(true)
+        val originalOrder = service.getFilteredList(true)
         // Compares the edited rows with a fresh edit-mode list position by position. A write
         // happens only when some slot changed its subscription or holds a different area group, so
         // a moved or toggled area is saved, but an untouched list writes nothing.
@@ -102,7 +102,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
         }.takeIf {
             it.isNotEmpty()
         }?.let { _ ->
-            val memoryDb = getService().memoryDb
+            val memoryDb = service.memoryDb
             // Copies each row's subscribed flag into its area before mapping, so enabled is
             // already set when the next line unwraps it.
             val areas = items.map { it.apply { area.enabled = subscribed }.area }
@@ -112,7 +112,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
             // All areas are written in one transaction, so a failure leaves no partly saved order.
             database.runInTransaction { database.saveAreas(dAreas) }
             // Listeners get the selected and full area lists only after the write.
-            memoryDb.notifyAreasChanged(memoryDb.getSelectedAreas(), memoryDb.getAreas())
+            memoryDb.notifyAreasChanged(memoryDb.autoRefreshAreas, memoryDb.areas)
         }
     }
 
@@ -130,7 +130,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
                 Analytics.trackEvent(AnalyticsEvent.CATEGORY_LIST_SELECT, areaId)
 
                 val navController = b_2.f(requireView())
-                navController.e()
+                navController.navigateUp()
 
                 val mainActivity = mainActivity()
                 mainActivity.binding.bottomNavigation.selectTab(
