@@ -14,6 +14,7 @@ import pl.obsalix.news.DispatchTask
 import pl.obsalix.news.ObserverWrapper
 import pl.obsalix.news.R
 import pl.obsalix.news.SettingsViewModel
+import pl.obsalix.news.list.ListViewModel as ChannelSelectionViewModel
 import savestate.SaveStateHandler
 import app.livestatus.PagerActionHandler
 import snackbars.showSnack
@@ -21,9 +22,9 @@ import tabconfig.CallbackAdapter
 
 class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_list_pager) {
 
-    private val sharedViewModel: SettingsViewModel by activityViewModels()
+    val sharedViewModel: SettingsViewModel by activityViewModels()
     var pagerAdapter: ListPagerState? = null
-    override fun backPressedCallback() = backPressedHandler
+    override fun createBindingInflater(): app.functions.Callback2 = backPressedHandler
     private val backPressedHandler = ListPagerFunction(this, 0)
     var tabLayoutMediator: TabLayoutMediator? = null
 
@@ -33,7 +34,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
         if (binding.viewPager.currentItem != 0) binding.viewPager.currentItem = 0
         else {
             val channelViewModel: ChannelSelectionViewModel by activityViewModels()
-            channelViewModel.selectedChannel.h("home")
+            channelViewModel.liveData.value = "home"
         }
     }
 
@@ -47,12 +48,12 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Paired with the call in onDestroyView, so it follows the view's lifetime rather than the
         // fragment's.
-        ai.d_2.b().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         return view
     }
 
     override fun onDestroyView() {
-        ai.d_2.b().l(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // The adapter and mediator are dropped with the view so they do not outlive it. The
         // mediator is detached only if it is still attached.
         pagerAdapter = null
@@ -60,21 +61,21 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
         tabLayoutMediator = null
         // onReady observes with the fragment as owner, not viewLifecycleOwner, so the observers
         // must be removed here. Otherwise each recreated view would add another one.
-        sharedViewModel.channels.removeObservers(this)
+        sharedViewModel.liveData.removeObservers(this)
         super.onDestroyView()
     }
 
     /**
      * Delivered on the main thread because setChannel posts to the pager.
      */
-    @ai.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChannelLabelClickBusEvent) {
         setChannel(event.channelId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).setSupportActionBar(binding.appBar.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.appBar.getToolbar())
         binding.appBar.elevation = 0f
     }
 
@@ -92,7 +93,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
 
         if (isInternetConnectionFailure.not()) requireView().showSnack(0)
 
-        sharedViewModel.channels.observe(this, ObserverWrapper(ListPagerFunction(this, 1), 1))
+        sharedViewModel.liveData.observe(this, ObserverWrapper(ListPagerFunction(this, 1), 1))
         binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))
     }
 }

@@ -74,7 +74,7 @@ public final class ListPagerFunction implements Callback2 {
                     Analytics analytics = Analytics.INSTANCE;
                     // The page id is turned into a slug and tracked under the show category.
                     analytics.trackEvent(AnalyticsEvent.CATEGORY_SHOW, TextUtils.INSTANCE.slugFromPageId(str), null);
-                    ((SettingsViewModel) listPagerFragment.sharedViewModel.getValue()).liveData.h(null);
+                    listPagerFragment.getSharedViewModel().liveData.setValue(null);
                 }
                 return Unit.INSTANCE;
         }

@@ -79,7 +79,7 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
                 if (it == fragment.getChannel().sourceId) {
                     (fragment.binding!! as ListFragmentBinding).newsRecycler.i0(0)
                     fragment.onRefresh()
-                    (fragment.viewModel.value as ListViewModel).liveData.h(null)
+                    (fragment.viewModel.value as ListViewModel).liveData.value = null
                 }
                 Unit
             }
