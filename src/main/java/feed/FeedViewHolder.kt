@@ -14,10 +14,10 @@ import com.google.android.gms.internal.ads.yk
 import app.home.list.AreaAdapter
 import layout.SectionType
 import layout.ApTemplate as TemplateAp
-import layout.TemplateDk
+import layout.DkTemplate as TemplateDk
 import layout.TemplateDkk
 import layout.TemplateDkl
-import layout.TemplateDklp
+import layout.DklpTemplate as TemplateDklp
 import layout.DkpTemplate as TemplateDkp
 import layout.TemplateP
 import app.install.WeatherRepository
@@ -76,7 +76,7 @@ class FeedViewHolder(
                     val context = adapter.context
 
                     val space = context.resources.getDimensionPixelSize(R.dimen.horizontalAppMargins)
-                    list.addItemDecoration(GridItemDecoration(space, null, null))
+                    recyclerView.addItemDecoration(GridItemDecoration(space, null, null))
 
                     val template = content.layout.template
 
@@ -113,11 +113,11 @@ class FeedViewHolder(
 
                     // The span count is read from the adapter after it has been built for the
                     // template, so the grid has to be created afterwards.
-                    val gridLayoutManager = GridLayoutManager(context, newsAdapter.spanCount())
+                    val gridLayoutManager = GridLayoutManager(context, newsAdapter.getLeadingCount())
                     gridLayoutManager.spanSizeLookup = ItemSpanLookup(newsAdapter, 3)
-                    list.layoutManager = gridLayoutManager
+                    recyclerView.layoutManager = gridLayoutManager
 
-                    val listData = section.part.items
+                    val listData = section.section.links
                     // The holder adapter's items must be a WeatherRepository, or the cast throws.
                     val weather = adapter.items as WeatherRepository
 
@@ -129,18 +129,18 @@ class FeedViewHolder(
                         // example, [A, B, C] becomes [A, A, B, C]. An empty list throws here.
                         val source = listData.toMutableList()
                         source.add(1, listData[0])
-                        newsAdapter.setList(source)
+                        newsAdapter.newsItems = source
                     } else {
-                        newsAdapter.setList(listData)
+                        newsAdapter.newsItems = listData
                     }
-                    newsAdapter.area = content
+                    newsAdapter.section = content
                     newsAdapter.weatherData = weather
                     // Big and medium item counts come straight from the template's span and index.
-                    newsAdapter.bigItems = area.layout.template.span
-                    newsAdapter.mediumItems = area.layout.template.index
+                    newsAdapter.bigItemCount = area.layout.template.span
+                    newsAdapter.mediumItemCount = area.layout.template.index
 
                     // The adapter is attached only after its list, area and weather data are set.
-                    list.adapter = newsAdapter
+                    recyclerView.adapter = newsAdapter
 
                 }
             }
@@ -172,7 +172,7 @@ class FeedViewHolder(
                     (view as  ObsalixSpecialCategoryLogoView).apply {
                         // The section needs at least one item, because only the first one is
                         // shown.
-                        bind(adapter.listener as NewsEventListener, section.part.items[0], logoMarginEnd)
+                        bind(adapter.listener as NewsEventListener, section.section.links[0], logoMarginEnd)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class FeedViewHolder(
                     (view as StaticFrameButtonsView).apply {
                         eventListener = adapter.listener as NewsEventListener
                         area = content
-                        items = section.part.items
+                        items = section.section.links
                         // updateItems(false) runs only after the listener, area and items are
                         // assigned.
                         updateItems(false)
@@ -193,7 +193,7 @@ class FeedViewHolder(
                     (view as StaticButtonsView).apply {
                         eventListener = adapter.listener as NewsEventListener
                         area = content
-                        items = section.part.items
+                        items = section.section.links
                         updateItems(false)
                     }
                 }
@@ -212,7 +212,7 @@ class FeedViewHolder(
                         this.binding.list.apply {
                             // Inside this apply, adapter and context belong to the inner list, not
                             // to the holder. Item clicks go to the WidgetLinksView's onItemClick.
-                            adapter = AreaAdapter(context, section.part.items, content, this@run::onItemClick)
+                            adapter = AreaAdapter(context, section.section.links, content, this@run::onItemClick)
                             // Turning off nested scrolling keeps this inner list out of the
                             // parent's nested scroll handling.
                             ViewCompat.setNestedScrollingEnabled(this, false)
@@ -224,7 +224,7 @@ class FeedViewHolder(
                 (binding as PartViewBinding).content.let { view ->
                     (view as LViewGroup).run {
                         listener = adapter.listener as NewsEventListener
-                        val listItems = section.part.items
+                        val listItems = section.section.links
                         this.binding.recyclerView.apply {
                             // more than two items scroll sideways, otherwise they stack
                             layoutManager = LinearLayoutManager(
@@ -252,7 +252,7 @@ class FeedViewHolder(
                             // Only the first item is used, and an empty list throws. An item
                             // without widgetData leaves the web view unconfigured and nothing is
                             // loaded.
-                            val item = section.part.items[0]
+                            val item = section.section.links[0]
                             item.widgetData?.let { widgetData ->
                                 val height = (widgetData.height *
                                         context.resources.displayMetrics.density).toInt()

@@ -22,9 +22,9 @@ import pl.obsalix.news.list.type.home.HomeMoreAreasViewHolder
 import pl.obsalix.news.list.type.home.weather.WeatherView
 import pl.obsalix.news.view.component.listitem.WebNewsView
 import sectiontype.HomeSectionType
-import views.WebViewHelper
-import views.setTopMargin
-import weather.FrameState
+import util.WebViewHelper
+import extensions.setTopMargin
+import app.install.WeatherRepository as FrameState
 
 // Base constructor; the marker only keeps it apart from the variant constructor.
 class NewsListAdapter(context: Context, val eventListener: NewsEventListener, marker: Byte) :
@@ -54,7 +54,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
     constructor(context: Context, eventListener: NewsEventListener) : this(context, eventListener, 0.toByte()) {
         variant = 0
         leadingCount = 1
-        s()
+        init()
     }
 
     /**
@@ -118,7 +118,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
 
             // A parsable highlight colour on the entry overrides the section palette's divider
             // colour.
-            val dynamicDividerColor = if (entry.colorHighlightTile != null) ColorParser.parseColor(entry.colorHighlightTile) else null
+            val dynamicDividerColor = if (entry.getColorHighlightTile() != null) ColorParser.parseColor(entry.getColorHighlightTile()) else null
             if (dynamicDividerColor != null) entryView.setDividerColor(dynamicDividerColor.toInt())
             else if (section != null) {
                 val dividerColor = section.layout.palette().dividerColor
@@ -150,7 +150,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
                 val settings = webView.settings
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
-                if (ColorParser.isDarkMode(entryView.context)) WebViewHelper.applyDarkMode(webView)
+                if (ColorParser.isDarkMode(entryView.context)) WebViewHelper.enableDarkMode(webView)
                 webView.setOnTouchListener(entryView)
                 webView.webViewClient = yk(viewBinding, 3)
                 webView.loadUrl(widgetData.url)
@@ -236,6 +236,9 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
             else -> HomeAreaViewHolder(this, view)
         }
     }
+
+    /** Rows keep their ids (getItemId) across changes. */
+    fun init() = setHasStableIds(true)
 
     /**
      * Every variant yields leadingCount.
