@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.ThreadMode
 import pl.obsalix.news.BaseTabFragment
 import pl.obsalix.news.DispatchTask
-import pl.obsalix.news.ObserverWrapper
+import pl.obsalix.news.CallbackAdapter as ObserverWrapper
 import pl.obsalix.news.R
 import pl.obsalix.news.SettingsViewModel
 import pl.obsalix.news.list.ListViewModel as ChannelSelectionViewModel
