@@ -13,6 +13,9 @@ typealias PagingController = PagedList<Any>
 /** A paged list handed to the screens. */
 typealias ValueList<T> = PagedList<T>
 
+/** A paged list of any items (the shrinker's p_2). */
+typealias p_2 = PagedList<Any>
+
 /**
  * Loads the first page of pages at once, on the calling thread, and builds the paged list on it:
  * later pages are fetched on fetchExecutor and handed out on notifyExecutor. A failed first page

@@ -39,5 +39,9 @@ abstract class r<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.I
 
         /** The number of items. */
         fun a(): Int = itemCount
+
+        /** Shows list (a paged list of T), then runs callback once it is shown. */
+        @Suppress("UNCHECKED_CAST")
+        fun c(list: PagedList<*>?, callback: Runnable?) = submitList(list as PagedList<T>?, callback)
     }
 }

@@ -76,7 +76,7 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
             else -> (value as String?).let {
                 // Only a request for this fragment's own channel scrolls to the top and refreshes;
                 // the view model's live data then gets null.
-                if (it == fragment.getChannel().sourceId) {
+                if (it == fragment.channel.sourceId) {
                     (fragment.binding!! as ListFragmentBinding).newsRecycler.i0(0)
                     fragment.onRefresh()
                     (fragment.viewModel.value as ListViewModel).liveData.value = null
