@@ -12,20 +12,20 @@ import com.google.android.gms.internal.ads.um_2
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 
-import databinding.FragmentNewsBinding
+import app.viewbinding.NewsBinding as FragmentNewsBinding
 
-import errors.ErrorHandler
+import layout.CallbackSwitch as ErrorHandler
 
-import feed.FeedLoader
+import app.functions.Callback2 as FeedLoader
 
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 
-import handlers.ResultHandler
+import weekly.WeeklyCallback as ResultHandler
 
 import holders.FieldHolder
 
-import loaders.ContentLoader
+import app.sync.ChainFunction as ContentLoader
 
 import messaging.InAppMessagingController
 
@@ -35,7 +35,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import model.RateLimit
 import model.TriggeredMessage
 
-import newscontent.NewsContentConfig
+import app.scroll.NewsViewConfig as NewsContentConfig
 
 import persistence.SQLiteEventStore
 
@@ -48,25 +48,25 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-import screen.NewsScreenArgs
-import screen.ScreenEventHandler
+import app.navigation2.NewsFragmentArgs as NewsScreenArgs
+import app.functions.Callback2 as ScreenEventHandler
 
 import settings.DataCollectionSettings
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as ValueSource
 
-import sources.CompletionTask
-import sources.SourceFactory
+import app.functions.Callback2 as CompletionTask
+import app.functions.Callback2 as SourceFactory
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 
-import tiktok.TikTokResultHandler
+import app.callbacks.CallbackDispatcher as TikTokResultHandler
 
 import time.AppClock
 
 import com.google.android.datatransport.runtime.TransportContext
 
-import twitter.TwitterResultHandler
+import app.callbacks2.ActionDispatcher as TwitterResultHandler
 
 // One adapter type for many callbacks; kind selects which target is invoked and how.
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -284,13 +284,13 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
         val binding = fragment.binding
         val newsView = (binding!! as FragmentNewsBinding).newsView
         val args = fragment.args
-        val newsId = (args.getValue() as NewsScreenArgs).newsId
-        val platform = (args.getValue() as NewsScreenArgs).platform
+        val newsId = (args as NewsScreenArgs).url
+        val platform = args.platform
         val lifecycle = fragment.lifecycle
-        val newsContext = fragment.newsContext()
+        val newsContext = fragment.service
         // The fragment fills two of the config's parameters, and refresh comes after, so the view
         // loads with the new config.
-        newsView.contentConfig = NewsContentConfig(newsId, platform, lifecycle, newsContext, fragment, fragment, null, null, null)
-        newsView.refresh()
+        newsView.config = NewsContentConfig(newsId, platform, lifecycle, newsContext, fragment, fragment, null, null, null)
+        newsView.loadNews()
     }
 }

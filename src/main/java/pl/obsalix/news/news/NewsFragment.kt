@@ -26,7 +26,7 @@ import app.scroll.OnPageReadyEventData
 import pl.obsalix.news.backend.pojo.NewsPlatform
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
 import pl.obsalix.news.toolbar.NewsToolbarView
-import app.scroll.NewsViewConfig
+import app.news.embed2.CallbackAdapter
 import app.sync.TaskDispatcher
 import tts.TtsInitializer as TtsInstallAction
 import app.viewbinding.NewsBinding
@@ -130,8 +130,5 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
     override val screenConfig: Callback2 = Callback2 { NewsFragmentLambda(this, 0).invoke(it) }
 
     /** Loads the article of the arguments into the news view. */
-    private fun showContent() {
-        binding.newsView.config = NewsViewConfig(args.url, args.platform, viewLifecycleOwner.lifecycle, service, this, this, null, null, null)
-        binding.newsView.loadNews()
-    }
+    private fun showContent() = CallbackAdapter(this, 17).run()
 }
