@@ -15,8 +15,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import animation.AnimatedDrawable
-import animation.LiveCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import mn.DotAnimationCallback as LiveCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.feed.FeedSource
 import injection.inject
@@ -41,6 +41,8 @@ import pl.obsalix.news.view.component.listitem.TextOnPhotoNewsView
 import pl.obsalix.news.view.labels.ObsalixEditorialLabel
 import pl.obsalix.news.view.labels.ObsalixFunctionLabel
 import app.sync.TaskDispatcher
+import app.callbacks.CallbackDispatcher
+import pl.obsalix.news.backend.api.pojo.news.AAuthorData
 import app.location.isDarkMode
 
 /**
@@ -50,13 +52,13 @@ abstract class NewsEntryView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    abstract val binder: () -> ViewBinding
+    abstract val binder: () -> Any?
 
     /**
      * Property initializers and init blocks run top to bottom, so everything that reads
      * binding.root must stay below this line.
      */
-    val binding: ViewBinding = binder()
+    val binding: ViewBinding = binder() as ViewBinding
 
     var channelStyle: Area? = null
     var channelLayout: FeedSource? = null
@@ -185,11 +187,11 @@ abstract class NewsEntryView(
         this.channelLayout = feedSource
 
         // Entries are shown as seen only when this view type tracks seen state.
-        val shouldChecked = if (markAsSeen) TaskDispatcher.isUrlSeen(data.url) else false
+        val shouldChecked = if (markAsSeen) TaskDispatcher.isUrlSeen(data.getUrl()) else false
 
-        mImageLoader.e()
+        mImageLoader.showShimmer(true)
 
-        categoryView?.text = data.serviceName?.replaceFirstChar { it.uppercase() }
+        categoryView?.text = data.getServiceName()?.replaceFirstChar { it.uppercase() }
         applySeenColor(categoryView, categoryColor, categorySeenColor, shouldChecked)
 
         val originator = data.originator
@@ -200,7 +202,7 @@ abstract class NewsEntryView(
         }
         applySeenColor(originatorView, originatorColor, originatorSeenColor, shouldChecked)
 
-        mTitle.text = data.title
+        mTitle.text = data.getTitle()
         applySeenColor(mTitle, titleColor, titleSeenColor, shouldChecked)
 
         leadView?.apply {
@@ -253,7 +255,7 @@ abstract class NewsEntryView(
             setTitleDistinction(it)
         }
 
-        data.dateDescription?.let {
+        data.getDateDescription()?.let {
             mDate?.text = if (it.length > 30) it.take(30) + "..." else it
         }
 
@@ -261,7 +263,7 @@ abstract class NewsEntryView(
 
         // The shimmer is hidden only once an attachment image reports back; the placeholder path
         // leaves it alone.
-        data.attachmentId?.let {
+        data.getAttachmentId()?.let {
             mImage.setImage(it) { mImageLoader.hideShimmer() }
         } ?: mImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.placeholder))
 
@@ -283,7 +285,7 @@ abstract class NewsEntryView(
         val textNormalColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else normalColor ?: titleColor
         val textSeenColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else seenColor ?: titleSeenColor
 
-        val onAuthorClick = listener::onAuthorClick
+        val onAuthorClick: (AAuthorData?) -> Unit = { CallbackDispatcher(listener, 3).invoke(it) }
         authorsView?.setAuthors(data.authors, if (shouldChecked) textSeenColor else textNormalColor, onAuthorClick)
 
         setBadgeLabel(data)
@@ -379,7 +381,7 @@ abstract class NewsEntryView(
     fun applyTextColors() {
         if (data.videoData == null) return
 
-        val shouldChecked = if (markAsSeen) TaskDispatcher.isUrlSeen(data.url) else false
+        val shouldChecked = if (markAsSeen) TaskDispatcher.isUrlSeen(data.getUrl()) else false
         applySeenColor(categoryView, categoryColor, categorySeenColor, shouldChecked)
         applySeenColor(originatorView, originatorColor, originatorSeenColor, shouldChecked)
         applySeenColor(mTitle, titleColor, titleSeenColor, shouldChecked)
