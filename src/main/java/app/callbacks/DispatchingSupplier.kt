@@ -37,6 +37,7 @@ import app.viewbinding.PhotoNewsCardBinding
 import app.viewbinding.ShimmerBinding
 import viewbinding.TextBoxPhotoEmbedBinding
 import app.viewbinding.ThreeLineBinding
+import callbacks.TaskCallback as CancellationTokenWrapper
 import viewbinding.VideoRollBinding
 import audio.TtsUtteranceTask
 import audio.control.AudioPlaybackController
@@ -81,7 +82,7 @@ import app.news.handlers.NewsEntryView
 class DispatchingSupplier(
     val target: Any,
     val type: Int
-) : () -> Any? {
+) : functions.Action {
 
     override fun invoke(): Any? {
         return when (type) {
@@ -91,7 +92,7 @@ class DispatchingSupplier(
                         // The GMS branch needs cancellationSource to be a CancellationTokenSource
                         // and wraps its token. HMS gets its token from
                         // CancellationHolder.hmsToken.
-                        MobileServices.GMS -> CancellationTokenWrapper((cancellationSource as CancellationTokenSource).token, 1)
+                        MobileServices.GMS -> CancellationTokenWrapper((value as CancellationTokenSource).token, 1)
                         MobileServices.HMS -> CancellationHolder.hmsToken(this)
                     }
                 }
@@ -212,7 +213,7 @@ class DispatchingSupplier(
             12 -> {
                 with(target as PhotoEmbedBinding) {
                     val defaultFlags = PhotoEmbedView.defaultValue
-                    shimmer.hideShimmer()
+                    imgLoader.hideShimmer()
                     Unit
                 }
             }
@@ -241,7 +242,7 @@ class DispatchingSupplier(
             16 -> {
                 with(target as TextBoxPhotoEmbedBinding) {
                     val defaultFlags = TextBoxPhotoEmbedView.initialCount
-                    shimmer.hideShimmer()
+                    imgLoader.hideShimmer()
                     Unit
                 }
             }

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import actions.DeferredAction
+import functions.Action as DeferredAction
 import app.news.embed2.CallbackAdapter
 import analytics.EventCall
 import analytics.EventCollector
@@ -251,7 +251,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             10 -> (target as DefaultTimeBar).run {
-                d(false)
+                hideScrubber(false)
             }
 
             11 -> (target as ReelView).run {
@@ -263,7 +263,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
 
             14 -> (target as WebBrowserFragment).run {
                 val navController = com.google.android.play.core.appupdate.b_2.f(requireView())
-                navController.e()
+                navController.navigateUp()
             }
 
             15 -> (target as VideoSurface).run {
@@ -291,13 +291,13 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             19 -> (target as y0).run {
                 val logger = Logs.tree
                 logger.debug("Database clean up start")
-                val pollEntityQueryBuilder = (r as EntityBox).query()
+                val pollEntityQueryBuilder = (r as EntityBox<*>).query()
                 pollEntityQueryBuilder.d(PollFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + pollEntityQueryBuilder.a().h() + " old polls")
-                val seenNewsEntityQueryBuilder = (s as EntityBox).query()
+                val seenNewsEntityQueryBuilder = (s as EntityBox<*>).query()
                 seenNewsEntityQueryBuilder.d(SeenNewsFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + seenNewsEntityQueryBuilder.a().h() + " old seen news")
-                val fcmNotificationEntityQueryBuilder = (u as EntityBox).query()
+                val fcmNotificationEntityQueryBuilder = (u as EntityBox<*>).query()
                 fcmNotificationEntityQueryBuilder.d(NotificationFields.expiresAt, System.currentTimeMillis())
                 logger.info("Database remove " + fcmNotificationEntityQueryBuilder.a().h() + " old fcm notifications")
                 logger.info("Database clean up end")
