@@ -18,7 +18,3 @@ open class zzcfb {
 interface zzbkx {
     fun zza(scaleType: ImageView.ScaleType?)
 }
-
-interface lh {
-    fun f(type: lc.v_2)
-}

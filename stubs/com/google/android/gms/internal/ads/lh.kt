@@ -1,5 +1,6 @@
 // Stand-in for Firebase In-App Messaging's display callbacks under a shrunk name (not served by the
-// registry); only app.news.embed2.CallbackAdapter kind 4 builds one, which no app code creates.
+// registry): app.news.embed2.CallbackAdapter kind 4 builds one (no app code creates that kind) and
+// app.delegate.MultiDelegate reports a dismissal to it (f); no message is ever shown here.
 package com.google.android.gms.internal.ads
 
 import clients.CampaignCache
@@ -14,4 +15,7 @@ class lh(
     val impressionStore: ImpressionStore, val clock: AppClock, val rateLimiter: RateLimiter,
     val campaignCache: CampaignCache, val rateLimit: RateLimit, val metricsLogger: MetricsLogger,
     val dataCollectionSettings: DataCollectionSettings, val message: Any?, val triggeringEvent: String?,
-)
+) {
+    /** The message was dismissed (how: type). */
+    fun f(type: lc.v_2) {}
+}
