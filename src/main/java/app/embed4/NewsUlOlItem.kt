@@ -1,5 +1,7 @@
 package app.embed4
 
+import android.widget.TextView
+import pl.obsalix.news.view.component.ObsalixTextView
 import android.view.LayoutInflater
 import android.view.View
 import app.events.ContentItem
@@ -29,8 +31,8 @@ class NewsUlOlItem(val data: OlEmbed) : HtmlContentItem() {
         val items = data.items.mapIndexed { index, text ->
             val itemBinding = ListItemBinding.inflate(inflater, root)
             // Markers are one-based: index 0 shows "1." and index 2 shows "3.".
-            itemBinding.icon.text = "${index + 1}."
-            setHtmlText(itemBinding.content, text, index)
+            (itemBinding.icon as TextView).text = "${index + 1}."
+            setHtmlText(itemBinding.content as ObsalixTextView, text, index)
             itemBinding.root
         }
         // With no entries, the view still receives an empty list.

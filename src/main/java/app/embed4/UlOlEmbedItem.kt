@@ -3,7 +3,9 @@ package app.embed4
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import pl.obsalix.news.view.component.ObsalixTextView
 import embed2.UlEmbed
 import app.events.HtmlContentItem
 import app.viewbinding.ListItemBinding
@@ -35,15 +37,15 @@ class UlOlEmbedItem(private val ulOlData: UlEmbed) : HtmlContentItem() {
         // its text.
         for ((i, text) in ulOlData.items.withIndex()) {
             val itemView = ListItemBinding.inflate(layoutInflater, view)
-            with(itemView.icon) {
+            with(itemView.icon as TextView) {
                 setTextColor(cvView.context.resources.getColor(R.color.colorPrimary, null))
                 // getDimension already returns pixels, so the size is set in PX to avoid scaling
                 // it a second time.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, cvView.resources.getDimension(R.dimen.font15))
                 this.text = "\u2b24 "
             }
-            setHtmlText(itemView.content, text, i)
-            viewBindings.add(itemView.root)
+            setHtmlText(itemView.content as ObsalixTextView, text, i)
+            viewBindings.add(itemView.root as ConstraintLayout)
         }
         // Rows are handed over together, after all of them are built.
         cvView.setData(viewBindings)

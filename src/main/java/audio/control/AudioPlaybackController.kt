@@ -15,7 +15,7 @@ import android.widget.RemoteViews
 import androidx.core.view.a0_2
 import androidx.fragment.app.k
 import androidx.preference.EditTextPreference
-import androidx.preference.e_2
+import androidx.preference.Preference.SummaryProvider as e_2
 
 import com.bumptech.glide.f_2
 
@@ -38,32 +38,30 @@ import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.File
 import java.io.IOException
 
-import buffers.ByteBufferFiles
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferFiles
 import callbacks.Callback
 import notifications.AudioNotifications
-import compat.NotificationBuilder
-import compat.NotificationChannelApi
-import compat.NotificationManagerWrapper
-import context.ContextSupport
-import emoji.EmojiEditConnection
-import encoding.EncodingOptions
-import encoding.EncodingStrategy
-import encoding.ResourceFileEncoder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat as NotificationManagerWrapper
+import androidx.core.content.ContextCompat as ContextSupport
+import android.view.inputmethod.InputConnection as EmojiEditConnection
+import com.bumptech.glide.load.Options as EncodingOptions
+import com.bumptech.glide.load.EncodeStrategy as EncodingStrategy
+import com.bumptech.glide.load.ResourceEncoder as ResourceFileEncoder
 import entries.Entry
 import entries.EntryFactory
 import entries.EntryKey
 import entries.EntryValue
-import gif.GifFrameSource
-import gif.GifImage
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import listeners.AudioTaskListener
 import app.log.Logger
 import nodes.Node
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import resource.CachedResource
-import spans.EmojiReplacementSpan
-import style.NotificationStyle
-import text.PrecomputedSpannable
+import com.bumptech.glide.load.engine.Resource as CachedResource
+import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as NotificationStyle
+import androidx.core.text.PrecomputedTextCompat as PrecomputedSpannable
 import textfilter.TextPredicate
 import pl.obsalix.news.R
 import pl.obsalix.news.audioplayer.AudioPlayerBroadcastReceiver
@@ -313,9 +311,9 @@ class AudioPlaybackController(@JvmField val kind: Int) :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioNotifications.init()
                 val notificationChannel = AudioNotifications.createAudioChannel()
-                val notificationManager = NotificationManagerWrapper(AudioPlayerService.appCtx)
+                val notificationManager = NotificationManagerWrapper.from(AudioPlayerService.appCtx)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannelApi.createNotificationChannel(notificationManager.systemManager, notificationChannel)
+                    notificationManager.createNotificationChannel(notificationChannel)
                 }
             }
             // API 31 and later require an explicit mutability flag. FLAG_UPDATE_CURRENT refreshes
@@ -368,9 +366,9 @@ class AudioPlaybackController(@JvmField val kind: Int) :
             // The notification is posted under the "audio_service" channel, and its layout is the
             // custom RemoteViews.
             return NotificationBuilder(AudioPlayerService.appCtx, "audio_service").apply {
-                notification.icon = R.mipmap.notification
-                setStyle(NotificationStyle(5, false))
-                contentView = remoteViews
+                setSmallIcon(R.mipmap.notification)
+                setStyle(NotificationStyle())
+                setCustomContentView(remoteViews)
             }.build()
         }
 
@@ -383,7 +381,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
             }
             // A fixed id means each update replaces the same notification rather than adding
             // another.
-            NotificationManagerWrapper(AudioPlayerService.appCtx).notify(7502649, buildNotification(isPlaying))
+            NotificationManagerWrapper.from(AudioPlayerService.appCtx).notify(7502649, buildNotification(isPlaying))
         }
     }
 
@@ -454,7 +452,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
         return try {
             // The read-only view shares the decoder's bytes but keeps its own position, so writing
             // does not move the decoder's buffer.
-            ByteBufferFiles.writeToFile((drawable.state.frameLoader as GifFrameSource).decoder.data.asReadOnlyBuffer(), file)
+            ByteBufferFiles.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // A write failure is reported as false rather than thrown. The warning is logged only
@@ -466,9 +464,9 @@ class AudioPlaybackController(@JvmField val kind: Int) :
         }
     }
 
-    override fun d(preference: EditTextPreference): CharSequence? {
+    override fun provideSummary(preference: EditTextPreference): CharSequence? {
         if (TextUtils.isEmpty(null)) {
-            return preference.c.getString(androidx.preference.i_2.not_set)
+            return preference.context.getString(androidx.preference.R.string.not_set)
         }
         return null
     }
