@@ -78,7 +78,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     EntryFactory,
     zzas,
     Continuation<Any?, Any?>,
-    RemoteCall<zzdz, Any?>,
+    RemoteCall<zzdz, TaskCompletionSource<Any?>>,
     zzg,
     ResourceFileEncoder<GifImage>,
     Callback {
@@ -482,7 +482,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     override fun run() {}
 
     override fun then(task: Task<Any?>): Any? {
-        val clientKey: Api.ClientKey<*> = zzbi.a
+        val clientKey: Api.ClientKey<*> = zzbi.zzb.clientKey
         return null
     }
 
