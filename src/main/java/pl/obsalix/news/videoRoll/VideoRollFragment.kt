@@ -21,13 +21,13 @@ import com.gemius.sdk.stream.Player
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.fillStatusBar
 import e5.hostActivity
-import f.getSerializableCompat
+import util.BundleUtils
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleEventFactory
+import io.reactivex.internal.operators.single.e_2 as SingleEventFactory
 import io.reactivex.schedulers.Schedulers
-import app.util.collections.Pair2
+import kotlin.Pair as Pair2
 import app.viewbinding.FragmentVideoRollBinding
 import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
@@ -102,11 +102,11 @@ class VideoRollFragment:
         disposables.add(observer)
     }
 
-   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
        // The saved Gemius Player is handed back to the tracker so stream events continue the same
        // player; a fresh start passes null.
        videoStreamManager = if (savedInstanceState != null) {
-            val player = savedInstanceState.getSerializableCompat("GEMIUS_PLAYER", Player::class.java)
+            val player = BundleUtils.getSerializable(savedInstanceState, "GEMIUS_PLAYER", Player::class.java)
             StreamEventTracker(requireContext(), player)
         } else {
             StreamEventTracker(requireContext(), null)
@@ -134,7 +134,7 @@ class VideoRollFragment:
     override fun onPause() {
         super.onPause()
         adapter?.let {
-            for (entry in it.videoRollViewHolderMap) entry.key.pause()
+            for (entry in it.holders) entry.key.pause()
         }
     }
 
@@ -142,7 +142,7 @@ class VideoRollFragment:
         // onSaveInstanceState can run before onCreateView has set the tracker, so the player is
         // saved only once it exists.
         if (::videoStreamManager.isInitialized) {
-            bundle.putSerializable("GEMIUS_PLAYER", videoStreamManager.eventHelper.getPlayer())
+            bundle.putSerializable("GEMIUS_PLAYER", videoStreamManager.eventHelper.gtPlayer)
         }
     }
 
