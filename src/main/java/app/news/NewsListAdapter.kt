@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding.TwoImageBinding
 import app.viewbinding.TwoTextBinding
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import layout.Area
 import pl.obsalix.news.R
 import java.util.ArrayList
@@ -89,7 +89,7 @@ class NewsListAdapter constructor(
             val item: ListItem = items[position]
             val title: TextView = holder.binding.second
             // A null entry gives a null title, which TextView shows as empty text.
-            title.setText(item.data?.title)
+            title.setText(item.data?.getTitle())
             // The same area value colours the title here and tints both arrow icons below.
             title.setTextColor(
                 holder.adapter.area.getPaddingBottom(
