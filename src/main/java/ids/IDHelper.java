@@ -26,7 +26,7 @@ public final class IDHelper {
             keys.append(type.getKeyName());
         }
         return Uri.parse(System.getProperty("news.backend", "") + "rodo/board").buildUpon()
-                .appendQueryParameter("id", uniqueID.id)
+                .appendQueryParameter("id", uniqueID.getId())
                 .appendQueryParameter("publisher", client.getSegmentValue())
                 .appendQueryParameter("segment", config.getSegmentValue())
                 .appendQueryParameter("consents", keys.toString())
