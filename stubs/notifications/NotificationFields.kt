@@ -1,11 +1,10 @@
-// The query properties of the notification entity (DNotification), which ObjectBox's generated model gives; that model
-// (MyObjectBox and the entity infos) is not set up in this build, so each property is set once it is.
+// The query properties of the DNotification entity (the fields its queries compare).
 package notifications
 
 import pl.obsalix.news.backend.db.notification.DNotification
 import io.objectbox.Property
 
 object NotificationFields {
-    @JvmStatic
-    lateinit var expiresAt: Property<DNotification>
+    @JvmField
+    val expiresAt = Property(DNotification::class.java, "expireMs")
 }

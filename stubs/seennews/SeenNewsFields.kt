@@ -1,14 +1,13 @@
-// The query properties of the seen-news entity (DSeenNews), which ObjectBox's generated model gives; that model
-// (MyObjectBox and the entity infos) is not set up in this build, so each property is set once it is.
+// The query properties of the DSeenNews entity (the fields its queries compare).
 package seennews
 
 import pl.obsalix.news.backend.db.seennews.DSeenNews
 import io.objectbox.Property
 
 object SeenNewsFields {
-    @JvmStatic
-    lateinit var expiresAt: Property<DSeenNews>
+    @JvmField
+    val expiresAt = Property(DSeenNews::class.java, "expireMs")
 
-    @JvmStatic
-    lateinit var url: Property<DSeenNews>
+    @JvmField
+    val url = Property(DSeenNews::class.java, "url")
 }
