@@ -252,7 +252,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             com.facebook.appevents.cloudbridge.q_2.b().clear()
                             com.facebook.appevents.cloudbridge.q_2.e = 0
                         } else {
-                            com.facebook.appevents.cloudbridge.q_2.b().addAll(0, list)
+                            com.facebook.appevents.cloudbridge.q_2.b().addAll(0, list as List<Map<String, Any>>)
                             com.facebook.appevents.cloudbridge.q_2.e += 1
                         }
                     }

@@ -2,7 +2,7 @@ package app.socket;
 
 import java.util.Timer;
 
-import app.io.ByteString;
+import okio.ByteString;
 import app.websocket.SocketEventListener;
 
 import okhttp3.Response;

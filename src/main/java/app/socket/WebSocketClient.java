@@ -22,7 +22,7 @@ public final class WebSocketClient {
 
     public WebSocketClient(final SocketEventListener listener) {
         final GsonBuilder builder = new GsonBuilder();
-        builder.i = false;
+        builder.disableHtmlEscaping();
         gson = builder.create();
         Logger.log("constructor");
         final OkHttpClient okClient = new OkHttpClient.Builder().build();
