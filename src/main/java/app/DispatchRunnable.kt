@@ -59,7 +59,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import app.log.Logger as SdkLog
-import migration.DatabaseMigration
+import app.install.WeatherRepository as DatabaseMigration
 import o5.c0_2
 import o5.l0_2
 import org.json.JSONArray
@@ -813,13 +813,13 @@ class DispatchRunnable : Runnable {
                 val legacyDb: DatabaseMigration = target as DatabaseMigration
                 val db =
                     DatabaseHelper(
-                        legacyDb.appCtx,
+                        legacyDb.application!!,
                         "ObsalixNews.db",
                         null, 5
                     )
                 // Migration runs only while the legacy database file exists. Otherwise it is
                 // logged as already done.
-                if (legacyDb.appCtx.getDatabasePath("ObsalixNews.db")
+                if (legacyDb.application!!.getDatabasePath("ObsalixNews.db")
                         .exists()
                 ) {
                     xn.b_2.a.f("Start DB migration process")

@@ -66,6 +66,6 @@ class GMSMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onSendError(p0: String, exception: Exception?) {
+    override fun onSendError(p0: String, exception: Exception) {
     }
 }
