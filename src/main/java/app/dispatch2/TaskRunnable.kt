@@ -240,8 +240,11 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
 
+            // The players' progress updaters (posted 1000 ms after playback starts, removed on
+            // pause): each run updates the view and posts itself again while the player plays.
             8 -> (target as ObsalixVideoEmbedView).run {
-                callback.onEvent(this, payload)
+                updateDurationVisibility(null)
+                if (player.w()) postDelayed(hideControlsRunnable, 1000)
             }
 
             9 -> (target as Tracker).run {
@@ -255,7 +258,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             11 -> (target as ReelView).run {
-                callback?.onEvent(this, payload)
+                if (player.w()) postDelayed(retryRunnable, 1000)
             }
 
             12 -> Stage.advance(target as Stage)
