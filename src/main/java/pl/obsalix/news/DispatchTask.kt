@@ -74,7 +74,7 @@ class DispatchTask : Runnable {
                     // The value passed is one past the matching item's index: a match at index 2
                     // passes 3. With no match indexOfFirst gives -1, so 0 is passed.
                     viewPager.setCurrentItem(
-                        adapter.items.indexOfFirst { it.a == payload } + 1,
+                        adapter.items.indexOfFirst { it.sourceId == payload } + 1,
                         false
                     )
                 }
