@@ -136,7 +136,7 @@ class ActionDispatcher(
                 // only run while the fragment's view is alive.
                 val adapter = fragment.videoAdapter!!
                 val callback = VideoRollCallback(pages, fragment, source, 0)
-                adapter.differ.submit(pages, callback)
+                adapter.differ.submitList(pages, callback)
                 val binding = fragment.binding!!
                 (binding as FragmentVideoRollBinding).swipeRefresh.isRefreshing = false
                 Unit
