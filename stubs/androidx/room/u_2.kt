@@ -6,5 +6,7 @@ open class u_2 {
     @JvmField
     var g: Any? = null
 
-    open fun e(connection: Any?, oldVersion: Int, newVersion: Int) {}
+    /** The open helper's upgrade callback (called by androidx.room.s_2 role 0); nothing to migrate here. */
+    open fun e(connection: Any?, oldVersion: Int, newVersion: Int) {
+    }
 }
