@@ -69,7 +69,7 @@ class PagerActionHandler(private val target: Any, private val kind: Int) : TabLa
 				val drawable = ContextCompat.getDrawable(slider.context, R.drawable.ic_slider_selected_dot)
 				if (drawable != null) {
 					drawable.setTint(
-						slider.area.getPaddingStart(slider.context)
+						slider.area.getPaddingStart(slider.context)!!
 					)
 				}
 				// A null drawable clears the tab background.

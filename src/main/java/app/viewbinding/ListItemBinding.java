@@ -69,4 +69,10 @@ public final class ListItemBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** Binding of item_slider_view_with_label: the page indicator (content) under the pager (icon). */
+    public static ListItemBinding bind(View rootView) {
+        return new ListItemBinding((ViewGroup) rootView, rootView.findViewById(R.id.sliderIndicator),
+                rootView.findViewById(R.id.sliderPager), 14);
+    }
 }

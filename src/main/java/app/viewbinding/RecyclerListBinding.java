@@ -34,4 +34,10 @@ public final class RecyclerListBinding implements ViewBinding {
                 return rootView;
         }
     }
+
+    /** Binding of templates_links_view: the templates list in its frame. */
+    public static RecyclerListBinding bind(View rootView) {
+        return new RecyclerListBinding((ConstraintLayout) rootView,
+                rootView.findViewById(pl.obsalix.news.R.id.recyclerView), 0);
+    }
 }

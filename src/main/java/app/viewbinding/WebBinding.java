@@ -96,4 +96,10 @@ public final class WebBinding implements ViewBinding {
         this.layout=layout;
     }
 
+
+    /** Binding of widget_links_special_view: the links list (web) in its frame. */
+    public static WebBinding bind(View rootView) {
+        return new WebBinding((ViewGroup) rootView, rootView, null,
+                rootView.findViewById(pl.obsalix.news.R.id.linksList), 0);
+    }
 }

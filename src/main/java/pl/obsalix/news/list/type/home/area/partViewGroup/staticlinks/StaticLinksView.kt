@@ -7,11 +7,14 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import layout.Area
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
+import pl.obsalix.news.list.NewsEntryContext
+import pl.obsalix.news.list.SingleNewsViewClickEvent
 import section.SectionKey
 import app.viewbinding.WebBinding
 import kotlin.math.abs
@@ -147,9 +150,9 @@ class StaticLinksView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         // Must run before any item click, because onItemClick reads this lateinit property.
         this.eventListener = eventListener
         // ustawienie adaptera
-        binding.web.let {
+        (binding.web as RecyclerView).let {
             val context = it.context
-            val list = sectionStatic.section.getObjects()
+            val list = sectionStatic.section.links
             AreaAdapter(
                 context, list, area, this::onItemClick
             ).let { adapter ->
@@ -159,10 +162,10 @@ class StaticLinksView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         // Nested scrolling is off, so the list does not pass nested scroll events to its
         // ancestors.
         binding.web.isNestedScrollingEnabled = false
-        setLeftRightDividersColor(area.getPaddingEnd(context))
+        setLeftRightDividersColor(area.getPaddingEnd(context)!!)
     }
 
     private fun onItemClick(entry: ANewsEntry) {
-        eventListener.onItemClick(entry)
+        eventListener.onEvent(SingleNewsViewClickEvent(NewsEntryContext(entry, null, null)))
     }
 }

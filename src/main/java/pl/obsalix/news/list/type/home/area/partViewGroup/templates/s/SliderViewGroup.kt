@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.tabs.TabLayout
 import layout.Area
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
@@ -50,7 +51,7 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // still hidden.
         if (
             pageChangeHelper.f() == 0 &&
-            binding.icon.visibility == View.INVISIBLE
+            (binding.icon as View).visibility == View.INVISIBLE
         ) {
             refreshPager()
         }
@@ -63,7 +64,7 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     fun refreshPager() {
         // Requires section and eventListener to be set first; both are lateinit.
-        section.section.getObjects().let {
+        section.section.links.let {
             SliderPagerAdapter(
                 context, it, eventListener
             )
@@ -85,7 +86,7 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
             }
             // Called after the adapter is assigned, so the indicator is bound to the pager with
             // its new adapter.
-            binding.content.setupWithViewPager(recyclerView)
+            (binding.content as TabLayout).setupWithViewPager(recyclerView)
             recyclerView.visibility = View.VISIBLE
         }
     }

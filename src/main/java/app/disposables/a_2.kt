@@ -1,0 +1,15 @@
+package app.disposables
+
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * RxJava's CompositeDisposable under the shrunk name the home views use: f() is its size, d()
+ * clears it.
+ */
+class a_2 {
+    private val disposables = CompositeDisposable()
+
+    fun f(): Int = disposables.size()
+
+    fun d() = disposables.clear()
+}
