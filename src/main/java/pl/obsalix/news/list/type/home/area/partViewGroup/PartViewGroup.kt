@@ -3,6 +3,7 @@ package pl.obsalix.news.list.type.home.area.partViewGroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.h1_2
@@ -29,13 +30,14 @@ import pl.obsalix.news.list.type.TypeViewModel
 import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.view.component.image.AttachmentImageView
 
-import app.theme.AreaStyle
+import app.theme.Colors as AreaStyle
 
 import u4.setHorizontalPadding
 
 import app.disposables.a_2
 
-import app.log.LogTree
+import app.log.Logger as LogTree
+import section.SectionKey
 
 /**
  * Shows one Area as a background image or colour behind a list. service, eventListener and area
@@ -74,49 +76,49 @@ class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LogTree.e("onAttachedToWindow: ${area.parts[0].news.entries()[0].title}")
+        LogTree.debug("onAttachedToWindow: ${(area.sections[0] as SectionKey).section.links[0].title}")
         // refreshContent makes the recycler VISIBLE, so this fills it only while it is still
         // invisible, normally on first attachment.
-        if (visibilityTracker.f() == 0 && binding.icon.visibility == INVISIBLE) {
-            LogTree.e("onAttachedToWindow -- setAdapter")
+        if (visibilityTracker.f() == 0 && (binding.icon as View).visibility == INVISIBLE) {
+            LogTree.debug("onAttachedToWindow -- setAdapter")
             refreshContent()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LogTree.e("onDetachedFromWindow: ${area.parts[0].news.entries()[0].title}")
+        LogTree.debug("onDetachedFromWindow: ${(area.sections[0] as SectionKey).section.links[0].title}")
         visibilityTracker.d()
     }
 
     fun refreshContent() {
         val content: RecyclerView = binding.icon as RecyclerView
-        val background: AttachmentImageView = binding.background as AttachmentImageView
+        val background: AttachmentImageView = binding.content as AttachmentImageView
         content.visibility = VISIBLE
 
-        val type: Template = area.layout.template()
+        val type: Template = area.layout.template
 
-        val bg: String? = area.layout.style().backgroundImageUrl
+        val bg: String? = area.layout.colors.backgroundAttachmentId
         // True when the URL is null or empty; both cases fall back to a solid colour.
         if (bg?.isEmpty() != false) {
-            val style: AreaStyle = area.layout.style()
+            val style: AreaStyle = area.layout.colors
             val context: Context = getContext()
-            val colorLight: Int = style.backgroundColor
-            val colorDark: Int = style.backgroundColorDark
+            val colorLight: Int = style.colorBackgroundLight
+            val colorDark: Int = style.colorBackgroundDark
             // The colour follows night mode at call time; a theme switch shows only after the next
             // refresh.
             val color: Int = if (ColorParser.isDarkMode(context)) colorDark else colorLight
-            background.loadImage(null) { it }
+            background.setImage(null, null)
             background.setBackgroundColor(color)
         }
         else {
             // 0 is fully transparent, so a colour from an earlier refresh does not show behind the
             // image.
             background.setBackgroundColor(0)
-            background.loadImage(bg) { it }
+            background.setImage(bg, null)
         }
 
-        if (type == DklpTemplate) {
+        if (type is DklpTemplate) {
             content.setHorizontalPadding(resources.getDimensionPixelSize(R.dimen.margin15))
         } else {
             // Reset explicitly because the same view can be refreshed with an area of another
