@@ -50,7 +50,7 @@ class LifecycleEventHandler(
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     // Playback stops only if this fragment's task is the current one, so
                     // destroying it leaves another task's audio playing.
-                    fragment.toolbar.readToMe.task?.let { task ->
+                    fragment.getToolbar().readToMe.item?.let { task ->
                         if (AudioPlayerService.isCurrentTask(task)) {
                             AudioPlayerService.pauseTask()
                             AudioPlayerService.stopPlayback()

@@ -55,7 +55,7 @@ class ChainFunction : (Any?) -> Any? {
                 val t = target as j_2
                 val endpoint = endpoint as String
                 val host = fallback as String
-                val key = params as androidx.datastore.preferences.core.f_2<Set<String>>
+                val key = params as androidx.datastore.preferences.core.f_2
                 val prefs = p1 as androidx.datastore.preferences.core.b_2
                 // j_2.d holds the last endpoint recorded. A repeat of it only refreshes the stored
                 // record when that record's host differs.
@@ -92,7 +92,7 @@ class ChainFunction : (Any?) -> Any? {
                                     if (oldEndpoint == null || oldEndpoint!! > it) {
                                         oldEndpoint = it
                                         oldValues = values
-                                        oldKey = (entryKey as androidx.datastore.preferences.core.f_2<*>).a
+                                        oldKey = (entryKey as androidx.datastore.preferences.core.f_2).name
                                     }
                                 }
                             }

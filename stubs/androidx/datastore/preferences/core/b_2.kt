@@ -16,4 +16,7 @@ class b_2(private val preferences: MutablePreferences) {
     fun d(key: Preferences.Key<*>, value: Any) {
         preferences[key as Preferences.Key<Any>] = value
     }
+
+    /** The shrunk name of the set-valued put. */
+    fun e(key: Preferences.Key<*>, value: Any) = d(key, value)
 }
