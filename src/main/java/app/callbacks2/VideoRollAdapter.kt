@@ -24,8 +24,8 @@ import ads.tracking.SwipeDirection
 import com.google.android.exoplayer2.util.Util
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
-import pl.obsalix.news.videoRoll.VideoRollAdapter.ReelsViewState as `VideoRollAdapter$ReelsViewState`
-import pl.obsalix.news.videoRoll.VideoRollAdapter.SavedState as `VideoRollAdapter$SavedState`
+import pl.obsalix.news.videoRoll.`VideoRollAdapter$ReelsViewState`
+import pl.obsalix.news.videoRoll.`VideoRollAdapter$SavedState`
 import pl.obsalix.news.videoRoll.VideoRollFragment
 import pl.obsalix.news.view.component.InfoView
 import pl.obsalix.news.view.reel.ReelAdView
@@ -134,10 +134,10 @@ class VideoRollAdapter(
                 // Each saved state is applied at most once and then removed. Once all are
                 // consumed, savedState is cleared so later binds skip the lookup.
                 if (savedState != null) {
-                    val states = savedState.viewsStates
+                    val states = savedState.states
 
-                    states.find { state -> state.reelsId == id }?.let { current ->
-                        reels.onRestoreInstanceState(current.state)
+                    states.find { state -> state.reelId == id }?.let { current ->
+                        reels.onRestoreInstanceState(current.viewState)
                         states.remove(current)
                     }
 
