@@ -42,7 +42,7 @@ class VideoRollAction(
                 val error = throwable!!
                 com.google.android.play.core.appupdate.b_2.h(14, null, error)
 
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 val infoView = (binding as FragmentVideoRollBinding).errorView
                 // A non-null code selects the server-error text with that code. Otherwise the
                 // generic loading-error message is shown.

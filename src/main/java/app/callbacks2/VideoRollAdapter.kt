@@ -124,7 +124,7 @@ class VideoRollAdapter(
                 val view = holder.binding
                 val reels = view.adContainer as ReelView
 
-                // p() reads this tag back as an Int and compares it with lastPosition.
+                // onViewAttachedToWindow reads this tag back as an Int and compares it with lastPosition.
                 reels.tag = holder.bindingAdapterPosition
 
                 val id = reel.id
@@ -155,8 +155,8 @@ class VideoRollAdapter(
                 (reels.controllerBinding.list as TitleTextBinding).titleText.text = reel.title
 
                 val player = reels.player
-                // With fileName "abc", this gives the resource prefix followed by "abc-V1.mp4".
-                val url = "${u4.g_2.f(reels.resources)}${reel.fileName}-V1.mp4"
+                // With attachment id "abc", this gives the resource prefix followed by "abc-V1.mp4".
+                val url = "${u4.g_2.f(reels.resources)}${reel.attachmentId}-V1.mp4"
                 Logger.log("Load $url")
 
                 // Progressive media source for the reel's video file
@@ -195,7 +195,7 @@ class VideoRollAdapter(
                     // listEndState is lateinit, so reading it before v() reports an END state
                     // throws UninitializedPropertyAccessException.
                     if (listEndState == v1.m_2.RETRYABLE_ERROR) {
-                        t()!!.q()
+                        t()!!.retry()
                     }
                     // After a retry the state is still not DONE, so the view is also registered
                     // with the list. The handler is reset before each registration.
@@ -242,13 +242,13 @@ class VideoRollAdapter(
             }
         }
 
-        // Registration lets a() and destroy() reach every created holder.
+        // Registration lets saveState() and destroy() reach every created holder.
         holders[holder] = Any()
 
         return holder
     }
 
-    override fun p(holder: BaseReelViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseReelViewHolder) {
         // While set, swipe tracking and player attachment are both skipped.
         if (ignoreScroll) return
 
@@ -282,7 +282,7 @@ class VideoRollAdapter(
         reels.startPlayback()
     }
 
-    override fun q(holder: BaseReelViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseReelViewHolder) {
         // Ad holders have no player to detach.
         if (holder !is ReelViewHolder) return
 
