@@ -14,7 +14,7 @@ public class i_2 {
     public Object c;
     public final List<Entry> f = new ArrayList<>();
 
-    public void a(r1.w_2 destination, Bundle arguments, r1.j_2 options, List<?> extras) {}
+    public void a(r1.w_2 destination, Bundle arguments, r1.j_2 options, List<Object> extras) {}
 
     public static class Entry {
         public final Listener w = new Listener();
