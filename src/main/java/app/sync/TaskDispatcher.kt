@@ -62,7 +62,7 @@ import net.x_2
  * Methods that ignore `kind` behave the same for every instance.
  */
 class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any>, m1.b_2,
-    Preference.SummaryProvider<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, Any>, t_2, ga.l {
+    Preference.SummaryProvider<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, TaskCompletionSource<Any>>, t_2, ga.l {
     companion object {
         @JvmField
         var instance: TaskDispatcher? = null
