@@ -12,8 +12,8 @@ import pl.obsalix.news.splash.SplashFragment
 
 /**
  * The splash animation's listener (shrunk name): each time a round of the animation ends, once the
- * news service is ready, the splash goes on to the first onboarding question not yet shown, or to
- * the tabs when all were shown.
+ * news service is ready (until then the animation plays again), the splash goes on to the first
+ * onboarding question not yet shown, or to the tabs when all were shown.
  */
 class c_2(@JvmField val fragment: SplashFragment, @JvmField val animationView: LottieAnimationView) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
@@ -25,7 +25,12 @@ class c_2(@JvmField val fragment: SplashFragment, @JvmField val animationView: L
     override fun onAnimationRepeat(animation: Animator) = goOn()
 
     private fun goOn() {
-        if (WeatherRepository.instance.state != InstallState.INSTALLED || fragment.activity == null) return
+        if (fragment.activity == null) return
+        // Until the service is installed the animation plays another round.
+        if (WeatherRepository.instance.state != InstallState.INSTALLED) {
+            if (!animationView.isAnimating) animationView.playAnimation()
+            return
+        }
         animationView.removeAnimatorListener(this)
         val activity = fragment.requireActivity() as MainActivity
         val next = when {
