@@ -13,7 +13,7 @@ import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
 import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 
 @Keep
-data class AAlbumPhotoEmbedV2(
+internal data class AAlbumPhotoEmbedV2(
     @field:Element(name = "title", required = false)
     @param:Element(name = "title")
     private val rawTitle: String? = null,
