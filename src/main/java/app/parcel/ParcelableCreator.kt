@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.metadata.vorbis.VorbisComment
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.scheduler.Requirements
-import com.google.gson.o_2
+import com.google.gson.JsonElement as o_2
 
 import app.dispatch2.ArgumentsBuilder
 import app.dispatch3.CallbackHolder
@@ -54,20 +54,16 @@ import pl.obsalix.rodo.tcf.TcfConsentData
 class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(parcel: Parcel): Any {
         return when (type) {
-            0 -> TimeSignalCommand(parcel.readLong(), parcel.readLong())
-            1 -> AccessToken(parcel)
-            2 -> AuthenticationToken(parcel)
-            3 -> AuthenticationTokenClaims(parcel)
-            4 -> AuthenticationTokenHeader(parcel)
-            // Reads three ints, then four strings, in that order. The last three constructor
-            // arguments are fixed as null, null and false and are never read from the parcel.
-            5 -> FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(),
-                parcel.readString(), parcel.readString(), parcel.readString(),
-                parcel.readString(), null, null, false
-            )
-            6 -> GraphRequest.ParcelableResourceWithMimeType<Parcelable>(parcel)
-            7 -> Profile(parcel)
-            8 -> VorbisComment(parcel)
+            0 -> TimeSignalCommand.CREATOR.createFromParcel(parcel)
+            1 -> AccessToken.CREATOR.createFromParcel(parcel)
+            2 -> AuthenticationToken.CREATOR.createFromParcel(parcel)
+            3 -> AuthenticationTokenClaims.CREATOR.createFromParcel(parcel)
+            4 -> AuthenticationTokenHeader.CREATOR.createFromParcel(parcel)
+            // Reads three ints, then four strings, in that order (the SDK's own creator).
+            5 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
+            6 -> GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel)
+            7 -> Profile.CREATOR.createFromParcel(parcel)
+            8 -> VorbisComment.CREATOR.createFromParcel(parcel)
             // The read order must match the write order field for field. Each nullable boxed value
             // is preceded by an int flag: 0 means null, anything else means the value follows.
             // Lists put a count after the flag, so 1, 2, v1, v2 gives a two-element list.
@@ -113,13 +109,13 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt(),
                 RawData.CREATOR.createFromParcel(parcel)
             )
-            13 -> CreationTime(parcel)
-            14 -> Mp4LocationData(parcel)
-            15 -> XmpData(parcel)
-            16 -> DownloadRequest(parcel)
-            17 -> StreamKey(parcel)
+            13 -> CreationTime.CREATOR.createFromParcel(parcel)
+            14 -> Mp4LocationData.CREATOR.createFromParcel(parcel)
+            15 -> XmpData.CREATOR.createFromParcel(parcel)
+            16 -> DownloadRequest.CREATOR.createFromParcel(parcel)
+            17 -> StreamKey.CREATOR.createFromParcel(parcel)
             18 -> Requirements(parcel.readInt())
-            19 -> DrmInitData(parcel)
+            19 -> DrmInitData.CREATOR.createFromParcel(parcel)
             // A flag of 0 gives a null list. Otherwise a count and that many APhotoEmbedV2 records
             // follow.
             20 -> AAlbumPhotoEmbedV2(
