@@ -8,6 +8,10 @@ import app.events.Destroyable2
 import app.events.OnPageReadyEvent
 import app.events.PageViewListener
 import app.support2.Share as ShareData
+import app.model.AChannelNews as ChannelNews
+import app.model.HasDesktopLink
+import app.news.model.NativeNews
+import pl.obsalix.news.view.component.content.NativeNewsContentView
 
 abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), Destroyable2, PageViewListener {
 
@@ -43,5 +47,28 @@ abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, de
     abstract fun getShare(): ShareData?
 
     var onScrollListener: ScrollListener? = null
+
+    companion object {
+        /**
+         * The content view for loaded news, as NewsViewContentHandler picks it: a native article
+         * and a channel page get their own views, any other page a web view. The saved state is
+         * handed over before the news loads; the config's retryListener runs once it has loaded.
+         */
+        fun create(context: Context, news: HasDesktopLink, config: NewsViewConfig, savedState: Parcelable?): BaseContentView {
+            val view = when (news) {
+                is NativeNews -> NativeNewsContentView(context)
+                is ChannelNews -> ChannelNewsView(context)
+                else -> WebNewsView2(context)
+            }
+            view.onScrollListener = config.newsViewListener
+            savedState?.let { view.restoreState(it) }
+            view.load2(
+                NewsContentViewConfig(news, config.lifecycle, config.service, config.eventListener, config.index, config.list) {
+                    config.retryListener?.invoke()
+                }
+            )
+            return view
+        }
+    }
 
 }

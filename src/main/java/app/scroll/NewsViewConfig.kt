@@ -16,6 +16,10 @@ data class NewsViewConfig(
         val list: v1.ValueList<*>?,
         val retryListener: (() -> Unit)?){
 
+    /** Where the news of url is loaded from. */
+    val newsRepository: NewsRepository
+        get() = NewsRepository
+
     /**
      * Mixes every constructor property with the multiplier 31. A null index, list or retryListener
      * contributes 0, so a null index hashes the same as index 0.

@@ -29,6 +29,6 @@ public final class ScrollHeightBridge
         float zoom_1 = linkMetrics.density;
         // For example, 1000 CSS pixels at density 2.75 gives 2750 device pixels.
         float top = CSSContentHeight * zoom_1;
-        this.owner.scrollY = top;
+        this.owner.setWebScrollY(top);
     }
 }

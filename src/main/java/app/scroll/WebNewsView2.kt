@@ -44,32 +44,30 @@ class WebNewsView2(
     }
 
     var webScrollY: Float = 0f
-    lateinit var config: SectionIdent
 
     /**
      * Reads the lateinit config, so this throws if accessed before load has run.
      */
-    override val share: ShareData
-        get() = ShareData(null, null, config.page.linkDesktop)
+    override fun getShare(): ShareData = ShareData(null, null, config.news.linkDesktop)
     override val videoView: View
         get() = videoViewHolder!!
     var videoViewHolder: View? = null
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun load(config: SectionIdent) {
-        sectionIdent = config
-        val page = config.page
+    override fun load2(config: NewsContentViewConfig) {
+        this.config = config
+        val page = config.news
         // data
         setPagedData(
-            pagedData = PageData2(page, null),
+            PageData(page, null),
         )
         this.config = config
         // The binding's toolbar slot holds the web view passed in at construction.
         val webView = binding.toolbar as ObservableWebView
-        webView.setOnScrollListener(onScrollListener)
+        webView.onScrollListener = onScrollListener
         // adjust the web view when the app is in dark mode
         if (ColorParser.isDarkMode(context)) {
-            WebViewHelper.forceDarkAllowed(webView)
+            WebViewHelper.enableDarkMode(webView)
         }
         // settings
         webView.settings.apply {
@@ -78,11 +76,11 @@ class WebNewsView2(
         }
         // Page scripts reach this bridge under the name NewsInterface.
         webView.addJavascriptInterface(ScrollHeightBridge(this, context), "NewsInterface")
-        WebViewHelper.book(webView, config.pageType, this, VideoViewProperty)
+        WebViewHelper.bindEventListener(webView, config.eventListener, this, WebNewsView2::videoViewHolder)
         // client
-        webView.webViewClient = yk(config, 1)
+        webView.webViewClient = yk(config.onLoadCompleted, 1)
         val url = fixFullLink(page.linkDesktop)
-        Logger.instance.log("Load url $url")
+        Logger.log("Load url $url")
         webView.loadUrl(url)
     }
 
@@ -92,16 +90,16 @@ class WebNewsView2(
 
     override val pageScrollData: PageScrollData
         get() = PageScrollData(
-            scrollEnd = (binding.toolbar as ObservableWebView).maxScrollY,
-            scrollY = webScrollY,
-            scrollHeight = height,
+            webScrollY,
+            (binding.toolbar as ObservableWebView).maxScrollY.toFloat(),
+            height.toFloat(),
         )
 
     override fun pause() {}
 
     override fun resume() {}
 
-    override fun onHide() {}
+    fun onHide() {}
 
     override fun setLifecycle(lifecycle: Lifecycle) {}
 

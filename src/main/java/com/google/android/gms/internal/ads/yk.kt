@@ -8,8 +8,8 @@ import pl.obsalix.news.view.component.social.InstagramSocialEmbedView
 import pl.obsalix.news.view.component.social.PinterestSocialEmbedView
 
 /**
- * The web view client of the embeds that load their page directly, chosen by kind: 4 Instagram,
- * 5 Pinterest. Once the page has loaded, the placeholder goes, the web view shows and the shimmer
+ * The web view client of the embeds that load their page directly, chosen by kind: 1 an article
+ * shown as a web page (its content is ready once the page has loaded), 4 Instagram, 5 Pinterest. Once the page has loaded, the placeholder goes, the web view shows and the shimmer
  * stops, as EmbedWebViewClient does for the other embeds.
  */
 class yk(private val target: Any?, private val kind: Int) : WebViewClient() {
@@ -17,6 +17,8 @@ class yk(private val target: Any?, private val kind: Int) : WebViewClient() {
     override fun onPageFinished(webView: WebView, url: String) {
         super.onPageFinished(webView, url)
         when (kind) {
+            1 -> (target as () -> Unit).invoke()
+
             4 -> (target as InstagramSocialEmbedView).run {
                 binding.innerLayout.removeView(binding.contentView)
                 webView.visibility = View.VISIBLE
