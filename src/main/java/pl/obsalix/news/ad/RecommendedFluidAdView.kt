@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.events.Destroyable2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import pl.obsalix.news.databinding.RecommendedFluidAdViewBinding
 
 class RecommendedFluidAdView(context: Context, attrs: AttributeSet?) : ShimmerFrameLayout(context, attrs, 0),
@@ -25,6 +28,17 @@ class RecommendedFluidAdView(context: Context, attrs: AttributeSet?) : ShimmerFr
         }
     }
 
+    /**
+     * Asks once for the native ad of the recommended list. No ad network answers here (the ads
+     * stand-in reports no fill), so the view keeps its placeholder.
+     */
+    fun load() {
+        if (isLoaded) return
+        isLoaded = true
+        AdLoader.Builder(context, AD_UNIT).withAdListener(object : AdListener() {}).build()
+            .loadAd(AdManagerAdRequest.Builder().build())
+    }
+
     override fun destroy() = with(binding.adView) {
         // The call-to-action view is cleared before destroy; the headline, media and icon views
         // stay assigned.
@@ -34,5 +48,6 @@ class RecommendedFluidAdView(context: Context, attrs: AttributeSet?) : ShimmerFr
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        private const val AD_UNIT = "/news/article/recommended_fluid"
     }
 }
