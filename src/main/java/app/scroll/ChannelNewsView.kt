@@ -14,7 +14,9 @@ import app.feed.ChannelViewBinder
 import app.feed.FeedSource
 import ie.q_2
 import io.reactivex.internal.observers.h_2
-import app.model.ChannelNews
+import app.model.AChannelNews as ChannelNews
+import app.location.Dimensions
+import io.reactivex.disposables.CompositeDisposable
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
 import app.support2.Share as ShareData
@@ -25,7 +27,7 @@ import app.viewbinding.PartViewBinding
  */
 class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
 
-    private val disposables: wf.a_2 = wf.a_2()
+    private val disposables = CompositeDisposable()
     val binding: PartViewBinding
 
     init {
@@ -84,14 +86,14 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
 
         // The subscription goes into disposables so that destroy() can cancel a load that is still
         // pending.
-        val single = FeedSource.loadFeed(source, true, 2)
+        val single = source.loadFeed(true)
         val onSuccess = ChannelViewCallback(this, 0)
         val onError = ChannelViewCallback(this, 1)
         // Success and error both end in config2.onLoadCompleted, so the caller is notified either
         // way.
         val e = h_2(LambdaAdapter(onSuccess, 8), LambdaAdapter(onError, 9))
         single.e(e)
-        this.disposables.b(e)
+        this.disposables.add(e)
 
 
     }
@@ -111,8 +113,8 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
     }
 
     override fun destroy() {
-        disposables.d()
-        (binding.toolbar as ChannelNewsRecyclerView).channelAdapter?.destroy()
+        disposables.dispose()
+        (binding.toolbar as ChannelNewsRecyclerView).internalAdapter?.destroy()
     }
 
     override fun getShare(): ShareData? {
@@ -133,7 +135,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
         val recyclerView = binding.toolbar as ChannelNewsRecyclerView
 
         recyclerView.setPadding(recyclerView.paddingLeft,
-                                q_2.g(h1_2.d(context)),
+                                Dimensions.toPx(h1_2.d(context)),
                                 recyclerView.paddingRight,
                                 recyclerView.paddingBottom)
     }

@@ -1,6 +1,7 @@
 package pl.obsalix.news.view
 
 import android.content.Context
+import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,5 +13,12 @@ open class SaveRestoreAbleRecycleView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * The list's scroll state, saved and restored by the content view that holds it.
+     */
+    public override fun onSaveInstanceState(): Parcelable? = super.onSaveInstanceState()
+
+    public override fun onRestoreInstanceState(state: Parcelable?) = super.onRestoreInstanceState(state)
 
 }
