@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.h1_2
 import androidx.recyclerview.widget.t_2
 import androidx.room.s_2
-import callbacks.LambdaAdapter
+import io.reactivex.functions.Consumer
 import com.google.common.util.concurrent.j0
 import app.feed.ChannelViewBinder
 import app.feed.FeedSource
@@ -43,7 +43,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
         binding = PartViewBinding(view as ConstraintLayout , recyclerView, 0)
 
         recyclerView.apply {
-            j(t_2(this@ChannelNewsView, 1))
+            addOnScrollListener(t_2(this@ChannelNewsView, 1))
             j0.d(this)
         }
 
@@ -57,7 +57,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
         bindChannel(
             config2.service,
             feedSource,
-            LambdaAdapter(this@ChannelNewsView, 7),
+            config2.eventListener,
             s_2(R.layout.item_simple_header, ChannelViewBinder(feedSource, 1), 18)
         )
     }
@@ -91,7 +91,7 @@ class ChannelNewsView(context: Context) : BaseContentView(context, null, 0) {
         val onError = ChannelViewCallback(this, 1)
         // Success and error both end in config2.onLoadCompleted, so the caller is notified either
         // way.
-        val e = h_2(LambdaAdapter(onSuccess, 8), LambdaAdapter(onError, 9))
+        val e = h_2(Consumer { onSuccess(it) }, Consumer { onError(it) })
         single.e(e)
         this.disposables.add(e)
 

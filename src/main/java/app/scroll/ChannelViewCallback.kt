@@ -15,13 +15,13 @@ class ChannelViewCallback(
         val channelView = this.channelView
         when (kind) {
             0 -> {
-                val items = value as v1.p_2<*>
+                val items = value as v1.ValueList<*>
                 val binding = channelView.binding
                 // Throws if the internal adapter has not been set yet.
                 val internalAdapter = (binding.toolbar as ChannelNewsRecyclerView).internalAdapter!!
                 internalAdapter.s.c(items, null)
 
-                (channelView.binding.toolbar as ChannelNewsRecyclerView).attachInternalAdapter2()
+                (channelView.binding.toolbar as ChannelNewsRecyclerView).attachInternalAdapter()
                 // Saved scroll state is applied only after the data is submitted and the adapter
                 // attached. It is then cleared so it is used only once.
                 val state = channelView.savedState
