@@ -233,14 +233,14 @@ class ReelView(context: Context, set: AttributeSet?) :
         muteButton.setImageResource(if (player.q0 == 0f) R.drawable.ic_reel_sound_off else R.drawable.ic_reel_sound_on)
     }
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    public override fun onRestoreInstanceState(state: Parcelable?) {
         // Any state that is not a SaveState throws ClassCastException.
         val saveState = state as SaveState
         super.onRestoreInstanceState(saveState.superState)
         savedState = saveState.stateValue
     }
 
-    override fun onSaveInstanceState(): Parcelable {
+    public override fun onSaveInstanceState(): Parcelable {
         // stateValue is always saved as null, so a restore from this view leaves savedState null.
         return SaveState(null, super.onSaveInstanceState())
     }

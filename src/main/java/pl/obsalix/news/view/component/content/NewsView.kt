@@ -28,6 +28,7 @@ import app.support2.Share as ShareData
 import v1.LoadState
 import v1.LoadType
 import v1.PlayerListener
+import v1.removeLoadStateListener
 
 class NewsView(
     context: Context, attrs: AttributeSet?
