@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.n_2
 import com.google.android.exoplayer2.q_2
@@ -193,6 +194,20 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         player.B.add(playerEventListener)
         // Controls stay visible while ads play.
         playerView.setControllerHideDuringAds(false)
+    }
+
+    /**
+     * Takes the card's video: the still from its attachment id and, when its stream address is
+     * known (resolvedUrl, else the embed address), the player's media.
+     */
+    fun setEmbed(attachment: ArticleAttachment, listener: NewsEventListener) {
+        data = attachment
+        eventListener = listener
+        (controlsBinding.imageView as AttachmentImageView).setImage(attachment.attachmentId, null)
+        (attachment.resolvedUrl ?: attachment.embedApiUrl)?.let { url ->
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+        }
     }
 
     fun updateMuteIcon() {
