@@ -198,7 +198,7 @@ class NewsView(
      * Expects the SaveState built by onSaveInstanceState. The page state is held until the next
      * loadNews builds a content view.
      */
-    override fun onRestoreInstanceState(state: Parcelable?) = (state as SaveState).let {
+    public override fun onRestoreInstanceState(state: Parcelable?) = (state as SaveState).let {
         super.onRestoreInstanceState(it.superState)
         savedState = it.pageState
     }
@@ -206,6 +206,6 @@ class NewsView(
     /**
      * With no content view attached, the page state is null.
      */
-    override fun onSaveInstanceState() =
+    public override fun onSaveInstanceState() =
         SaveState(pageContent?.saveState(), super.onSaveInstanceState())
 }
