@@ -6,9 +6,10 @@ import androidx.work.impl.utils.p_2
 import binder.PollBinder
 import com.google.android.play.core.appupdate.b_2
 import app.events.Destroyable2
-import coroutine.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import dao.PollDao
-import jobs.JobElement
+import kotlinx.coroutines.Job as JobElement
+import app.functions.Callback2
 import location.LocationEventType
 import location.LocationTracker
 import location.WeatherUpdateEvent
@@ -30,11 +31,11 @@ import store.AppStore
  * The branch is picked by kind. Each branch casts param to the type it expects and throws if param
  * is null or of another type.
  */
-class CallbackSwitch(val kind: Int) : (Any?) -> Any? {
+class CallbackSwitch(val kind: Int) : Callback2 {
 
     override fun invoke(param: Any?): Any? {
         return when (kind) {
-            0 -> TemplateType.fromString(param as String)
+            0 -> TemplateType.apTemplate(param as String)
             1 -> Unit
             2 -> Destroyable2::class.java.isInstance(param)
             3 -> param == null
@@ -53,7 +54,7 @@ class CallbackSwitch(val kind: Int) : (Any?) -> Any? {
                 db.g(p_2(db.r as PollDao, PollQueries.insert, PollBinder, poll, 2))
                 Unit
             }
-            6 -> ALiEmbedV3.embedTextOf(param as EmbedTextNode)
+            6 -> (param as EmbedTextNode).embedText
             7 -> false
             // 0x30 masks the night bits of uiMode, and 32 means night mode is on.
             8 -> ((param as Resources).configuration.uiMode and 0x30) == 32
@@ -65,13 +66,13 @@ class CallbackSwitch(val kind: Int) : (Any?) -> Any? {
             13 -> (param as Char) == ':'
             14 -> (param as Char) in '0'..'9'
             15 -> (param as View).id != R.id.imagePlug
-            16 -> ALinkEmbedV3.toEmbedText(param as EmbedTextNode)
-            17 -> AParagraphEmbedV3.toEmbedText(param as EmbedTextNode)
-            18 -> AStyledTextEmbedV3.toEmbedText(param as EmbedTextNode)
+            16 -> (param as EmbedTextNode).embedText
+            17 -> (param as EmbedTextNode).embedText
+            18 -> (param as EmbedTextNode).embedText
             // Gives null when the element is not a JobElement.
             19 -> (param as ContextElement) as? JobElement
-            20 -> ATextBoxEmbedV3.extractEmbedText(param as EmbedTextNode)
-            21 -> ATextBoxPhotoEmbedV3.extractEmbedText(param as EmbedTextNode)
+            20 -> (param as EmbedTextNode).embedText
+            21 -> (param as EmbedTextNode).embedText
             22 -> {
                 LocationTracker.dispatchEvent(WeatherUpdateEvent(LocationEventType.WEATHER_UPDATE_FAILED, null))
                 b_2.h(14, null, param as Throwable)
