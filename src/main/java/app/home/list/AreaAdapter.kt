@@ -140,7 +140,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The first entry decides: with widgetData the row is a web widget, otherwise
                     // a links widget; a section with no entries throws here.
                     SectionType.WIDGET -> {
-                        val entry = key.section.entries[0]
+                        val entry = key.section.links[0]
                         // Looking up entries by ordinal and reading .ordinal back returns the same
                         // ordinal.
                         ItemViewType
@@ -155,7 +155,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     SectionType.STATIC -> {
                         // Exhaustive over StaticButtonsType, so a new constant must be added here.
-                        when (layout.staticButtonsType) {
+                        when (layout.buttonsType) {
                             StaticButtonsType.BUTTONS -> {
                                 ItemViewType.TYPE_STATIC_BUTTONS.ordinal
                             }
@@ -334,7 +334,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = holder.binding
                 val title = binding.root as ObsalixTextView
 
-                title.text = entry.title
+                title.text = entry.getTitle()
                 title.setOnClickListener(EntryClickListener(this.listener as (ANewsEntry) -> Unit, entry, 0))
 
                 val adapter = holder.adapter
@@ -409,7 +409,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 (binding.layout as ImageView).setColorFilter(color)
                 val linkTitle = binding.links as ObsalixTextView
-                linkTitle.text = entry.title
+                linkTitle.text = entry.getTitle()
                 linkTitle.setTextColor(color)
                 (binding.root as RelativeLayout).setOnClickListener(
                     EntryClickListener(
@@ -436,7 +436,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = holder.binding
                 val title = binding.secondView as ObsalixTextView
 
-                title.text = entry.title
+                title.text = entry.getTitle()
 
                 val presenter = holder.presenter
                 val area = presenter.area

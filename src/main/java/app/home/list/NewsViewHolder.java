@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.WebBinding;
 
 import pl.obsalix.news.R;
 import pl.obsalix.news.view.component.ObsalixTextView;
 
-public final class NewsViewHolder extends w1_2 {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
     public final AreaAdapter adapter;
     public final WebBinding binding;
 
