@@ -382,7 +382,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 titleDivider.visibility = if (isLast) View.GONE else View.VISIBLE
 
                 val title = binding.firstView as TextView
-                title.text = horizontalRect.title
+                title.text = horizontalRect.getTitle()
 
                 val titleContext = title.context
                 val layout = area.layout

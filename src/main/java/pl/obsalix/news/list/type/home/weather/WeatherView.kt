@@ -8,12 +8,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.install.WeatherRepository
 import app.log.Logger
 import app.navigation2.NewsEventListener
 import io.reactivex.schedulers.Schedulers
-import app.ui.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.viewbinding.WeatherViewBinding
 import app.weather.WeatherLocationMode
 import java.time.LocalDate
@@ -40,7 +40,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     lateinit var service: WeatherRepository
 
     private val binding: WeatherViewBinding
-    private val disposables = DisposableContainer()
+    val disposables = DisposableContainer()
 
     init {
         // Inflated without attaching, then added explicitly, so the binding is bound to this
@@ -77,7 +77,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
      * reaches a detached view.
      */
     override fun onDetachedFromWindow() {
-        disposables.disposeAll()
+        disposables.clear()
         LocationTracker.removeListener(this)
         super.onDetachedFromWindow()
     }
