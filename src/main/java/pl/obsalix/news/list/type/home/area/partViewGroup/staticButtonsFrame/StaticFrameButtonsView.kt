@@ -24,8 +24,8 @@ import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.list.NewsEntryContext
 import pl.obsalix.news.list.SingleNewsViewClickEvent
 
-import app.recycler.RecyclerAdapter
-import app.recycler.RecyclerItem
+import app.news.NewsListAdapter as RecyclerAdapter
+import app.news.ListItem as RecyclerItem
 
 /**
  * Centred flexbox of buttons. items, area and eventListener must be set before the first layout
@@ -81,11 +81,11 @@ class StaticFrameButtonsView(
             adapter = null
             adapter = RecyclerAdapter(
                 context = context,
-                dataSet = newsEntries,
+                items = ArrayList(newsEntries),
                 area = area,
-                onItemClick = ::onItemClick,
-                onMoreClick = ::onMoreClick,
-                onLessClick = ::onLessClick
+                itemClickHandler = { onItemClick(it.data!!) },
+                moreClickHandler = ::onMoreClick,
+                lessClickHandler = ::onLessClick
             )
         }
     }
@@ -110,11 +110,11 @@ class StaticFrameButtonsView(
             adapter = null
             adapter = RecyclerAdapter(
                 context = context,
-                dataSet = collapsedEntries,
+                items = ArrayList(collapsedEntries),
                 area = area,
-                onItemClick = ::onItemClick,
-                onMoreClick = ::onMoreClick,
-                onLessClick = ::onLessClick
+                itemClickHandler = { onItemClick(it.data!!) },
+                moreClickHandler = ::onMoreClick,
+                lessClickHandler = ::onLessClick
             )
         }
     }

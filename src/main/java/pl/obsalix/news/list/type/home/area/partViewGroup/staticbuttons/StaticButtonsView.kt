@@ -80,11 +80,11 @@ class StaticButtonsView(
             adapter = null
             adapter = NewsListAdapter(
                 context = context,
-                _items = items,
+                items = ArrayList(items),
                 area = area,
-                onItemClick = ::onItemClick,
-                onMoreClick = ::onMoreClick,
-                onLessClick = ::onLessClick
+                itemClickHandler = { onItemClick(it.data!!) },
+                moreClickHandler = ::onMoreClick,
+                lessClickHandler = ::onLessClick
             )
         }
     }
@@ -109,11 +109,11 @@ class StaticButtonsView(
             adapter = null
             adapter = NewsListAdapter(
                 context = context,
-                items,
+                ArrayList(items),
                 area = area,
-                onItemClick = ::onItemClick,
-                onMoreClick = ::onMoreClick,
-                onLessClick = ::onLessClick
+                itemClickHandler = { onItemClick(it.data!!) },
+                moreClickHandler = ::onMoreClick,
+                lessClickHandler = ::onLessClick
             )
         }
     }
