@@ -1,7 +1,6 @@
 package location
 
 import android.location.Location
-import androidx.fragment.app.o0
 import api.ApiRequests
 import common.ResponseParser
 import content.NewsContentUnknownWebPage
@@ -14,6 +13,8 @@ import io.reactivex.internal.operators.flowable.j1_2
 import io.reactivex.internal.operators.maybe.i_2
 import io.reactivex.internal.operators.observable.u3_2
 import app.log.Logger
+import location.LocationTracker as LocationHelper
+import androidx.fragment.app.FragmentActivity as o0
 import mappers.ResponseFunction
 import mappers.ResponseMapper
 import pl.obsalix.news.backend.api.pojo.news.contentV3.AObsalixNativeNewsV3
