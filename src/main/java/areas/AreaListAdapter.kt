@@ -9,7 +9,7 @@ import app.feed.AreaItem
 import app.news.handlers.CheckChangedListener
 import app.news.handlers.LongClickInvoker
 import app.news.handlers.ViewClickDispatcher
-import callbacks.SwitchingInvoker
+import invoker.SwitchingInvoker
 import drag.OnDragListener
 import lists.EmptyLists
 import lists.ListUtils

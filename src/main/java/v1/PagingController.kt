@@ -57,6 +57,12 @@ fun PagedList<*>.b(listener: PlayerListener) {
     addWeakLoadStateListener(adapter)
 }
 
+/** Tells listener no more of the list's load states. */
+fun PagedList<*>.removeLoadStateListener(listener: PlayerListener) {
+    val adapter = synchronized(stateListeners) { stateListeners.remove(listener) } ?: return
+    removeWeakLoadStateListener(adapter)
+}
+
 internal fun androidx.paging.LoadType.toV1(): LoadType = when (this) {
     androidx.paging.LoadType.REFRESH -> LoadType.REFRESH
     androidx.paging.LoadType.PREPEND -> LoadType.START

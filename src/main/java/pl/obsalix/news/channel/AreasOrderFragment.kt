@@ -44,6 +44,7 @@ import pl.obsalix.news.backend.db.area.DArea
 class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_areas_order),
     NewsEventListener {
 
+    override val screenConfig: app.functions.Callback2 = app.callbacks.CallbackDispatcher(this, 13)
     private val navigator: (EventWrapper) -> Unit = { event -> onEvent(event) }
     val viewModel by navArgs<AreasOrderFragmentArgs>()
     private var itemTouchHelper: ItemTouchHelper? = null

@@ -28,15 +28,15 @@ import java.util.WeakHashMap
 abstract class NewsEntriesAdapter(
     protected val context: Context,
     private val service: WeatherRepository,
-    private val channel: FeedSource,
-    private val eventListener: NewsEventListener,
+    protected val channel: FeedSource,
+    private val eventListener: NewsEventListener?,
     protected val entryContext: s_2?
 ) : v1.r<ANewsEntry, RecyclerView.ViewHolder>(ANewsEntry.DIFF_CALLBACK) {
 
     /**
      * A non-null entryContext means row 0 is the title row.
      */
-    private val hasTitle = entryContext != null
+    protected val hasTitle = entryContext != null
     open fun hasHeaderView() = false
     open fun hasFooterView() = false
     open fun hasPromoView() = false
@@ -78,8 +78,8 @@ abstract class NewsEntriesAdapter(
      */
     val adViewTokens = WeakHashMap<RectangleAdContentView, Any>()
 
-    abstract val adPositions: List<Int>
-    abstract val adItems: List<Any>
+    abstract fun getAdPositions(): List<Int>
+    abstract fun getAdItems(): List<Any>
 
     fun destroy() {
         adViewTokens.forEach {
@@ -100,7 +100,7 @@ abstract class NewsEntriesAdapter(
 
         // Each ad slot that falls within the (growing) list shifts the following ones.
         var adCount = 0
-        for (adPosition in adPositions) {
+        for (adPosition in getAdPositions()) {
             if (adPosition <= count + adCount) {
                 adCount++
             }
@@ -129,7 +129,7 @@ abstract class NewsEntriesAdapter(
                 // to entry 3.
                 var entryIndex =
                     if (hasTitle) position - 1 else position
-                for (adPosition in adPositions) {
+                for (adPosition in getAdPositions()) {
                     if (position >= adPosition) {
                         entryIndex--
                     }
@@ -146,7 +146,7 @@ abstract class NewsEntriesAdapter(
                     if (p - 1 >= itemCount) {
                         break
                     }
-                    if (isBigItem(p) || adPositions.contains(p)) {
+                    if (isBigItem(p) || getAdPositions().contains(p)) {
                         shouldSpace = true
                         break
                     }
@@ -250,9 +250,9 @@ abstract class NewsEntriesAdapter(
             is TitleViewHolder -> {
                 // The ad's place in adPositions indexes adItems, so both lists must line up by
                 // index.
-                val adIndex = adPositions.indexOf(position)
+                val adIndex = getAdPositions().indexOf(position)
                 val view = viewHolder.itemView as RectangleAdContentView
-                view.setData(viewHolder.binding.adItems[adIndex] as AdPlace)
+                view.setData(viewHolder.binding.getAdItems()[adIndex] as AdPlace)
             }
 
             is ProgressViewHolder -> {
@@ -353,7 +353,7 @@ abstract class NewsEntriesAdapter(
         } else if (showProgress && position == itemCount - 1) {
             ListItemType.PROGRESS
         } else {
-            if (adPositions.contains(position)) ListItemType.AD
+            if (getAdPositions().contains(position)) ListItemType.AD
             else if (isBigItem(position)) ListItemType.BIG_ITEM
             else if (isMediumItem(position)) ListItemType.MEDIUM_ITEM
             else ListItemType.ITEM
