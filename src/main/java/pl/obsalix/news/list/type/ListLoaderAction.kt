@@ -25,7 +25,7 @@ class ListLoaderAction(private val fragment: BaseNewsListFragment, private val k
 
                 shimmerLayout?.apply {
                     Logger.d("showLoader")
-                    f()
+                    showShimmer(true)
                     visibility = View.VISIBLE
                 }
 
@@ -33,7 +33,7 @@ class ListLoaderAction(private val fragment: BaseNewsListFragment, private val k
                 onRefresh()
             }
             else -> fragment.apply {
-                (binding!! as ListFragmentBinding).newsRecycler.i0(0)
+                (binding!! as ListFragmentBinding).newsRecycler.scrollToPosition(0)
                 (binding!! as ListFragmentBinding).hint.refreshContent()
             }
         }

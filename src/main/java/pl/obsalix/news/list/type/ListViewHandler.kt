@@ -31,11 +31,11 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
                     // the shimmer.
                     errorView.visibility = View.INVISIBLE
                     newsRecycler.visibility = View.VISIBLE
-                    newsRecycler.attachInternalAdapter2()
+                    newsRecycler.attachInternalAdapter()
                     swipeRefresh.isRefreshing = false
                     fragment.shimmerLayout?.apply {
                         Logger.d("hideLoader")
-                        g()
+                        hideShimmer()
                         visibility = View.GONE
                     }
                 }
@@ -64,7 +64,7 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
 
                     fragment.shimmerLayout?.apply {
                         Logger.d("hideLoader")
-                        g()
+                        hideShimmer()
                         visibility = View.GONE
                     }
                 }
@@ -77,7 +77,7 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
                 // Only a request for this fragment's own channel scrolls to the top and refreshes;
                 // the view model's live data then gets null.
                 if (it == fragment.channel.sourceId) {
-                    (fragment.binding!! as ListFragmentBinding).newsRecycler.i0(0)
+                    (fragment.binding!! as ListFragmentBinding).newsRecycler.scrollToPosition(0)
                     fragment.onRefresh()
                     (fragment.viewModel.value as ListViewModel).liveData.value = null
                 }
