@@ -326,7 +326,7 @@ class MainPageFunction(
             10 -> {
                 val feed = p1 as AChannelsList
                 val validChannels = feed.validChannels
-                val channels: MutableList<FeedSource> =
+                val channels: MutableList<ChannelFeed> =
                     ArrayList(
                         validChannels.size
                     )

@@ -46,7 +46,7 @@ class MainPageRepository(val database: y0) {
      */
     val sectionCache = WeakHashMap<Any, Map<Any, SectionIdent>>()
     private lateinit var mainPageAreas: ArrayList<Area>
-    lateinit var appLogo: AAppLogo
+    var appLogo: AAppLogo? = null
     lateinit var categoriesByKey: LinkedHashMap<String, SectionKey>
 
     fun loadAreaKeys(mainPageAreas: List<Area>): ArrayList<GroupOrder> {
