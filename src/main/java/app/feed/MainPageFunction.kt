@@ -122,7 +122,7 @@ class MainPageFunction(
                             "najnowsze",
                             title,
                             layout,
-                            emptyList(),
+                            emptyList<Any>(),
                             null,
                             sortOrder,
                             linkTarget,
