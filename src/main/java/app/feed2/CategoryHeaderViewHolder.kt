@@ -24,10 +24,10 @@ class CategoryHeaderViewHolder(
             // Types 0 and the else branch read entries()[0], so the section needs at least one
             // entry.
             0 -> {
-                binding.toolbar.bindHeaderLogo(
+                (binding.toolbar as ObsalixCategoryHeaderView).bindHeaderLogo(
                         adapter.listener as NewsEventListener,
                         content,
-                        section.section.entries()[0]
+                        section.section.links[0]
                 )
             }
 
@@ -41,7 +41,7 @@ class CategoryHeaderViewHolder(
                 }
                 // The flag tells the header whether a widget or widget-links item directly follows
                 // it.
-                binding.toolbar.bind(
+                (binding.toolbar as ObsalixCategoryHeaderView).bind(
                         adapter.listener as NewsEventListener,
                         content,
                         section,
@@ -50,10 +50,10 @@ class CategoryHeaderViewHolder(
             }
 
             else -> {
-                binding.toolbar.bindAttachment(
+                (binding.toolbar as ObsalixCategoryHeaderView).bindAttachment(
                         adapter.listener as NewsEventListener,
                         content,
-                        section.section.entries()[0]
+                        section.section.links[0]
                 )
             }
         }
