@@ -3,7 +3,7 @@ package feed
 import android.view.View
 import app.callbacks.DispatchingSupplier
 import app.events.ContentItem
-import app.viewbinding.ViewFromGalleryBinding
+import app.viewbinding.PhotoNewsCardBinding as ViewFromGalleryBinding
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -41,7 +41,7 @@ class PhotoGalleryItem(val data: AlbumPhotoEmbed, val index: Int) : ContentItem(
         val embed: PhotoEmbed = data.photos.get(index) as PhotoEmbed
         val total = data.photos.size
         val binding: ViewFromGalleryBinding = photoGalleryView.binding
-        (binding.overlayLayout as ShimmerFrameLayout).e()
+        (binding.overlayLayout as ShimmerFrameLayout).showShimmer(true)
         (binding.contentGroup as AttachmentImageView).setImage(embed.attachmentId, DispatchingSupplier(binding, 13))
         (binding.photoDescription as ObsalixTextView).setText("$position / $total")
         (binding.imageView as ObsalixTextView).setText(embed.description)
