@@ -2,7 +2,7 @@ package app.feed
 
 import app.feed.FeedSource as SectionIdent
 import com.google.common.util.concurrent.i0_2
-import display.DisplayMode
+import app.theme.ColorParser as DisplayMode
 import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ObsalixTextView
@@ -43,10 +43,10 @@ class ChannelViewBinder(
                 view.setText(channel.title)
                 ViewUtils.setMargin(view, view.resources.getDimensionPixelSize(R.dimen.margin20))
                 val context = view.context
-                val colors = channel.colorSource.colors()
+                val colors = channel.layout.colors
                 // The divider colour follows the current display mode, so the dark theme gets the
                 // dark highlight variant.
-                val color = if (DisplayMode.isDark(context))
+                val color = if (DisplayMode.isDarkMode(context))
                     colors.colorHighlight1Dark
                 else
                     colors.colorHighlight1Light
