@@ -11,8 +11,6 @@ import app.news.handlers.LongClickInvoker
 import app.news.handlers.ViewClickDispatcher
 import invoker.SwitchingInvoker
 import drag.OnDragListener
-import lists.EmptyLists
-import lists.ListUtils
 import pl.obsalix.news.R
 import pl.obsalix.news.channel.AreasOrderFragment
 import pl.obsalix.news.view.component.AreaItemView
@@ -26,7 +24,7 @@ class AreaListAdapter(
      * Starts empty, so the count is 0 before data arrives. Assigning a new list does not notify
      * the adapter by itself.
      */
-    var items: List<AreaItem> = ListUtils.toList(EmptyLists.EMPTY)
+    var items: List<AreaItem> = emptyList()
 
     /**
      * Read on every full bind, so changing it alone affects only rows bound afterwards.

@@ -20,6 +20,7 @@ import areas.AreaClickEvent
 import areas.AreaListAdapter
 import areas.AreaSubscriptionChangedEvent
 import areas.AreaSubscriptionError
+import app.feed.AreaItem
 import areas.AreasOrderFragmentArgs
 
 import app.navigation2.EventWrapper
@@ -89,6 +90,13 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
             buttonHelp.isVisible = editMode
             dragListText.isVisible = editMode
         }
+    }
+
+    /** An area row's switch was tapped: the area is switched over and the change reported. */
+    fun onAreaCheckChanged(item: AreaItem): Boolean {
+        item.subscribed = !item.subscribed
+        onEvent(AreaSubscriptionChangedEvent(item))
+        return true
     }
 
     fun saveOrder() {
