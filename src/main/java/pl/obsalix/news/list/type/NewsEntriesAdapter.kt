@@ -192,13 +192,13 @@ abstract class NewsEntriesAdapter(
                 // Matches the entry's lower-cased service name against cached channels; with no
                 // match or no colours the default highlight colour is used.
                 if (adapter.usesServiceDividerColor()) {
-                    val serviceColor = entry.serviceName?.let {
+                    val serviceColor = entry.getServiceName()?.let {
                         word ->
                         val service = adapter.service
                         val channelId = word.lowercase()
-                        val colors = service.memoryDb.channels()
+                        val colors = service.memoryDb.channels
                             .firstOrNull { it.sourceId == channelId }
-                            ?.layout?.getChannelColors()
+                            ?.layout?.colors
                         colors?.let {
                             val colorHighlightTile = colors.colorHighlightTile
                             ColorParser.resolveForContext(view.context)
@@ -217,7 +217,7 @@ abstract class NewsEntriesAdapter(
 
                 (if (adapter.usesChannelDividerColor()) {
                     val context = view.context
-                    val colorInt = channel.layout.getChannelColors().colorHighlightTile
+                    val colorInt = channel.layout.colors.colorHighlightTile
                     ColorParser.resolveForContext(context)
                     colorInt
                 } else {
@@ -231,7 +231,7 @@ abstract class NewsEntriesAdapter(
 
                 // Applied after the service and channel colours, so an entry's own parseable
                 // colour wins; an unparsable string keeps the earlier colour.
-                entry.colorHighlightTile?.let {
+                entry.getColorHighlightTile()?.let {
                     colorString ->
                     val colorInt = ColorParser.parseColor(colorString)
                     colorInt?.let {
@@ -280,7 +280,7 @@ abstract class NewsEntriesAdapter(
     ): RecyclerView.ViewHolder {
         // View types are ListItemType ordinals from getItemViewType, mapped back here.
         val itemType =
-            ListItemType.map[viewType]!!
+            ListItemType.getMap()[viewType] as ListItemType
         val inflater = LayoutInflater.from(group.context)
 
         // Only the title row takes its layout from entryContext; every other row uses the subclass
