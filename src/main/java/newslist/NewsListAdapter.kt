@@ -114,7 +114,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
             entryView.onActiveChanged(!(isInLastArea || nextIsWeb && section != null && section.isSpecialTemplate()))
             if (section != null) entryView.setBottomSeparatorColor(section.getPaddingEnd(entryView.context))
 
-            entryView.bind(section, eventListener, entry = entry)
+            entryView.bind(entry, eventListener, area = section)
 
             // A parsable highlight colour on the entry overrides the section palette's divider
             // colour.

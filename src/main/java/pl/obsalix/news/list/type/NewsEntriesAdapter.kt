@@ -174,7 +174,7 @@ abstract class NewsEntriesAdapter(
                     itemView as? NewsEntryView
                         ?: (itemView as ViewGroup).children.filter { it is NewsEntryView }.first() as NewsEntryView
                 }
-                NewsEntryView.bindEntry(0b1000, channel, view, null, listener, entry)
+                view.bind(entry, listener, channel, null)
                 if (view is MarginAware) {
                     view.setExtraTopMargin(marginBefore)
                     view.setExtraBottomMargin(shouldSpace)
