@@ -1,14 +1,14 @@
 package pl.obsalix.news.list.type.regular
 
-import app.channel.list.ChannelFragmentArgs
-import channelrx.ChannelConsumerAdapter
+import app.channel.list.RegularChannelFragmentArgs as ChannelFragmentArgs
+import news.service.CallbackAdapter as ChannelConsumerAdapter
 import app.feed.FeedSource
-import invokers.SwitchingInvoker
+import invoker.SwitchingInvoker
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.util.collections.SynchronizedLazy
 import app.media.TaggedHolder
 import pl.obsalix.news.list.type.BaseNewsListFragment
-import pl.obsalix.news.list.type.FeedCallback
+import pl.obsalix.news.list.type.ListViewHandler as FeedCallback
 
 class RegularChannelFragment : BaseNewsListFragment() {
 
