@@ -3,7 +3,7 @@ package app.channel.list
 import android.os.Bundle
 import android.os.Parcelable
 import pl.obsalix.news.backend.pojo.TemplateType
-import r1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class RegularChannelFragmentArgs(

@@ -34,12 +34,12 @@ class RegularChannelFragment : BaseNewsListFragment() {
     }
 
     override val spanCount: Int
-        get() = columnCount.value
+        get() = columnCount.value as Int
     /**
      * The column count is computed once on first use, under synchronization, then reused.
      */
     private val columnCount =
             SynchronizedLazy(SwitchingInvoker(this, 4))
-    private val viewModel2: TaggedHolder<ChannelFragmentArgs> =
-            TaggedHolder(ChannelFragmentArgs::class, androidx.work.impl.constraints.n_2(this, 1))
+    private val viewModel2: Lazy<ChannelFragmentArgs> =
+            androidx.navigation.NavArgsLazy(ChannelFragmentArgs::class) { requireArguments() }
 }
