@@ -1,6 +1,8 @@
 package app.news.embed2
 
 import android.util.Base64
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ads.AdsLoader
 
 import clients.CampaignCache
 import clients.ImpressionStore
@@ -56,7 +58,7 @@ import settings.DataCollectionSettings
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as ValueSource
 
 import app.functions.Callback2 as CompletionTask
-import app.functions.Callback2 as SourceFactory
+import news.service.FallbackRequest as SourceFactory
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 
@@ -70,7 +72,11 @@ import app.callbacks2.ActionDispatcher as TwitterResultHandler
 
 // One adapter type for many callbacks; kind selects which target is invoked and how.
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Consumer<Any?>, ComponentFactory<Any?>, CriticalSection<Any?>, Function<Any, Any?>, Action, Predicate<Any> {
+    Consumer<Any?>, ComponentFactory<Any?>, CriticalSection<Any?>, Function<Any, Any?>, Action, Predicate<Any>, AdsLoader.Provider {
+
+    /** Kind 6: the ads loader of a video embed (its media loader). */
+    override fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader? =
+        (target as pl.obsalix.news.view.component.video.ObsalixVideoEmbedView).mediaLoader
 
     /**
      * Any kind not listed falls through to ScreenEventHandler, and a target of the wrong type for

@@ -81,7 +81,7 @@ abstract class NewsEntryView(
 
     var mDate: TextView? = binding.root.findViewById(R.id.date)
 
-    private lateinit var mImageLoader: ShimmerFrameLayout
+    lateinit var mImageLoader: ShimmerFrameLayout
     lateinit var mImage: AttachmentImageView
 
     private lateinit var mParamFunctionLabel: ObsalixFunctionLabel

@@ -2,7 +2,7 @@ package app.news.list
 
 import android.view.ViewGroup
 import events.LatestBadgeEvent as NewsListEvent
-import v1.ValueList
+import app.paging.ValueList
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
@@ -26,7 +26,7 @@ class LatestFragmentCallback(
             )
 
             1 -> {
-                val list = p1 as ValueList<*>
+                val list = p1 as ValueList
                 // A null first element leaves the last-seen preference unchanged.
                 val entry = list.get(0) as ANewsEntry?
                 if (entry != null) {
@@ -34,7 +34,7 @@ class LatestFragmentCallback(
                 }
                 EventDispatcher.getDefault().post(NewsListEvent(0))
                 // listAdapter and binding must be set before this runs, otherwise !! throws.
-                fragment.listAdapter!!.dataSource.submit(list, null)
+                fragment.listAdapter!!.differ.submitList(list, null)
                 (fragment.binding!! as RefreshListBinding).list.adapter = fragment.listAdapter
                 (fragment.binding!! as RefreshListBinding).refresh.isRefreshing = false
                 Unit

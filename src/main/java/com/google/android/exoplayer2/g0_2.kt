@@ -1,5 +1,6 @@
 package com.google.android.exoplayer2
 
+import android.view.Surface
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 
@@ -49,6 +50,8 @@ class g0_2(private val exo: ExoPlayer) : ExoPlayer by exo {
     fun E(mediaItemIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean) = exo.seekTo(mediaItemIndex, positionMs)
 
     fun j0(listener: Player.Listener) = exo.removeListener(listener)
+
+    fun r0(surface: Surface?) = exo.setVideoSurface(surface)
 
     class Listeners<T>(private val onAdd: (T) -> Unit, private val onRemove: (T) -> Unit) {
         fun add(listener: T) = onAdd(listener)

@@ -28,7 +28,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.e_2 as SingleEventFactory
 import io.reactivex.schedulers.Schedulers
 import kotlin.Pair as Pair2
-import app.viewbinding.FragmentVideoRollBinding
+import databinding.FragmentVideoRollBinding
 import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.BaseTabFragment
@@ -70,7 +70,7 @@ class VideoRollFragment:
         // are already held in memory.
         if (_service != null) {
             if (service.memoryDb.reels != null) {
-                binding.refresh.isRefreshing = true
+                binding.swipeRefresh.isRefreshing = true
                 onRefresh()
             }
         }
@@ -120,7 +120,7 @@ class VideoRollFragment:
         retryDisposable = null
 
         pageChangeCallback?.let {
-            binding.viewPager.unregisterOnPageChangeCallback(it)
+            binding.pager.unregisterOnPageChangeCallback(it)
         }
         pageChangeCallback = null
 
@@ -153,18 +153,18 @@ class VideoRollFragment:
 
         binding.root.fillStatusBar(hasFocus = false)
 
-        binding.refresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
-        binding.refresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
+        binding.swipeRefresh.setOnRefreshListener(this)
 
-        binding.info.setIcon(R.drawable.ic_info_loading_error_icon)
+        binding.errorView.setIcon(R.drawable.ic_info_loading_error_icon)
         val retryAction = FragmentAction(this, 1)
-        binding.info.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
-        binding.info.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
+        binding.errorView.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
+        binding.errorView.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
     }
 
     override fun onReady() {
         adapter = VideoRollAdapter(this, service, videoStreamManager)
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
 
         val memoryDb = service.memoryDb
         // onReady requires reels in memory and throws IllegalArgumentException when there are
@@ -181,7 +181,7 @@ class VideoRollFragment:
 
         pageChangeCallback = ReelPageChangeCallback(this, 0)
         // The callback is kept in a field so onDestroyView can unregister the same instance.
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     override fun onEvent(eventWrapper: EventWrapper) {
@@ -189,14 +189,14 @@ class VideoRollFragment:
             is ScrollToNextReel -> {
                 // The flag is set before the page change is requested.
                 adapter?.scrollAfterNextProgression = true
-                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+                binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
             }
             is ReelsLoadingFailed -> {
                 val msg = eventWrapper.msg
                 // Any earlier snackbar is dismissed first, so only one loading error message shows
                 // at a time.
                 retryDisposable?.dismiss()
-                retryDisposable = Snackbar.make(binding.snackbarContainer, msg, Snackbar.LENGTH_SHORT).apply { show() }
+                retryDisposable = Snackbar.make(binding.snackbarView, msg, Snackbar.LENGTH_SHORT).apply { show() }
             }
         }
     }

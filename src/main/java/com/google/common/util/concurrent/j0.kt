@@ -28,6 +28,10 @@ object j0 {
     @JvmField
     val REEL = AdPlace("/news/reels", "/rectangle", arrayListOf(AdSize.MEDIUM_RECTANGLE), 250, false)
 
+    /** Every ad place kept here (the debug menu lists them). */
+    @JvmStatic
+    fun j(): List<Any> = listOf(c, d, REEL)
+
     /** Pads the view by the system bars' insets: always at the top, at the bottom when asked. */
     @JvmStatic
     fun d(view: View, applyBottomOffset: Boolean = false) {
