@@ -1,6 +1,9 @@
 package app.embed4
 
 import android.view.View
+import android.widget.TextView
+import com.facebook.shimmer.ShimmerFrameLayout
+import pl.obsalix.news.view.component.image.AttachmentImageView
 import app.events.ContentItem
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
@@ -17,16 +20,16 @@ class PhotoAlbumEmbedItem(val data : AlbumPhotoEmbed) : ContentItem() {
 
     override fun bindView(view: View) {
         with(view as PhotoAlbumEmbedView) {
-            albumEmbed = data
+            this.data = this@PhotoAlbumEmbedItem.data
             eventListener = this@PhotoAlbumEmbedItem.eventListener
             with(binding) {
-                photoDescription.e()
+                (photoDescription as ShimmerFrameLayout).showShimmer(true)
                 // photos must be non-empty, or first() throws NoSuchElementException. The shimmer
                 // on photoDescription is hidden only from the load callback.
-                contentGroup.loadImage(data.photos.first().uuid) { photoDescription.hideShimmer() }
-                captionLayout.text = data.title
+                (imageView as AttachmentImageView).setImage(this@PhotoAlbumEmbedItem.data.photos.first().attachmentId) { (photoDescription as ShimmerFrameLayout).hideShimmer() }
+                (captionLayout as TextView).text = this@PhotoAlbumEmbedItem.data.title
                 // Shows the photo count, so three photos give "3".
-                imageView.text = data.photos.size.toString()
+                (contentGroup as TextView).text = this@PhotoAlbumEmbedItem.data.photos.size.toString()
             }
         }
     }
