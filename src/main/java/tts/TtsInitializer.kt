@@ -1,8 +1,8 @@
 package tts
 
 import android.speech.tts.TextToSpeech
-import app.callback.ResultCallback
-import app.rx.InitCallback
+import app.functions.Callback2 as ResultCallback
+import app.streams.InitCallback
 import app.speech.TextToSpeechHolder
 import app.speech.TtsInitListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -19,7 +19,7 @@ class TtsInitializer(
     override fun onSuccess(result: Any?) {
         (target as ResultCallback).invoke(result)
     }
-    override fun initialize(emitter: b_2) {
+    override fun subscribe(emitter: b_2) {
         val self = target as TextToSpeechHolder
         // The listener reads the engine through this holder once it has been created.
         val ttsRef = Ref.ObjectRef<TextToSpeech>()

@@ -482,7 +482,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     override fun run() {}
 
     override fun then(task: Task<Any?>): Any? {
-        val clientKey: Api.ClientKey<*> = zzbi.zzb.clientKey
+        val clientKey: Api.AnyClientKey<*> = zzbi.zzb.zab()
         return null
     }
 
