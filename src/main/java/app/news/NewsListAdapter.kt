@@ -94,7 +94,7 @@ class NewsListAdapter constructor(
             title.setTextColor(
                 holder.adapter.area.getPaddingBottom(
                     holder.adapter.context
-                )
+                )!!
             )
             // The listener captures the item bound now. Rebinding replaces it, so a recycled row
             // never reports an old item.
@@ -105,7 +105,7 @@ class NewsListAdapter constructor(
             val icon: Drawable? = ContextResources.getDrawable(holder.adapter.context, R.drawable.ic_arrow_down_black)
             // When no drawable is returned, tinting is skipped and the image below is cleared.
             icon?.let { it ->
-                icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context))
+                icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context)!!)
                 Unit
             }
             holder.binding.second.setImageDrawable(icon)
@@ -115,7 +115,7 @@ class NewsListAdapter constructor(
         } else if (holder is ShowLessViewHolder) {
             val icon: Drawable? = ContextResources.getDrawable(holder.adapter.context, R.drawable.ic_arrow_up_black)
             icon?.let { it ->
-                icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context))
+                icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context)!!)
                 Unit
             }
             holder.binding.second.setImageDrawable(icon)

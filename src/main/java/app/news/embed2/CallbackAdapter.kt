@@ -268,7 +268,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
         24 -> (target as FeedLoader).invoke(obj)
-        25 -> (target as SourceFactory).invoke(obj)
+        25 -> (target as SourceFactory).invoke(obj as Throwable)
         26 -> (target as MappingFunction).invoke(obj)
         28 -> (target as MappingFunction).invoke(obj)
         else -> {
