@@ -52,9 +52,9 @@ class VideoRollAction(
                         .getString(R.string.generalServerErrorMsg, errorCode)
                     val infoBinding = infoView.binding
                     (infoBinding.title as TextView).text = message
-                    (infoBinding.description as TextView).setText(R.string.retry_later)
+                    (infoBinding.editModeGroup as TextView).setText(R.string.retry_later)
                 } else {
-                    infoView.showMessage(
+                    infoView.setTexts(
                         R.string.info_loading_error_title,
                         R.string.info_loading_error_desc
                     )
@@ -91,16 +91,16 @@ class VideoRollAction(
                                     swipeRefresh
                                 )
                             } else throw NullPointerException(
-                                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.swipeRefresh))
+                                "Missing required view with ID: " + view.resources.getResourceName(R.id.swipeRefresh)
                             )
                         } else throw NullPointerException(
-                            "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.snackbarView))
+                            "Missing required view with ID: " + view.resources.getResourceName(R.id.snackbarView)
                         )
                     } else throw NullPointerException(
-                        "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.pager))
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.pager)
                     )
                 } else throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.errorView))
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.errorView)
                 )
             }
         }

@@ -3,6 +3,7 @@ package pl.obsalix.news.view.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,8 +26,8 @@ class PhotoAlbumEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * throw with that view's resource name.
      */
     val binding: PhotoNewsCardBinding
-    var albumEmbed:AlbumPhotoEmbed? = null
-    var listener: NewsEventListener? = null
+    var data: AlbumPhotoEmbed? = null
+    var eventListener: NewsEventListener? = null
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.photo_album_embed_view, this, false)
         addView(view)
@@ -53,7 +54,7 @@ class PhotoAlbumEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                 id = R.id.titleGradient
                                 // Only a null check, with no cast, so any view type is accepted
                                 // for titleGradient.
-                                val titleGradient = b_2.e(view, R.id.titleGradient)
+                                val titleGradient = b_2.e<View>(view, R.id.titleGradient)
                                 if (titleGradient != null) {
                                     return@run PhotoNewsCardBinding(
                                         root, image, imgLoader, root, photoCount, title, titleGradient
