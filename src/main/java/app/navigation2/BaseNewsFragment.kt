@@ -46,7 +46,7 @@ import ads.tracking.AnalyticsEvent
 
 import audio.TtsUtteranceTask
 
-import app.actions.SwitchingInvoker
+import invoker.SwitchingInvoker
 
 import app.theme.ColorParser
 import navigation.FragmentHost
