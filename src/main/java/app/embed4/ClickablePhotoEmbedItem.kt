@@ -20,7 +20,7 @@ class ClickablePhotoEmbedItem(val data: PhotoEmbed) : ContentItem() {
             setData(data)
             // Beyond setData, the view also keeps the embed and the item's current listener; a
             // listener assigned later is not passed on.
-            photoEmbed = data
+            embed = data
             eventListener = this@ClickablePhotoEmbedItem.eventListener
         }
     }

@@ -70,8 +70,8 @@ abstract class NewsEntryView(
 
     open val markAsSeen = true
 
-    protected val categoryView: TextView? = binding.root.findViewById(R.id.category)
-    protected val originatorView: TextView? = binding.root.findViewById(R.id.originator)
+    val categoryView: TextView? = binding.root.findViewById(R.id.category)
+    val originatorView: TextView? = binding.root.findViewById(R.id.originator)
 
     lateinit var mTitle: ObsalixTextView
 

@@ -1,11 +1,14 @@
 package com.bumptech.glide
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.log.Logger
+import pl.obsalix.news.R
 
 /**
  * The shrinker's merge of the app's link helpers: the store page of an app, the system screen of
@@ -27,6 +30,18 @@ object c_2 {
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** The dialog shown when location is off: it leads to the system's location settings. */
+    @JvmStatic
+    fun g(activity: Activity): AlertDialog =
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.locationDisabledTitle)
+            .setMessage(R.string.locationDisabledMessage)
+            .setPositiveButton(R.string.locationDisabledSettings) { _, _ ->
+                activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
 
     /** Opens the store link (see [b]). */
     @JvmStatic

@@ -52,7 +52,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
     override fun createGalleryAction(title: String, photoAlbum: AlbumPhotoEmbed): NavDirections {
         // Throws if page data has not loaded yet. The cast also requires the loaded news to be
         // NativeNews.
-        val pageData = binding.newsView.getPageData()!!
+        val pageData = binding.newsView.pageData!!
         return ActionNewsToNewsPhotoGalleryFragment(
             title,
             (pageData.news as NativeNews).dateLabel,
@@ -68,7 +68,7 @@ class NewsFragment : BaseNewsFragment<NewsBinding>() {
 
     override fun setSelectedTab(tabPosition: Int?) {
         binding.newsView.pause()
-        val pageScrollData = binding.newsView.getPageScrollData()
+        val pageScrollData = binding.newsView.pageScrollData
         if (pageScrollData != null) {
             Analytics.flush(pageScrollData.scroll, pageScrollData.contentHeight, pageScrollData.screenHeight)
         }

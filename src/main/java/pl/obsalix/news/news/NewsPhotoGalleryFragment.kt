@@ -107,7 +107,7 @@ class NewsPhotoGalleryFragment : BaseNewsFragment<NewsPhotoGalleryBinding>() {
         // The scroll listener is attached before load, so scrolling during loading already reaches
         // this fragment.
         binding.contentView.onScrollListener = this
-        binding.contentView.load(
+        binding.contentView.load2(
             NewsContentViewConfig(news, lifecycle, service, this, null, null, { })
         )
     }
