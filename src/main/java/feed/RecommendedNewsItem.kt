@@ -33,7 +33,7 @@ class RecommendedNewsItem(val recommended: List<ANewsEntry>) : ContentItem(), De
         }
         recommendedView.recommended = items
         recommendedView.eventListener = listener
-        val headerView = recommendedView.binding.header as ObsalixCategoryHeaderView
+        val headerView = recommendedView.binding.content as ObsalixCategoryHeaderView
         val headerText = recommendedView.getContext().getString(R.string.recommended_news_title)
         headerView.setText(headerText)
         // Columns are built last, after the items, listener and header are set.

@@ -25,6 +25,6 @@ class NewsEmbedHeaderItem(val data: HeaderEmbed) : HtmlContentItem() {
     override fun getGroupKey() = viewType
 
     override fun bindView(view: View) {
-        setHtmlText((view as NewsEmbedHeaderView).binding.titleHeader, data.text, 0)
+        setHtmlText((view as NewsEmbedHeaderView).binding.titleText, data.text, 0)
     }
 }

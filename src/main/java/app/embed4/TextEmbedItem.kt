@@ -13,7 +13,7 @@ class TextEmbedItem(private val textData: TextEmbed) : HtmlContentItem() {
         // The layout root must be a NewsTextView. Any other view makes this cast throw
         // ClassCastException.
         val cvView = view as NewsTextView
-        setHtmlText(cvView.binding.content, textData.text, 0)
+        setHtmlText(cvView.binding.titleText, textData.text, 0)
     }
 
     /**

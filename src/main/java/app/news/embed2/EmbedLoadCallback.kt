@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import app.log.Logger
 import app.theme.ColorParser
-import app.web.WebViewHelper
+import util.WebViewHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.yk
 import pl.obsalix.news.R
@@ -33,12 +33,12 @@ class EmbedLoadCallback(
                     isVerticalScrollBarEnabled = false
                     isHorizontalScrollBarEnabled = false
                     if (ColorParser.isDarkTheme(view.context)) {
-                        WebViewHelper.applyDarkTheme(this)
+                        WebViewHelper.enableDarkMode(this)
                     }
                     // This client's onPageFinished removes the placeholder content and calls a().
                     // Until then the WebView stays hidden.
                     webView.webViewClient = EmbedWebViewClient(view, webView, 0)
-                    WebViewHelper.attachChromeClient(
+                    WebViewHelper.bindEventListener(
                         this,
                         view.eventListener,
                         view,
@@ -79,7 +79,7 @@ class EmbedLoadCallback(
                     // view.webView.
                     view.webView = this
                     if (ColorParser.isDarkTheme(view.context)) {
-                        WebViewHelper.applyDarkTheme(view.webView!!)
+                        WebViewHelper.enableDarkMode(view.webView!!)
                     }
                     view.webView!!.settings.useWideViewPort = true
                     view.webView!!.webViewClient = yk(view, 4)

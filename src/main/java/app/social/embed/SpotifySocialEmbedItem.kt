@@ -39,7 +39,7 @@ class SpotifySocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
         // on the main thread. It is kept in disposables so destroy can stop a request that has not
         // finished.
         disposables.add(
-            SpotifyApi.api.sharingUrl(embedUrl)
+            SpotifyApi.api.getOEmbed(embedUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(TimerFactory.mainThread())
                 .subscribe(

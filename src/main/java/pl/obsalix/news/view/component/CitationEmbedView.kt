@@ -28,7 +28,7 @@ class CitationEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             val citationAuthorGroup = b_2.e(view, R.id.citationAuthorGroup) as Group?
             if (citationAuthorGroup != null) {
                 id = R.id.divider
-                val divider = b_2.e(view, R.id.divider)
+                val divider = b_2.e<View>(view, R.id.divider)
                 if (divider != null) {
                     // Both lines and the image are only checked for presence, so they are not in
                     // the binding.
