@@ -33,7 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
  * launcher activity, with an optional launch extra), idles the main looper, prints the visible
  * screen's text and the fragments shown, and writes a screenshot to target/start.png.
  *
- * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings]
+ * An activity the shown one starts (the consent board after the splash) is started as Android
+ * would, and that is the screen printed. With "again", the user's tap on the board's accept button
+ * stores the consent, and the app is started a second time.
+ *
+ * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,19 +68,43 @@ public class AppStart {
         }
         String name = launchers.get(0).activityInfo.name;
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        boolean again = false;
         for (String arg : launchArgs) {
             String[] kv = arg.split("=", 2);
-            if (kv.length == 2) intent.putExtra(kv[0], kv[1]); else intent.putExtra(kv[0], true);
+            if (arg.equals("again")) again = true;
+            else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
+            else intent.putExtra(kv[0], true);
         }
+        Activity activity = launch(intent);
+        if (again) {
+            View accept = activity.findViewById(activity.getResources().getIdentifier("acceptButton", "id", activity.getPackageName()));
+            if (accept != null) accept.performClick();
+            System.out.println("accepted the consent board; starting again");
+            activity = launch(intent);
+        }
+        show(activity);
+    }
+
+    /** Starts the activity, then any activity it starts in turn; gives the last one. */
+    private static Activity launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         ActivityController<Activity> controller = Robolectric.buildActivity(
-                (Class<Activity>) Class.forName(name), intent).setup();
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        idle();
+        Activity activity = controller.get();
+        System.out.println("activity: " + activity.getClass().getName());
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? activity : launch(next);
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        Activity activity = controller.get();
-        System.out.println("activity: " + name);
+    }
+
+    private static void show(Activity activity) throws Exception {
         if (activity instanceof FragmentActivity) {
             printFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ");
         }
