@@ -59,6 +59,10 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
 
     fun requireService(): WeatherRepository = service
 
+    /** The service once it is installed here, else null. */
+    val _service: WeatherRepository?
+        get() = if (::service.isInitialized) service else null
+
     open fun onReady() {}
 
     open fun handleError(error: Throwable) {}
