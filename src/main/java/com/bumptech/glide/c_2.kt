@@ -1,11 +1,14 @@
 package com.bumptech.glide
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import app.log.Logger
+import pl.obsalix.news.R
 
 /**
  * The shrinker's merge of the app's link helpers: the store page of an app, the system screen of
@@ -20,6 +23,16 @@ object c_2 {
     /** The store page of the app with the given id, as a link to share or open. */
     @JvmStatic
     fun b(context: Context, appId: String): String = "https://play.google.com/store/apps/details?id=$appId"
+
+    /** The dialog shown when location is off; its settings button opens the system location settings. */
+    @JvmStatic
+    fun g(activity: Activity): AlertDialog = AlertDialog.Builder(activity)
+        .setMessage(R.string.location_disabled_message)
+        .setPositiveButton(R.string.location_disabled_settings) { _, _ ->
+            activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
+        .setNegativeButton(R.string.location_disabled_cancel, null)
+        .create()
 
     /** The system screen with this app's notification settings. */
     @JvmStatic

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import info.BaseInfoFragment
 import info.PersonalizeInfoAction
-import jb.d_2
+import android.transition.Fade as d_2
 import pl.obsalix.news.R
 
 /**
@@ -24,8 +24,8 @@ class PersonalizeAppInfoFragment : BaseInfoFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.infoView.setIcon(R.drawable.ic_info_personalize)
-        binding.infoView.setTitleAndDescription(R.string.info_personalize_title, R.string.info_personalize_desc)
+        binding.secondInfo.setIcon(R.drawable.ic_info_personalize)
+        binding.secondInfo.setTexts(R.string.info_personalize_title, R.string.info_personalize_desc)
         setActionButton(R.string.info_personalize_ok, PersonalizeInfoAction(this, 0))
         showActionButton(R.string.info_personalize_cancel, PersonalizeInfoAction(this, 1))
     }

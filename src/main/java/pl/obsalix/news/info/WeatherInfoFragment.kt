@@ -35,12 +35,12 @@ class WeatherInfoFragment : BaseInfoFragment(), LocationPermissionCallbacks, Loc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enterTransition = jb.d_2()
+        enterTransition = android.transition.Fade()
     }
 
     override fun requestLocationPermission() {
         // Only fine location is requested.
-        resultLauncher.a(Manifest.permission.ACCESS_FINE_LOCATION)
+        resultLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     override fun onStart() {
@@ -52,8 +52,8 @@ class WeatherInfoFragment : BaseInfoFragment(), LocationPermissionCallbacks, Loc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.infoView.setIcon(R.drawable.ic_info_weather_icon)
-        binding.infoView.setTitleAndDescription(R.string.info_weather_title, R.string.info_weather_desc)
+        binding.secondInfo.setIcon(R.drawable.ic_info_weather_icon)
+        binding.secondInfo.setTexts(R.string.info_weather_title, R.string.info_weather_desc)
         setActionButton(R.string.info_weather_ok, LocationPermissionAction(this, 0))
         showActionButton(R.string.info_weather_cancel, LocationPermissionAction(this, 1))
     }
@@ -90,7 +90,7 @@ class WeatherInfoFragment : BaseInfoFragment(), LocationPermissionCallbacks, Loc
         NotificationHelper.createNotificationChannel(requireContext())
         if (AppPreferences.isPersonalizeQuestionShowed.not())
             b_2.f(requireView())
-                .c(R.id.action_weatherInfoFragment_to_personalizeAppInfoFragment, null, null)
+                .navigate(R.id.action_weatherInfoFragment_to_personalizeAppInfoFragment, null, null)
         else CoroutineStarter.requireMainActivity(this)
             .updateBottomMenu(false)
     }
