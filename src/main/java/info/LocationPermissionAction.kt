@@ -1,11 +1,12 @@
 package info
 
+import functions.Action
 import pl.obsalix.news.backend.AppPreferences
 
 class LocationPermissionAction(
     private val fragment: pl.obsalix.news.info.WeatherInfoFragment,
     private val kind: Int
-) : () -> Unit {
+) : Action {
 
     /**
      * Kind 0 is the accept path, which starts a location request with the fragment; any other kind

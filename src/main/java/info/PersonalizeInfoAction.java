@@ -8,7 +8,7 @@ import pl.obsalix.news.info.PersonalizeAppInfoFragment;
 import ads.tracking.Analytics;
 import ads.tracking.AnalyticsEvent;
 
-import app.location.CoroutineStarter;
+import fragments.CoroutineStarter;
 
 import kotlin.Unit;
 
