@@ -1,12 +1,12 @@
 package com.bumptech.glide
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
 import app.log.Logger
 import pl.obsalix.news.R
 
@@ -24,22 +24,24 @@ object c_2 {
     @JvmStatic
     fun b(context: Context, appId: String): String = "https://play.google.com/store/apps/details?id=$appId"
 
-    /** The dialog shown when location is off; its settings button opens the system location settings. */
-    @JvmStatic
-    fun g(activity: Activity): AlertDialog = AlertDialog.Builder(activity)
-        .setMessage(R.string.location_disabled_message)
-        .setPositiveButton(R.string.location_disabled_settings) { _, _ ->
-            activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-        }
-        .setNegativeButton(R.string.location_disabled_cancel, null)
-        .create()
-
     /** The system screen with this app's notification settings. */
     @JvmStatic
     fun f(context: Context): Intent =
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** The dialog shown when location is off: it leads to the system's location settings. */
+    @JvmStatic
+    fun g(activity: Activity): AlertDialog =
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.locationDisabledTitle)
+            .setMessage(R.string.locationDisabledMessage)
+            .setPositiveButton(R.string.locationDisabledSettings) { _, _ ->
+                activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
 
     /** Opens the store link (see [b]). */
     @JvmStatic

@@ -1,14 +1,14 @@
 package pl.obsalix.news.list.type.regular
 
-import app.channel.list.ChannelFragmentArgs
-import channelrx.ChannelConsumerAdapter
+import app.channel.list.RegularChannelFragmentArgs as ChannelFragmentArgs
+import news.service.CallbackAdapter as ChannelConsumerAdapter
 import app.feed.FeedSource
-import invokers.SwitchingInvoker
+import invoker.SwitchingInvoker
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.util.collections.SynchronizedLazy
 import app.media.TaggedHolder
 import pl.obsalix.news.list.type.BaseNewsListFragment
-import pl.obsalix.news.list.type.FeedCallback
+import pl.obsalix.news.list.type.ListViewHandler as FeedCallback
 
 class RegularChannelFragment : BaseNewsListFragment() {
 
@@ -34,12 +34,12 @@ class RegularChannelFragment : BaseNewsListFragment() {
     }
 
     override val spanCount: Int
-        get() = columnCount.value
+        get() = columnCount.value as Int
     /**
      * The column count is computed once on first use, under synchronization, then reused.
      */
     private val columnCount =
             SynchronizedLazy(SwitchingInvoker(this, 4))
-    private val viewModel2: TaggedHolder<ChannelFragmentArgs> =
-            TaggedHolder(ChannelFragmentArgs::class, androidx.work.impl.constraints.n_2(this, 1))
+    private val viewModel2: Lazy<ChannelFragmentArgs> =
+            androidx.navigation.NavArgsLazy(ChannelFragmentArgs::class) { requireArguments() }
 }
