@@ -20,6 +20,10 @@ object i_2 {
     @JvmStatic
     fun j(accessTokenAppId: b_2, state: v_2) {
     }
+
+    /** A data-store string-set key (ChainFunction kind 0), handed on to datastore. */
+    @JvmStatic
+    fun p(name: String) = androidx.datastore.preferences.core.stringSetPreferencesKey(name)
 }
 
 object g_2 {
