@@ -3,7 +3,7 @@ package pl.obsalix.news.news
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.navigation.NavDirections
+import r1.x_2 as NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
@@ -89,8 +89,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
         return ActionNewsPagerFragmentToWebBrowserFragment(url, pageType)
     }
 
-    override val toolbar: NewsToolbarView
-        get() = binding.toolbarInclude.toolbar as NewsToolbarView
+    override fun getToolbar(): NewsToolbarView = binding.toolbarInclude.toolbar as NewsToolbarView
 
     override fun setSelectedTab(tabPosition: Int?) {
         // A given tab position is preferred. If that page has no view, the current page is used
@@ -170,8 +169,8 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.setShareClickListener {
-            (getCurrentPageView(binding.viewPager) as NewsView?)?.pageData?.let { sharePage(it) }
+        getToolbar().shareClickListener = Callback2 {
+            (getCurrentPageView(binding.viewPager) as NewsView?)?.takeIf { it.pageData != null }?.let { shareNews(it) }
         }
         // Re-runs setSelectedTab for the current item on each global layout pass. It is removed in
         // onDestroyView.
