@@ -3,7 +3,7 @@ package pl.obsalix.news.widgets
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import navargs.NavigationArgs
+import navargs.WidgetArgs as NavigationArgs
 
 class NavigationRootWidgetFragment : WidgetFragment() {
   private val viewState: NavigationArgs by navArgs()

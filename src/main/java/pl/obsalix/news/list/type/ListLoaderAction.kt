@@ -18,14 +18,14 @@ class ListLoaderAction(private val fragment: BaseNewsListFragment, private val k
                 // The loader layout is added to the root view only once, on first use.
                 if (shimmerLayout == null) {
                     val background = requireView() as ViewGroup
-                    background.addView(LayoutInflater.from(background.context).inflate(getSpanCount(), background, false))
+                    background.addView(LayoutInflater.from(background.context).inflate(getLayoutResId(), background, false))
 
                     shimmerLayout = (binding!! as ListFragmentBinding).container.findViewById(R.id.loader)
                 }
 
                 shimmerLayout?.apply {
                     Logger.d("showLoader")
-                    f()
+                    startShimmer()
                     visibility = View.VISIBLE
                 }
 
@@ -33,7 +33,7 @@ class ListLoaderAction(private val fragment: BaseNewsListFragment, private val k
                 onRefresh()
             }
             else -> fragment.apply {
-                (binding!! as ListFragmentBinding).newsRecycler.i0(0)
+                (binding!! as ListFragmentBinding).newsRecycler.scrollToPosition(0)
                 (binding!! as ListFragmentBinding).hint.refreshContent()
             }
         }
