@@ -14,31 +14,32 @@ import pl.obsalix.news.view.component.ObsalixTextView;
 
 /**
  * Binding of fragment_areas_order (built in app.callbacks.CallbackDispatcher kind 13): the area
- * list with its edit and accept buttons.
+ * list with its edit and done buttons, the back button (which asks to save in edit mode) and the
+ * edit-mode divider.
  */
 public final class AreasOrderBinding implements ViewBinding {
     public final CoordinatorLayout root;
-    public final ChannelButtonView buttonHelp;
+    public final ChannelButtonView buttonDone;
     public final RecyclerView recyclerView;
-    public final AppCompatImageView btnBack;
+    public final AppCompatImageView buttonHelp;
     public final View editModeGroup;
     public final ChannelButtonView buttonEdit;
     public final ObsalixTextView dragListText;
-    public final NestedScrollView scroll;
+    public final NestedScrollView headerReorderLayout;
     public final Toolbar toolbar;
 
-    public AreasOrderBinding(CoordinatorLayout root, ChannelButtonView buttonHelp,
-            RecyclerView recyclerView, AppCompatImageView btnBack, View editModeGroup,
-            ChannelButtonView buttonEdit, ObsalixTextView dragListText, NestedScrollView scroll,
-            Toolbar toolbar) {
+    public AreasOrderBinding(CoordinatorLayout root, ChannelButtonView buttonDone,
+            RecyclerView recyclerView, AppCompatImageView buttonHelp, View editModeGroup,
+            ChannelButtonView buttonEdit, ObsalixTextView dragListText,
+            NestedScrollView headerReorderLayout, Toolbar toolbar) {
         this.root = root;
-        this.buttonHelp = buttonHelp;
+        this.buttonDone = buttonDone;
         this.recyclerView = recyclerView;
-        this.btnBack = btnBack;
+        this.buttonHelp = buttonHelp;
         this.editModeGroup = editModeGroup;
         this.buttonEdit = buttonEdit;
         this.dragListText = dragListText;
-        this.scroll = scroll;
+        this.headerReorderLayout = headerReorderLayout;
         this.toolbar = toolbar;
     }
 

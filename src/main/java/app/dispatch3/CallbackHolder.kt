@@ -50,6 +50,10 @@ class CallbackHolder(val target: Any?, val kind: Int) :
         else -> CountDownLatch(1)
     }, id)
 
+    /** The wrapped object, as kind 7's callers read it (its Bundle). */
+    val value: Any?
+        get() = target
+
     override fun build(options: FetchOptions): DataLoader {
         val manager = target as AssetManager
         return AssetFetcher(0, manager, this)
