@@ -49,7 +49,6 @@ import app.callbacks.CallbackAdapter as FunctionAdapter
 import seennews.SeenNewsFields
 import app.identity.SeenNewsUrlAccessor as SeenNewsWriter
 import errors.ErrorUtils
-import migration.DatabaseMigration
 import serviceevents.ServiceEvent
 import urls.UrlKeys
 import io.reactivex.functions.Predicate as o_2
@@ -130,7 +129,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
                 service.state = ServiceState.INSTALLING
                 service.resultSubject.onNext(ServiceEvent.installStarted)
 
-                val resetService = io.reactivex.internal.operators.completable.c_2(ServiceAction(DatabaseMigration(service.application!!), 27), 3)
+                val resetService = io.reactivex.internal.operators.completable.c_2(ServiceAction(service, 27), 3)
                 val db = NewsService.db
                 val clearDb = io.reactivex.internal.operators.completable.c_2(DbTask(db, 19), 3)
                 val preparation = k(resetService, clearDb, 1)
