@@ -52,7 +52,7 @@ import pl.obsalix.rodo.tcf.TcfConsentData
  * methods.
  */
 class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): Any? {
         return when (type) {
             0 -> TimeSignalCommand.CREATOR.createFromParcel(parcel)
             1 -> AccessToken.CREATOR.createFromParcel(parcel)

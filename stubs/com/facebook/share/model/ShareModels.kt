@@ -5,6 +5,7 @@ package com.facebook.share.model
 
 import android.os.Bundle
 import android.os.Parcel
+import android.os.Parcelable
 import app.dispatch2.ArgumentsBuilder
 
 class AppGroupCreationContent(parcel: Parcel)
@@ -15,14 +16,22 @@ class ShareHashtag(parcel: Parcel)
 
 class ShareLinkContent(parcel: Parcel)
 
-class CameraEffectArguments(@JvmField val c: Bundle) {
+class CameraEffectArguments(@JvmField val c: Bundle) : Parcelable {
     constructor(parcel: Parcel) : this(parcel.readBundle(CameraEffectArguments::class.java.classLoader) ?: Bundle())
 
     constructor(builder: ArgumentsBuilder) : this(Bundle(builder.params))
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeBundle(c)
 }
 
-class CameraEffectTextures(@JvmField val c: Bundle) {
+class CameraEffectTextures(@JvmField val c: Bundle) : Parcelable {
     constructor(parcel: Parcel) : this(parcel.readBundle(CameraEffectTextures::class.java.classLoader) ?: Bundle())
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeBundle(c)
 
     /** From a textures builder: an object whose value is the Bundle of textures. */
     constructor(builder: Any) : this(Bundle(builder.javaClass.getMethod("getValue").invoke(builder) as Bundle))
