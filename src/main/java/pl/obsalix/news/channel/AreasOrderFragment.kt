@@ -20,6 +20,7 @@ import areas.AreaClickEvent
 import areas.AreaListAdapter
 import areas.AreaSubscriptionChangedEvent
 import areas.AreaSubscriptionError
+import app.feed.AreaItem
 import areas.AreasOrderFragmentArgs
 
 import app.navigation2.EventWrapper
@@ -44,6 +45,7 @@ import pl.obsalix.news.backend.db.area.DArea
 class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_areas_order),
     NewsEventListener {
 
+    override val screenConfig: app.functions.Callback2 = app.callbacks.CallbackDispatcher(this, 13)
     private val navigator: (EventWrapper) -> Unit = { event -> onEvent(event) }
     val viewModel by navArgs<AreasOrderFragmentArgs>()
     private var itemTouchHelper: ItemTouchHelper? = null
@@ -88,6 +90,13 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
             buttonHelp.isVisible = editMode
             dragListText.isVisible = editMode
         }
+    }
+
+    /** An area row's switch was tapped: the area is switched over and the change reported. */
+    fun onAreaCheckChanged(item: AreaItem): Boolean {
+        item.subscribed = !item.subscribed
+        onEvent(AreaSubscriptionChangedEvent(item))
+        return true
     }
 
     fun saveOrder() {
