@@ -27,7 +27,7 @@ class StandardChannelList(
     private val spacings = c_2.a(if (hasTitle) 1 else 0, 3, 8)
     private val extraItems = CoroutineStarter.defaultAdItems()
 
-    override val fullWidth = true
+    val fullWidth = true
 
     override fun isBigItem(position: Int) = CoroutineStarter.isBigItem(position, channel.layout.template, hasTitle)
 

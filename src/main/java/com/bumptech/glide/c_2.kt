@@ -16,6 +16,11 @@ import pl.obsalix.news.R
  */
 object c_2 {
 
+    /** Runs [action] on the main thread, as soon as it is free; disposing the result before then cancels it. */
+    @JvmStatic
+    fun u(action: () -> Any?): io.reactivex.disposables.Disposable =
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { action.invoke() }
+
     /** The list positions of a channel list's two ads, [first] and [second], moved down by [offset] (the title row). */
     @JvmStatic
     fun a(offset: Int, first: Int, second: Int): List<Int> = listOf(first + offset, second + offset)
