@@ -22,7 +22,7 @@ object ApiClientFactory {
     fun buildRequest(single: Single<*>, path: String, params: Map<String, String>, processor: () -> Any?): g_2 {
 
         val mapper: MappingFunction = MappingFunction(2)
-        val chain: ChainFunction = ChainFunction(processor, mapper, path, params)
+        val chain: ChainFunction = ChainFunction(processor, { mapper(it) as Boolean }, path, params)
         val callback: CallbackAdapter = CallbackAdapter(chain, 15)
         val interceptor: g_2 = g_2(single, callback, 3)
 

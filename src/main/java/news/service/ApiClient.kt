@@ -155,7 +155,7 @@ object ApiClient {
         val mapped = SingleOperation(request, CallbackAdapter(DependencyQuery(url, 3), 4), 0)
         val args = mapOf("url" to url)
         // RouteFactory mode 1 builds an UnknownWebPage for this URL.
-        val errorHandler = RequestErrorHandler(RouteFactory(url, 1), MappingFunction(1), "articleSg/v7/getObject", args)
+        val errorHandler = RequestErrorHandler(RouteFactory(url, 1), { MappingFunction(1)(it) as Boolean }, "articleSg/v7/getObject", args)
         val recovered = SingleOperation(mapped, FunctionAdapter(errorHandler, 15), 3)
         val dispatcher = ActionDispatcher("articleSg/v7/getObject", args)
         // The layers run in this order: the response is mapped, then errors are recovered, then
