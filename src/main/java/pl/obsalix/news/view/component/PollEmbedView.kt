@@ -23,7 +23,7 @@ import app.viewbinding.ThreeLineBinding
 import app.feed.ResultMapper
 import com.google.android.play.core.appupdate.b_2
 import androidx.core.widget.CompoundButtonCompat
-import app.db2.DPollDao
+import polls.PollFields as DPollDao
 import errors.ErrorUtils
 import app.callbacks2.ValueFactory
 import androidx.core.content.res.ResourcesCompat as ResourceCompat
