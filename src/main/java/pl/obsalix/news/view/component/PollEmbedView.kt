@@ -95,7 +95,7 @@ class PollEmbedView @JvmOverloads constructor(
         }
     }
 
-    private fun submitVote() {
+    fun submitVote() {
         (binding.thirdLine as ObsalixButton).visibility = View.GONE
         // Radio button ids equal answer indexes (set in bind), so the checked id indexes straight
         // into answers.

@@ -38,7 +38,7 @@ class FacebookSocialEmbedView(context: Context, attrs: AttributeSet?) :
     override val videoView: View
         get() = currentVideoView!!
 
-    var listener: NewsEventListener? = null
+    var eventListener: NewsEventListener? = null
 
     override fun pause() {}
 
