@@ -50,7 +50,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
     val viewModel by navArgs<AreasOrderFragmentArgs>()
     private var itemTouchHelper: ItemTouchHelper? = null
 
-    override fun getCoordinator() = navigator
+    fun getCoordinator() = navigator
     override fun onReady() = setEditMode(viewModel.runWithEditMode)
 
     val adapter = AreaListAdapter(
