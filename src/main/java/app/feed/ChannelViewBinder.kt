@@ -7,7 +7,7 @@ import app.log.Logger
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ObsalixTextView
 import pl.obsalix.news.view.component.categoryheader.ObsalixCategoryHeaderView
-import viewutils.ViewUtils
+import extensions.setTopMargin
 
 /**
  * Function object whose behaviour is chosen by kind. p1 must have the type that branch casts to.
@@ -41,7 +41,7 @@ class ChannelViewBinder(
             else -> {
                 val view = p1 as ObsalixCategoryHeaderView
                 view.setText(channel.title)
-                ViewUtils.setMargin(view, view.resources.getDimensionPixelSize(R.dimen.margin20))
+                view.setTopMargin(view.resources.getDimensionPixelSize(R.dimen.margin20))
                 val context = view.context
                 val colors = channel.layout.colors
                 // The divider colour follows the current display mode, so the dark theme gets the

@@ -21,7 +21,7 @@ class CategoryHeaderViewHolder(
 
     override fun bind(section: SectionKey, position: Int) {
         when (viewType) {
-            // Types 0 and the else branch read entries()[0], so the section needs at least one
+            // Types 0 and the else branch read links[0], so the section needs at least one
             // entry.
             0 -> {
                 (binding.toolbar as ObsalixCategoryHeaderView).bindHeaderLogo(
