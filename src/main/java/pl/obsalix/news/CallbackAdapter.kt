@@ -7,7 +7,7 @@ import pl.obsalix.news.list.type.ListViewHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to the wrapped function; kind selects the function's concrete type.
-class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int): Observer<T>, FunctionAdapter {
+class CallbackAdapter<T>(val function: Function1<T, Any?>, val kind: kotlin.Int): Observer<T>, FunctionAdapter {
 
     /**
      * Each branch casts to the type kind names, so a function of another type throws
@@ -17,8 +17,8 @@ class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int)
     override val functionDelegate: Function<*>
         get() = when(kind) {
             0 -> (function as MainActivityHandler<T>)
-            1 -> (function as ListPagerFunction<T>)
-            2 -> (function as ListViewHandler<T>)
+            1 -> (function as ListPagerFunction)
+            2 -> (function as ListViewHandler)
             3 -> function
             else -> (function as EmbedCallback<T>)
         }
@@ -26,8 +26,8 @@ class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int)
     override fun onChanged(value: T) {
         when(kind) {
             0 -> (function as MainActivityHandler<T>).invoke(value)
-            1 -> (function as ListPagerFunction<T>).invoke(value)
-            2 -> (function as ListViewHandler<T>).invoke(value)
+            1 -> (function as ListPagerFunction).invoke(value)
+            2 -> (function as ListViewHandler).invoke(value)
             3 -> function.invoke(value)
             else -> (function as EmbedCallback<T>).invoke(value)
         }
@@ -39,8 +39,8 @@ class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int)
      */
     override fun equals(other: Any?) = when(kind) {
         0 -> other is Observer<*> && other is FunctionAdapter && (function as MainActivityHandler<T>) == (other as FunctionAdapter).functionDelegate
-        1 -> other is Observer<*> && other is FunctionAdapter && (function as ListPagerFunction<T>) == (other as FunctionAdapter).functionDelegate
-        2 -> other is Observer<*> && other is FunctionAdapter && (function as ListViewHandler<T>) == (other as FunctionAdapter).functionDelegate
+        1 -> other is Observer<*> && other is FunctionAdapter && (function as ListPagerFunction) == (other as FunctionAdapter).functionDelegate
+        2 -> other is Observer<*> && other is FunctionAdapter && (function as ListViewHandler) == (other as FunctionAdapter).functionDelegate
         3 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
         else -> other is Observer<*> && other is FunctionAdapter && (function as EmbedCallback<T>) == (other as FunctionAdapter).functionDelegate
     }
@@ -48,8 +48,8 @@ class CallbackAdapter<T>(val function: Function1<T, Unit>, val kind: kotlin.Int)
     override fun hashCode(): kotlin.Int {
         return when(kind) {
             0 -> (function as MainActivityHandler<T>).hashCode()
-            1 -> (function as ListPagerFunction<T>).hashCode()
-            2 -> (function as ListViewHandler<T>).hashCode()
+            1 -> (function as ListPagerFunction).hashCode()
+            2 -> (function as ListViewHandler).hashCode()
             3 -> function.hashCode()
             else -> (function as EmbedCallback<T>).hashCode()
         }
