@@ -152,7 +152,7 @@ class FeedViewHolder(
                         eventListener = adapter.listener as NewsEventListener
                         // data and area are assigned before refreshPager(), and the pager stays
                         // invisible while that runs.
-                        data = section
+                        this.section = section
                         area = content
                         pager.visibility = View.INVISIBLE
                         refreshPager()
@@ -161,7 +161,7 @@ class FeedViewHolder(
                                 this
                             )
                         )
-                        tabLayout.a(PagerActionHandler(this, 0))
+                        tabLayout.addOnTabSelectedListener(PagerActionHandler(this, 0))
                         pager.viewTreeObserver.addOnGlobalLayoutListener(l0_2(this, 2))
                     }
                 }

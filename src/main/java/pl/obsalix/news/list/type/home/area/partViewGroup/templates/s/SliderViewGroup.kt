@@ -32,6 +32,10 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
     lateinit var eventListener: NewsEventListener
     lateinit var section: SectionKey
     lateinit var area: Area
+    val pager: DynamicHeightViewPager
+        get() = binding.icon as DynamicHeightViewPager
+    val tabLayout: TabLayout
+        get() = binding.content as TabLayout
 
     // inicjacja
 
