@@ -44,7 +44,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
         binding.viewPager.post(DispatchTask(1, this, channelId))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Paired with the call in onDestroyView, so it follows the view's lifetime rather than the
         // fragment's.
