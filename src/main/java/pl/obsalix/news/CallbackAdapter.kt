@@ -14,22 +14,22 @@ class CallbackAdapter<T>(val function: Function1<T, Any?>, val kind: kotlin.Int)
      * ClassCastException here; kind 3 skips the cast and any value other than 0 to 3 means
      * EmbedCallback.
      */
-    override val functionDelegate: Function<*>
-        get() = when(kind) {
-            0 -> (function as MainActivityHandler<T>)
+    override fun getFunctionDelegate(): Function<*> =
+        when(kind) {
+            0 -> (function as MainActivityHandler)
             1 -> (function as ListPagerFunction)
             2 -> (function as ListViewHandler)
             3 -> function
-            else -> (function as EmbedCallback<T>)
+            else -> (function as EmbedCallback)
         }
 
     override fun onChanged(value: T) {
         when(kind) {
-            0 -> (function as MainActivityHandler<T>).invoke(value)
+            0 -> (function as MainActivityHandler).invoke(value)
             1 -> (function as ListPagerFunction).invoke(value)
             2 -> (function as ListViewHandler).invoke(value)
             3 -> function.invoke(value)
-            else -> (function as EmbedCallback<T>).invoke(value)
+            else -> (function as EmbedCallback).invoke(value)
         }
     }
 
@@ -38,20 +38,20 @@ class CallbackAdapter<T>(val function: Function1<T, Any?>, val kind: kotlin.Int)
      * function, so two adapters over one function count as one observer.
      */
     override fun equals(other: Any?) = when(kind) {
-        0 -> other is Observer<*> && other is FunctionAdapter && (function as MainActivityHandler<T>) == (other as FunctionAdapter).functionDelegate
-        1 -> other is Observer<*> && other is FunctionAdapter && (function as ListPagerFunction) == (other as FunctionAdapter).functionDelegate
-        2 -> other is Observer<*> && other is FunctionAdapter && (function as ListViewHandler) == (other as FunctionAdapter).functionDelegate
-        3 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
-        else -> other is Observer<*> && other is FunctionAdapter && (function as EmbedCallback<T>) == (other as FunctionAdapter).functionDelegate
+        0 -> other is Observer<*> && other is FunctionAdapter && (function as MainActivityHandler) == (other as FunctionAdapter).getFunctionDelegate()
+        1 -> other is Observer<*> && other is FunctionAdapter && (function as ListPagerFunction) == (other as FunctionAdapter).getFunctionDelegate()
+        2 -> other is Observer<*> && other is FunctionAdapter && (function as ListViewHandler) == (other as FunctionAdapter).getFunctionDelegate()
+        3 -> other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+        else -> other is Observer<*> && other is FunctionAdapter && (function as EmbedCallback) == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     override fun hashCode(): kotlin.Int {
         return when(kind) {
-            0 -> (function as MainActivityHandler<T>).hashCode()
+            0 -> (function as MainActivityHandler).hashCode()
             1 -> (function as ListPagerFunction).hashCode()
             2 -> (function as ListViewHandler).hashCode()
             3 -> function.hashCode()
-            else -> (function as EmbedCallback<T>).hashCode()
+            else -> (function as EmbedCallback).hashCode()
         }
     }
 }
