@@ -26,19 +26,19 @@ class Area(
      * Each of these four getters returns the dark or light variant from the layout colors, chosen
      * by the context's dark mode.
      */
-    fun getPaddingTop(context: Context): Int? {
+    fun getPaddingTop(context: Context): Int {
         return if (context.isDarkMode()) layout.colors.colorFontDark else layout.colors.colorFontLight
     }
 
-    fun getPaddingBottom(context: Context): Int? {
+    fun getPaddingBottom(context: Context): Int {
         return if (context.isDarkMode()) layout.colors.colorFontLinkDark else layout.colors.colorFontLinkLight
     }
 
-    fun getPaddingStart(context: Context): Int? {
+    fun getPaddingStart(context: Context): Int {
         return if (context.isDarkMode()) layout.colors.colorHighlight1Dark else layout.colors.colorHighlight1Light
     }
 
-    fun getPaddingEnd(context: Context): Int? {
+    fun getPaddingEnd(context: Context): Int {
         return if (context.isDarkMode()) layout.colors.colorHighlight2Dark else layout.colors.colorHighlight2Light
     }
 
