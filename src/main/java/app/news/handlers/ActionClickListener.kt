@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.v_2
 import com.google.android.play.core.install.InstallException
-import o5.CancelableDialog
+import android.app.Dialog as CancelableDialog
 import app.events.ArticleEmbedClickEvent
 import app.events.ArticleSmallEmbedClickEvent
 import app.events.ClickablePhotoEmbedClickEvent
@@ -22,6 +22,7 @@ import pl.obsalix.news.info.NotificationInfoFragment
 import pl.obsalix.news.list.MoreAreasEvent
 import pl.obsalix.news.list.type.ListLoaderAction
 import pl.obsalix.news.view.component.ArticleEmbedView
+import pl.obsalix.news.view.component.ArticleEmbedView as ArticleSmallEmbedView
 import pl.obsalix.news.view.component.ClickablePhotoEmbedView
 import pl.obsalix.news.view.component.ContestEmbedView
 import pl.obsalix.news.view.component.PhotoAlbumEmbedView
@@ -30,7 +31,7 @@ import pl.obsalix.news.view.component.QuizEmbedView
 import pl.obsalix.news.widgets.WidgetFragment
 import app.inappupdate.InAppUpdateHelper
 import audio.control.AudioPlaybackController
-import i4.SheetController
+import app.floating.VideoFloatingViewController as SheetController
 import com.google.android.play.core.appupdate.e_2
 import com.google.android.play.core.appupdate.i_2
 import kb.PlayCoreLogger
@@ -49,29 +50,29 @@ class ActionClickListener(
             0 -> {
                 val holder = target as ArticleEmbedView
 
-                holder.eventListener.onEvent(
-                    ArticleEmbedClickEvent(holder.data)
+                holder.eventListener!!.onEvent(
+                    ArticleEmbedClickEvent(holder.data!!)
                 )
             }
             1 -> {
                 val view = target as ArticleSmallEmbedView
 
-                view.eventListener.onEvent(
-                    ArticleSmallEmbedClickEvent(view.data)
+                view.eventListener!!.onEvent(
+                    ArticleSmallEmbedClickEvent(view.data!!)
                 )
             }
             2 -> {
                 val view = target as ClickablePhotoEmbedView
 
-                view.eventListener.onEvent(
-                    ClickablePhotoEmbedClickEvent(view.embed)
+                view.eventListener!!.onEvent(
+                    ClickablePhotoEmbedClickEvent(view.embed!!)
                 )
             }
             3 -> {
                 val view = target as ContestEmbedView
 
-                view.eventListener.onEvent(
-                    ContestEmbedClickEvent(view.data)
+                view.eventListener!!.onEvent(
+                    ContestEmbedClickEvent(view.data!!)
                 )
             }
             4 -> {
@@ -82,12 +83,12 @@ class ActionClickListener(
             5 -> {
                 val view = target as PhotoAlbumEmbedView
 
-                view.eventListener.onEvent(
-                    PhotoAlbumEmbedClickEvent(view.data)
+                view.eventListener!!.onEvent(
+                    PhotoAlbumEmbedClickEvent(view.data!!)
                 )
             }
             6 -> {
-                PollEmbedView.submitVote(target as PollEmbedView)
+                (target as PollEmbedView).submitVote()
             }
             7 -> {
                 val view = target as QuizEmbedView

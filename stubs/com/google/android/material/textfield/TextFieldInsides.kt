@@ -31,3 +31,12 @@ open class k(@JvmField val h: AutoCompleteTextView) {
 
 val TextInputLayout.t: View
     get() = editText ?: this
+
+/** The password-toggle end icon delegate (ActionClickListener kind 11): f its edit text, p() refreshes the icon. */
+open class v_2 {
+    @JvmField
+    var f: EditText? = null
+
+    open fun p() {
+    }
+}
