@@ -1,13 +1,13 @@
 package pl.obsalix.news.videoRoll
 
-import app.callbacks.ConsumerAdapter
-import app.callbacks.FragmentAction
-import app.feed.ReelsRefreshAction
+import news.service.CallbackAdapter as ConsumerAdapter
+import app.callbacks.DispatchingSupplier as FragmentAction
+import app.feed.RefreshAction as ReelsRefreshAction
 import app.callbacks2.ReelPageChangeCallback
 import app.callbacks2.ReelsCallback
-import app.callbacks2.ReelsLoadedCallback
-import app.callbacks2.ReelsLoadingFailed
-import app.callbacks2.ScrollToNextReel
+import app.callbacks2.ActionDispatcher as ReelsLoadedCallback
+import app.callbacks2.ReelNoNetworkEvent as ReelsLoadingFailed
+import app.callbacks2.ReelVideoEndEvent as ScrollToNextReel
 import app.callbacks2.StatePropertyCallback
 import app.callbacks2.VideoRollAdapter
 import android.os.Bundle
@@ -42,7 +42,7 @@ class VideoRollFragment:
     NewsEventListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private var adapter: VideoRollAdapter? = null
+    var adapter: VideoRollAdapter? = null
     var currentReelsId: String? = null
     private var pageChangeCallback: ReelPageChangeCallback? = null
     private lateinit var videoStreamManager: StreamEventTracker
@@ -55,7 +55,7 @@ class VideoRollFragment:
      * save and restore.
      */
     override val savedStateConfig = SingleEventFactory(
-        arrayOf(
+        *arrayOf(
             Pair2(
                 "currentReelsId",
                 StateProperty(VideoRollFragment::currentReelsId, String::class, StatePropertyCallback(0))
@@ -87,7 +87,7 @@ class VideoRollFragment:
         val reels = memoryDb.reels ?: return
         // The refresh action runs on the IO scheduler, then the reels are emitted as a Single and
         // delivered on the main thread.
-        val reelsSingle = Completable.fromAction(ReelsRefreshAction(reels))
+        val reelsSingle = Completable.fromAction(ReelsRefreshAction(reels, 1))
             .subscribeOn(Schedulers.io())
             .andThen(reels.toSingle())
             .observeOn(AndroidSchedulers.mainThread())
