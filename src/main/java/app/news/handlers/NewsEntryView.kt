@@ -179,7 +179,7 @@ abstract class NewsEntryView(
      * colors apply.
      */
     open fun bind(
-        data: ANewsEntry, listener: NewsEventListener, feedSource: FeedSource? = null, area: Area? = null,
+        data: ANewsEntry, listener: NewsEventListener?, feedSource: FeedSource? = null, area: Area? = null,
     ) {
 
         this.data = data

@@ -18,6 +18,19 @@ interface x1 : Player.Listener {
 
     fun E(playbackState: Int, playWhenReady: Boolean) {}
 
+    // The player's other events (a_2 hands them on); no app listener acts on them.
+    fun q(mediaItem: e1_2?) {}
+
+    fun t(parameters: t6.PlaybackParameters?) {}
+
+    fun B(state: c8.PlayerState?) {}
+
+    fun q(metadata: MediaMetadata?) {}
+
+    fun s(metadata: com.google.android.exoplayer2.metadata.Metadata?) {}
+
+    fun o(info: l?) {}
+
     override fun onIsPlayingChanged(isPlaying: Boolean) = N(isPlaying)
 
     override fun onPlayerError(error: PlaybackException) = a(error)
