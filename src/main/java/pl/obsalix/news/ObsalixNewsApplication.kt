@@ -6,6 +6,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.log.Logger
 import app.support2.MultiLogTree
 import app.tracking.IwaTracker
+import androidx.lifecycle.y0
+import app.install.WeatherRepository
+import app.serialization2.LazySerializer
+import io.objectbox.BoxStore
+import news.service.ApiClient
+import pl.obsalix.news.audioplayer.AudioPlayerService
+import u1.GmsChannelFactory
+import xi.MessagingHolder
 import com.chibatching.kotpref.Kotpref
 import cookies.HttpClientFactory
 import pl.obsalix.news.backend.AppPreferences
@@ -13,7 +21,9 @@ import pl.obsalix.rodo.RodoConnector
 
 /**
  * The app: Android starts it first. Sets up the preferences, the log, the HTTP client's and the
- * analytics' context, the consent SDK and the theme, and holds the layout metrics the views read.
+ * analytics' context, the consent SDK and the theme, the backend services, the news service with
+ * its database, the audio player's context and push messaging, and holds the layout metrics the
+ * views read.
  */
 class ObsalixNewsApplication : Application() {
 
@@ -30,6 +40,10 @@ class ObsalixNewsApplication : Application() {
             resources.getDimensionPixelSize(R.dimen.spacingUnit),
             resources.getDimensionPixelSize(R.dimen.padding)
         )
+        ApiClient.init(this)
+        WeatherRepository.instance.init(this, y0(BoxStore()))
+        AudioPlayerService.appCtx = this
+        MessagingHolder.installer.install(this, LazySerializer(2), GmsChannelFactory())
     }
 
     /** The consent board's events (a board shown), for the traffic measurement. */
