@@ -17,7 +17,10 @@ class zzgs(private val priority: Int) {
     fun zzd(format: String?, a: Any?, b: Any?, c: Any?) = zza("$format $a $b $c")
 }
 
-class zzht : app.config.i0_2()
+class zzht : app.config.i0_2() {
+    @JvmField
+    var l: Any? = null
+}
 
 open class zzpg {
     open fun w(name: String?, code: Int, error: Throwable?, data: ByteArray?, headers: Map<*, *>?) {
