@@ -1,9 +1,12 @@
 package androidx.work.impl.constraints
 
+import audio.TtsUtteranceTask
+
 /**
  * Small app tasks that the shrinker merged into one class: [kind] picks the task, [target] and
- * [argument] are what it works on. Kind 5 is the legacy SQLite database migration (run
- * by app.DispatchRunnable kind 27 in a transaction of the app database, NewsService.db).
+ * [argument] are what it works on. Kind 4 follows the read-aloud sentence; kind 5 is the legacy
+ * SQLite database migration (run by app.DispatchRunnable kind 27 in a transaction of the app
+ * database, NewsService.db).
  */
 class l(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : () -> Any?, Runnable {
 
@@ -12,6 +15,12 @@ class l(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
     }
 
     override fun invoke(): Any? = when (kind) {
+        4 -> {
+            // The speech engine started an utterance: its id is the index of the sentence, which
+            // becomes the current one (so the last one's end stops the playback).
+            (target as TtsUtteranceTask).request.currentSentence = (argument as String).toInt()
+            Unit
+        }
         5 -> {
             // The steps that copy the legacy tables (target, a DatabaseHelper) into ObjectBox for
             // argument (the NewsService) are not part of the first commit, so nothing moves.
