@@ -38,7 +38,7 @@ import app.viewbinding.ShimmerBinding
 import viewbinding.TextBoxPhotoEmbedBinding
 import app.viewbinding.ThreeLineBinding
 import callbacks.TaskCallback as CancellationTokenWrapper
-import viewbinding.VideoRollBinding
+import databinding.FragmentVideoRollBinding as VideoRollBinding
 import audio.TtsUtteranceTask
 import audio.control.AudioPlaybackController
 import restore.StateObserver
@@ -102,10 +102,10 @@ class DispatchingSupplier(
                     // binding!! throws NullPointerException if the fragment has no binding at this
                     // point.
                     val binding = this.binding!! as VideoRollBinding
-                    // INVISIBLE hides the indicator but keeps its space in the layout, so the
+                    // INVISIBLE hides the error view but keeps its space in the layout, so the
                     // surrounding views don't shift.
-                    binding.loadingIndicator.visibility = View.INVISIBLE
-                    loadReels()
+                    binding.errorView.visibility = View.INVISIBLE
+                    onReady()
                     Unit
                 }
             }

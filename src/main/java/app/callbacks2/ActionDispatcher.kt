@@ -130,11 +130,11 @@ class ActionDispatcher(
         return when (kind) {
             0 -> {
                 val fragment = owner as VideoRollFragment
-                val source = argument as String
+                val source = argument as String?
                 val pages = p1 as PageList
                 // Both !! require the fragment's adapter and binding to still exist, so this must
                 // only run while the fragment's view is alive.
-                val adapter = fragment.videoAdapter!!
+                val adapter = fragment.adapter!!
                 val callback = VideoRollCallback(pages, fragment, source, 0)
                 adapter.differ.submitList(pages, callback)
                 val binding = fragment.binding!!
