@@ -32,6 +32,7 @@ import pl.obsalix.news.view.reel.ReelAdView
 import pl.obsalix.news.view.reel.ReelView
 import reel.ReelViewConfig
 import util.BundleUtils
+import v1.b
 import w7.o0
 import java.util.Collections
 import java.util.WeakHashMap
