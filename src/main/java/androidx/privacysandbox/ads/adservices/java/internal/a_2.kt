@@ -35,7 +35,7 @@ import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.gson.internal.n_2
 import com.google.gson.internal.v_2
-import layout.TextMapper
+import app.functions.Callback2 as TextMapper
 import ee.ReflectionHelper
 import app.install.InstallCallback as ValueCallback
 import ih.DeferredJob
