@@ -52,7 +52,7 @@ class ViewClickDispatcher(
                 val view = owner as NextNewsView
                 val article = payload as ANewsEntry
 
-                view.eventListener.onEvent(
+                view.listener?.onEvent(
                     NextNewsEmbedClickEvent(
                         article
                     )
@@ -93,15 +93,15 @@ class ViewClickDispatcher(
 
             5 -> {
                 val holder = owner as ProgressViewHolder
-                val items = payload as ValueList
+                val items = payload as ValueList<*>
 
                 val root = holder.itemView
-                // Visibility is switched before reload(), so the error view is already hidden and
+                // Visibility is switched before the reload, so the error view is already hidden and
                 // the progress view showing when reloading starts.
                 root.findViewById<View>(R.id.error).visibility = View.INVISIBLE
                 root.findViewById<View>(R.id.progress).visibility = View.VISIBLE
 
-                items.reload()
+                items.dataSource.invalidate()
             }
 
             6 -> {
