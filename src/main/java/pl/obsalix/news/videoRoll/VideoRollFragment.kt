@@ -1,13 +1,13 @@
 package pl.obsalix.news.videoRoll
 
-import app.callbacks.ConsumerAdapter
-import app.callbacks.FragmentAction
-import app.feed.ReelsRefreshAction
+import news.service.CallbackAdapter as ConsumerAdapter
+import app.callbacks.DispatchingSupplier as FragmentAction
+import app.feed.RefreshAction as ReelsRefreshAction
 import app.callbacks2.ReelPageChangeCallback
 import app.callbacks2.ReelsCallback
-import app.callbacks2.ReelsLoadedCallback
-import app.callbacks2.ReelsLoadingFailed
-import app.callbacks2.ScrollToNextReel
+import app.callbacks2.ActionDispatcher as ReelsLoadedCallback
+import app.callbacks2.ReelNoNetworkEvent as ReelsLoadingFailed
+import app.callbacks2.ReelVideoEndEvent as ScrollToNextReel
 import app.callbacks2.StatePropertyCallback
 import app.callbacks2.VideoRollAdapter
 import android.os.Bundle
@@ -28,7 +28,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.e_2 as SingleEventFactory
 import io.reactivex.schedulers.Schedulers
 import kotlin.Pair as Pair2
-import app.viewbinding.FragmentVideoRollBinding
+import databinding.FragmentVideoRollBinding
 import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.BaseTabFragment
@@ -42,7 +42,7 @@ class VideoRollFragment:
     NewsEventListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private var adapter: VideoRollAdapter? = null
+    var adapter: VideoRollAdapter? = null
     var currentReelsId: String? = null
     private var pageChangeCallback: ReelPageChangeCallback? = null
     private lateinit var videoStreamManager: StreamEventTracker
@@ -55,7 +55,7 @@ class VideoRollFragment:
      * save and restore.
      */
     override val savedStateConfig = SingleEventFactory(
-        arrayOf(
+        *arrayOf(
             Pair2(
                 "currentReelsId",
                 StateProperty(VideoRollFragment::currentReelsId, String::class, StatePropertyCallback(0))
@@ -70,7 +70,7 @@ class VideoRollFragment:
         // are already held in memory.
         if (_service != null) {
             if (service.memoryDb.reels != null) {
-                binding.refresh.isRefreshing = true
+                binding.swipeRefresh.isRefreshing = true
                 onRefresh()
             }
         }
@@ -87,7 +87,7 @@ class VideoRollFragment:
         val reels = memoryDb.reels ?: return
         // The refresh action runs on the IO scheduler, then the reels are emitted as a Single and
         // delivered on the main thread.
-        val reelsSingle = Completable.fromAction(ReelsRefreshAction(reels))
+        val reelsSingle = Completable.fromAction(ReelsRefreshAction(reels, 1))
             .subscribeOn(Schedulers.io())
             .andThen(reels.toSingle())
             .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ class VideoRollFragment:
         retryDisposable = null
 
         pageChangeCallback?.let {
-            binding.viewPager.unregisterOnPageChangeCallback(it)
+            binding.pager.unregisterOnPageChangeCallback(it)
         }
         pageChangeCallback = null
 
@@ -153,18 +153,18 @@ class VideoRollFragment:
 
         binding.root.fillStatusBar(hasFocus = false)
 
-        binding.refresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
-        binding.refresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.colorPrimary, null))
+        binding.swipeRefresh.setOnRefreshListener(this)
 
-        binding.info.setIcon(R.drawable.ic_info_loading_error_icon)
+        binding.errorView.setIcon(R.drawable.ic_info_loading_error_icon)
         val retryAction = FragmentAction(this, 1)
-        binding.info.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
-        binding.info.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
+        binding.errorView.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
+        binding.errorView.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
     }
 
     override fun onReady() {
         adapter = VideoRollAdapter(this, service, videoStreamManager)
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
 
         val memoryDb = service.memoryDb
         // onReady requires reels in memory and throws IllegalArgumentException when there are
@@ -181,7 +181,7 @@ class VideoRollFragment:
 
         pageChangeCallback = ReelPageChangeCallback(this, 0)
         // The callback is kept in a field so onDestroyView can unregister the same instance.
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     override fun onEvent(eventWrapper: EventWrapper) {
@@ -189,14 +189,14 @@ class VideoRollFragment:
             is ScrollToNextReel -> {
                 // The flag is set before the page change is requested.
                 adapter?.scrollAfterNextProgression = true
-                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+                binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
             }
             is ReelsLoadingFailed -> {
                 val msg = eventWrapper.msg
                 // Any earlier snackbar is dismissed first, so only one loading error message shows
                 // at a time.
                 retryDisposable?.dismiss()
-                retryDisposable = Snackbar.make(binding.snackbarContainer, msg, Snackbar.LENGTH_SHORT).apply { show() }
+                retryDisposable = Snackbar.make(binding.snackbarView, msg, Snackbar.LENGTH_SHORT).apply { show() }
             }
         }
     }
