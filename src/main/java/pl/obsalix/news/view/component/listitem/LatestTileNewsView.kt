@@ -24,7 +24,7 @@ class LatestTileNewsView(context: Context, attrs: AttributeSet?) :
      * The click listener is set after super.bind, so it replaces any listener set there. This
      * class passes 1 as the first argument.
      */
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
         setOnClickListener(ClickListener(
             1,

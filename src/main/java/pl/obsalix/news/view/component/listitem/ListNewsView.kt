@@ -73,7 +73,7 @@ class ListNewsView @JvmOverloads constructor(
         (listBinding.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)
     }
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
         setOnClickListener(ClickListener(
             2,

@@ -20,7 +20,7 @@ class TextOnPhotoNewsView(context: Context, attrs: AttributeSet?) :
     override val binder: Action
         get() = Action { DispatchingSupplier(this, 28)() }
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
 
         // The click listener is set after super.bind, so it replaces any listener set there. This

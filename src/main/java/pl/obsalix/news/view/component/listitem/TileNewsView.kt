@@ -29,7 +29,7 @@ class TileNewsView(context: Context, attrs: AttributeSet?) :
     override fun setExtraTopMargin(enabled: Boolean) { extraTopMargin = enabled }
     override fun setExtraBottomMargin(enabled: Boolean) { extraBottomMargin = enabled }
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, context: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
 
         // The click listener is set after super.bind, so it replaces any listener set there. This
