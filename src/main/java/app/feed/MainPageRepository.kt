@@ -44,7 +44,9 @@ class MainPageRepository(val database: y0) {
      * WeakHashMap drops an entry once its key is no longer strongly reachable, so findSectionById
      * can miss sections that were cached earlier.
      */
-    val sectionCache = WeakHashMap<Any, Map<Any, SectionIdent>>()
+    val sectionCache = WeakHashMap<Any, MutableMap<String, SectionIdent>>()
+    val channelCache: WeakHashMap<Any, MutableMap<String, SectionIdent>>
+        get() = sectionCache
     private lateinit var mainPageAreas: ArrayList<Area>
     var appLogo: AAppLogo? = null
     lateinit var categoriesByKey: LinkedHashMap<String, SectionKey>

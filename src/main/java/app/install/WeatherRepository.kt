@@ -14,6 +14,9 @@ import io.reactivex.internal.operators.single.g_2
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.Optional
+import notifications.NotificationFields
+import pl.obsalix.news.backend.db.notification.DNotification
+import storage.EntityBox
 import app.log.Logger
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
@@ -34,6 +37,23 @@ class WeatherRepository {
         /** Makes sure the service was set up (the Application's onCreate runs init before any screen). */
         fun initialize() {
             check(instance.state != InstallState.NOT_INITED) { "Service needs to be initialized first. Have you called init() before ?" }
+        }
+
+        /** Whether a data-only push with these data was handled already (its record has not expired yet). */
+        fun isNotificationDuplicated(data: Map<String, String>): Boolean {
+            val hash = data.hashCode().toString()
+            val now = System.currentTimeMillis()
+            @Suppress("UNCHECKED_CAST")
+            return (db.u as EntityBox<DNotification>).findAll().any { it.getHash() == hash && it.getExpireMs() > now }
+        }
+
+        /** Remembers a handled data-only push until its record expires; expired records go first. */
+        fun saveNotification(data: Map<String, String>) {
+            val now = System.currentTimeMillis()
+            @Suppress("UNCHECKED_CAST")
+            val box = db.u as EntityBox<DNotification>
+            box.query().d(NotificationFields.expiresAt, now).a().h()
+            box.box.put(DNotification(0L, data.hashCode().toString(), now + DNotification.getExpirationDurationMs()))
         }
 
         /** The service of each install result: empty when the install failed. */

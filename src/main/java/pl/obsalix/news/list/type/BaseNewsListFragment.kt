@@ -29,7 +29,7 @@ abstract class BaseNewsListFragment : BaseFragment<ListFragmentBinding>(), NewsE
     abstract val spanCount: Int
 
     /** The loader added over the list on the first retry (ListLoaderAction); its shimmer has the id loader. */
-    open val loaderLayoutId: Int = R.layout.list_loader_view
+    open fun getLayoutResId(): Int = R.layout.list_loader_view
 
     var shimmerLayout: ShimmerFrameLayout? = null
 

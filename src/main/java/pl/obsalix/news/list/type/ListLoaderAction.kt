@@ -18,7 +18,7 @@ class ListLoaderAction(private val fragment: BaseNewsListFragment, private val k
                 // The loader layout is added to the root view only once, on first use.
                 if (shimmerLayout == null) {
                     val background = requireView() as ViewGroup
-                    background.addView(LayoutInflater.from(background.context).inflate(loaderLayoutId, background, false))
+                    background.addView(LayoutInflater.from(background.context).inflate(getLayoutResId(), background, false))
 
                     shimmerLayout = (binding!! as ListFragmentBinding).container.findViewById(R.id.loader)
                 }

@@ -183,7 +183,7 @@ abstract class NewsEntriesAdapter(
                     view.categoryView?.visibility = View.VISIBLE
                 }
                 if (adapter.hasFooterView()) {
-                    view.dateView?.visibility = View.VISIBLE
+                    view.mDate?.visibility = View.VISIBLE
                 }
                 if (adapter.hasPromoView()) {
                     view.originatorView?.visibility = View.VISIBLE
