@@ -76,7 +76,7 @@ class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LogTree.debug("onAttachedToWindow: ${(area.sections[0] as SectionKey).section.links[0].title}")
+        LogTree.debug("onAttachedToWindow: ${(area.sections[0] as SectionKey).section.links[0].getTitle()}")
         // refreshContent makes the recycler VISIBLE, so this fills it only while it is still
         // invisible, normally on first attachment.
         if (visibilityTracker.f() == 0 && (binding.icon as View).visibility == INVISIBLE) {
@@ -87,7 +87,7 @@ class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LogTree.debug("onDetachedFromWindow: ${(area.sections[0] as SectionKey).section.links[0].title}")
+        LogTree.debug("onDetachedFromWindow: ${(area.sections[0] as SectionKey).section.links[0].getTitle()}")
         visibilityTracker.d()
     }
 
