@@ -28,7 +28,7 @@ class FacebookSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), De
 
     override fun bindView(view: android.view.View) {
         view as FacebookSocialEmbedView
-        view.listener = eventListener
+        view.eventListener = eventListener
 
         val facebookData = data.data as FacebookData
         // The post address comes from the href query parameter. getQueryParameter decodes it and
