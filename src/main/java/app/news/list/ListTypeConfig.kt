@@ -109,7 +109,7 @@ class ListTypeConfig: NewsEntriesAdapter {
     /**
      * getAdItems returns sortTypes, not items.
      */
-    override val adPositions get() = items
-    override val adItems get() = sortTypes
+    override fun getAdPositions() = items
+    override fun getAdItems() = sortTypes
     override fun getSpanCount() = spanCount
 }

@@ -35,7 +35,7 @@ val TextInputLayout.t: View
 /** The password-toggle end icon delegate (ActionClickListener kind 11): f its edit text, p() refreshes the icon. */
 open class v_2 {
     @JvmField
-    var f: EditText? = null
+    val f: EditText? = null
 
     open fun p() {
     }
