@@ -15,8 +15,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.constraints.ButtonActionAdapter
-import app.news.handlers.ClickActionAdapter
+import app.news.handlers.NewsListItemKind as ButtonActionAdapter
+import app.news.handlers.NewsListItemKind as ClickActionAdapter
 import com.gemius.sdk.stream.Player
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.fillStatusBar
