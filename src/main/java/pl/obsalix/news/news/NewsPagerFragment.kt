@@ -111,7 +111,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
 
     fun loadFirstPage() {
         binding.loadingInclude.loadingView.visibility = View.VISIBLE
-        repository
+        service
         // Throws unless categoryChannelId is set.
         val categoryChannelId = args.categoryChannelId!!
         // The fetch runs on the IO scheduler and delivers on the main thread, so setupPager
@@ -189,7 +189,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
     override fun onReady() {
         var error: String? = null
         if (args.channelId != null) {
-            val channel = repository.findChannel(args.channelId!!)
+            val channel = service.findChannel(args.channelId!!)
             if (channel != null) {
                 loadSection(channel.loadFeed(), Callback { openChannel(channel, false) })
             } else {
@@ -197,7 +197,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
             }
         } else if (args.sectionId != null) {
             val sectionId = args.sectionId!!
-            val section = repository.memoryDb.sectionsById[sectionId]
+            val section = service.memoryDb.sectionsById[sectionId]
             if (section != null) {
                 // "sg" is used when no clicked id was passed.
                 val clickedId = args.clickedId ?: "sg"
@@ -214,7 +214,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
         } else if (args.categoryChannelId != null) {
             // A category channel missing from memoryDb is not an error. It falls back to fetching
             // it through loadFirstPage.
-            val channel = repository.memoryDb.findChannelById(args.categoryChannelId!!)
+            val channel = service.memoryDb.findChannelById(args.categoryChannelId!!)
             if (channel != null) {
                 loadSection(channel.loadFeed(), Callback { openChannel(channel, true) })
             } else {
@@ -227,7 +227,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
         // before the view call below runs.
         if (error != null) {
             Logger.report(IllegalArgumentException(error))
-            com.google.android.play.core.appupdate.b_2.f(requireView()).d()
+            com.google.android.play.core.appupdate.b_2.f(requireView()).navigateUp()
         }
     }
 
