@@ -57,7 +57,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 // The count is read once to set the loop bound. Zero or a negative count gives an
                 // empty list, and each element is read through NewsViewState.CREATOR.
                 for (index in 0 until readInt()) {
-                    add(NewsViewState.CREATOR.createFromParcel(this@with))
+                    add(ParcelCreator(3).createFromParcel(this@with) as NewsViewState)
                 }
             })
             5 -> IcyHeaders.CREATOR.createFromParcel(this)
