@@ -55,9 +55,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             3 -> NewsViewState(readString(), readParcelable(NewsViewState::class.java.classLoader))
             4 -> SavedState(ArrayList<NewsViewState>().apply {
                 // The count is read once to set the loop bound. Zero or a negative count gives an
-                // empty list, and each element is read as kind 3 (a NewsViewState).
+                // empty list, and each element is read as kind 3 reads a NewsViewState.
                 for (index in 0 until readInt()) {
-                    add(ParcelCreator(3).createFromParcel(this@with) as NewsViewState)
+                    add(NewsViewState(readString(), readParcelable(NewsViewState::class.java.classLoader)))
                 }
             })
             5 -> IcyHeaders.CREATOR.createFromParcel(this)
