@@ -5,7 +5,16 @@ import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource
 import io.reactivex.Scheduler
 
-/** RxJava's CompletableSubscribeOn under the shrinker's name. */
-class k(private val source: CompletableSource, private val scheduler: Scheduler) : Completable() {
-    override fun subscribeActual(observer: CompletableObserver) = wrap(source).subscribeOn(scheduler).subscribe(observer)
+/**
+ * RxJava's completable steps merged by the shrinker under this name: with a scheduler,
+ * CompletableSubscribeOn; with a second completable (kind 1), that one runs after the first
+ * (andThen).
+ */
+class k(private val source: CompletableSource, private val next: Any, private val kind: Int) : Completable() {
+    constructor(source: CompletableSource, scheduler: Scheduler) : this(source, scheduler, 0)
+
+    override fun subscribeActual(observer: CompletableObserver) {
+        val completable = if (next is Scheduler) wrap(source).subscribeOn(next) else wrap(source).andThen(next as CompletableSource)
+        completable.subscribe(observer)
+    }
 }
