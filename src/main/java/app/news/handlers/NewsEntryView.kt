@@ -133,7 +133,7 @@ abstract class NewsEntryView(
                     ArticleKind.FUNCTIONAL -> {
                         mParamFunctionLabel.setBadgeBackgroundColor(bgColor)
                         mParamFunctionLabel.setTextColor(fontColor)
-                        mParamFunctionLabel.text = value
+                        mParamFunctionLabel.setText(value)
                         if (gadget == IndicatorStyle.ANIMATED_DOT) {
                             mParamFunctionLabel.startAnimation()
                         }
@@ -142,7 +142,7 @@ abstract class NewsEntryView(
                     ArticleKind.EDITORIAL -> {
                         mParamEditorialLabel.setBadgeBackgroundColor(bgColor)
                         mParamEditorialLabel.setTextColor(fontColor)
-                        mParamEditorialLabel.text = value
+                        mParamEditorialLabel.setText(value)
                         if (gadget == IndicatorStyle.ANIMATED_DOT) mParamEditorialLabel.startAnimation()
                         mParamEditorialLabel.isVisible = true
                     }
