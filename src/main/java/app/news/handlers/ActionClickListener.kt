@@ -32,9 +32,6 @@ import pl.obsalix.news.widgets.WidgetFragment
 import app.inappupdate.InAppUpdateHelper
 import audio.control.AudioPlaybackController
 import app.floating.VideoFloatingViewController as SheetController
-import com.google.android.play.core.appupdate.e_2
-import com.google.android.play.core.appupdate.i_2
-import kb.PlayCoreLogger
 
 class ActionClickListener(
     val target: Any,
@@ -198,43 +195,9 @@ class ActionClickListener(
             }
             else -> {
                 // Every id outside 0 to 16 lands here, so an unexpected id is treated as an update
-                // click.
+                // click: the downloaded update is installed (Play Core restarts the app).
                 val helper = target as InAppUpdateHelper
-                val manager = helper.appUpdateManager
-
-                val update = manager.a
-                val packageName = manager.c.packageName
-                val connector = update.a
-
-                // Without a connector nothing is posted. A failed Task holding
-                // InstallException(-9) is created instead.
-                if (connector == null) {
-                    val logger = i_2.e
-                    val args = arrayOf<Any>(-9)
-
-                    // Level 6 is Log.ERROR, so the message is written only when the PlayCore tag
-                    // is loggable at error level.
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args))
-                    }
-
-                    Tasks.forException<Void>(InstallException(-9))
-                } else {
-                    i_2.e.info("completeUpdate(%s)", packageName)
-
-                    val task = TaskCompletionSource<Void>()
-
-                    // The same TaskCompletionSource is passed twice to each wrapper. bravo wraps
-                    // connector together with alpha.
-                    val alpha = e_2(update, task, task, packageName, 1)
-                    val bravo = e_2(connector, task, task, alpha, 2)
-
-                    // Posting to the connector's handler runs the update work on that handler's
-                    // thread, not inside onClick.
-                    connector.handler().post(bravo)
-
-                    task.task
-                }
+                helper.getAppUpdateManager().completeUpdate()
             }
         }
     }
