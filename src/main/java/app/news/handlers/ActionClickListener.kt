@@ -98,7 +98,7 @@ class ActionClickListener(
                 val view = target as AudioEmbedController
                 val item = view.info
 
-                AudioPlayerService.notifications.show(item)
+                AudioPlayerService.notifications.loadTask(item)
 
                 // The notification is shown before the playback task is started.
                 AudioPlaybackController.playTask()
