@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.R
 import app.viewbinding.ListItemBinding
+import app.embed2.ArticleEmbed
+import app.embed2.ArticleListEmbed
+import app.navigation2.NewsEventListener
 
 class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -34,4 +37,17 @@ class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /**
+     * Shows the list's articles: the first in firstArticle, each further one as an article view
+     * added to the articles row. Their clicks go to listener.
+     */
+    fun bind(data: ArticleListEmbed, listener: NewsEventListener?) {
+        val articles = data.articles.filterIsInstance<ArticleEmbed>()
+        val row = binding.content as LinearLayout
+        row.removeAllViews()
+        articles.firstOrNull()?.let { (binding.icon as ArticleEmbedView).bind(it, listener) }
+        for (article in articles.drop(1)) {
+            row.addView(ArticleEmbedView(context, null).apply { bind(article, listener) })
+        }
+    }
 }
