@@ -158,8 +158,8 @@ class VideoRollFragment:
 
         binding.errorView.setIcon(R.drawable.ic_info_loading_error_icon)
         val retryAction = FragmentAction(this, 1)
-        binding.errorView.defaultIcon.setOnClickListener(ClickActionAdapter(2, retryAction))
-        binding.errorView.setButton(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction))
+        binding.errorView.getDefaultIcon().setOnClickListener(ClickActionAdapter(2, retryAction))
+        binding.errorView.setButtonAction(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction).action)
     }
 
     override fun onReady() {
