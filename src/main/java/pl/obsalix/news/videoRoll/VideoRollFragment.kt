@@ -159,7 +159,7 @@ class VideoRollFragment:
         binding.errorView.setIcon(R.drawable.ic_info_loading_error_icon)
         val retryAction = FragmentAction(this, 1)
         binding.errorView.getDefaultIcon().setOnClickListener(ClickActionAdapter(2, retryAction))
-        binding.errorView.setButtonAction(R.string.info_loading_error_ok, ButtonActionAdapter(2, retryAction).action)
+        binding.errorView.setButtonAction(R.string.info_loading_error_ok, retryAction)
     }
 
     override fun onReady() {
