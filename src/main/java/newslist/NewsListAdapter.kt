@@ -121,7 +121,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
             val dynamicDividerColor = if (entry.getColorHighlightTile() != null) ColorParser.parseColor(entry.getColorHighlightTile()) else null
             if (dynamicDividerColor != null) entryView.setDividerColor(dynamicDividerColor.toInt())
             else if (section != null) {
-                val dividerColor = section.layout.palette().dividerColor
+                val dividerColor = section.layout.colors.colorHighlightTile
                 ColorParser.isDarkMode(entryView.context)
                 entryView.setDividerColor(dividerColor)
             }
@@ -137,7 +137,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
             val adapter = holder.binding
             val viewBinding = entryView.binding
             entryView.eventListener = eventListener
-            entryView.entry = entry
+            entryView.aNewsEntry = entry
             val widgetData = entry.widgetData
             if (widgetData != null) {
                 // Converts the widget height from dp to pixels. For example, 250 at density 2.0

@@ -371,7 +371,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val horizontalRect = (this.items as List<*>)[position] as ANewsEntry
                 val isLast = position == (this.items as List<*>).size - 1
                 val binding = holder.itemBinding
-                val titleDivider = binding.secondView as ImageView
+                val titleDivider = binding.icon as ImageView
                 val headerBinding = holder.headerBinding
                 val context = titleDivider.context
                 val area = headerBinding.area
@@ -381,7 +381,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The last title has no divider after it.
                 titleDivider.visibility = if (isLast) View.GONE else View.VISIBLE
 
-                val title = binding.firstView as TextView
+                val title = binding.content as TextView
                 title.text = horizontalRect.getTitle()
 
                 val titleContext = title.context
@@ -434,11 +434,11 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val isLast = position == (this.items as List<*>).size - 1
                 val holder = holder as LinkViewHolder
                 val binding = holder.binding
-                val title = binding.secondView as ObsalixTextView
+                val title = binding.links as ObsalixTextView
 
                 title.text = entry.getTitle()
 
-                val presenter = holder.presenter
+                val presenter = holder.callbacks
                 val area = presenter.area
                 val context = presenter.context
                 val titleColor = area.getPaddingTop(context)
@@ -453,7 +453,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
 
                 val color = area.getPaddingEnd(context)
-                val divider = binding.firstView as ImageView
+                val divider = binding.layout as ImageView
 
                 divider.setBackgroundColor(color)
                 // The last row has no divider after it.

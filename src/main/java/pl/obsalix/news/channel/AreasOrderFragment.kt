@@ -142,7 +142,7 @@ class AreasOrderFragment : BaseTabFragment<AreasOrderBinding>(R.layout.fragment_
                 navController.navigateUp()
 
                 val mainActivity = mainActivity()
-                mainActivity.binding.bottomNavigation.selectTab(
+                mainActivity.getBottomNavigation().switchToPage(
                     NavigationTab.HOME,
                     AreaNavigationAction(areaId, mainActivity)
                 )

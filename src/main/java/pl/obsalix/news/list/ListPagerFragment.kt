@@ -27,6 +27,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
     override fun createBindingInflater(): app.functions.Callback2 = backPressedHandler
     private val backPressedHandler = ListPagerFunction(this, 0)
     var tabLayoutMediator: TabLayoutMediator? = null
+    private val isInternetConnectionFailure get() = (requireContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetwork == null
 
     override fun refreshContent() {
         // Refresh first returns to page 0. Only when the pager is already there does it select the
@@ -91,7 +92,7 @@ class ListPagerFragment : BaseTabFragment<ListPagerBinding>(R.layout.fragment_li
             }
         binding.tabLayout.addOnTabSelectedListener(PagerActionHandler(this, 3))
 
-        if (isInternetConnectionFailure.not()) requireView().showSnack(0)
+        if (isInternetConnectionFailure) requireView().showSnack(0)
 
         sharedViewModel.liveData.observe(this, ObserverWrapper(ListPagerFunction(this, 1), 1))
         binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))

@@ -101,7 +101,7 @@ class LatestFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.list.j(ListScrollListener(0))
+        binding!!.list.addOnScrollListener(ListScrollListener(0))
     }
 
     override fun createBindingInflater(): Callback2 = Callback2 { pageSource(it) }
@@ -122,7 +122,7 @@ class LatestFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
                 val config = ListTypeConfig(this, requireService(), channel, this@LatestFragment, provider)
 
                 binding!!.list.layoutManager =
-                    GridLayoutManager(this@LatestFragment.context, config.spanCount).apply {
+                    GridLayoutManager(this@LatestFragment.context, config.getSpanCount()).apply {
                         // The lookup reads the same config as the span count, so item spans and
                         // the grid column count agree.
                         spanSizeLookup = ItemSpanLookup(config, 1)

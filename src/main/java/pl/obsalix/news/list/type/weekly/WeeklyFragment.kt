@@ -102,7 +102,7 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.list.j(ListScrollListener(1))
+        binding!!.list.addOnScrollListener(ListScrollListener(1))
     }
 
     override fun createBindingInflater(): Callback2 = pageSource
@@ -128,7 +128,7 @@ class WeeklyFragment : BaseTabFragment<RefreshListBinding>(R.layout.item_refresh
                 val config = ListTypeConfig(this, requireService(), channel, this@WeeklyFragment, provider)
 
                 binding!!.list.layoutManager =
-                    GridLayoutManager(this@WeeklyFragment.context, config.spanCount).apply {
+                    GridLayoutManager(this@WeeklyFragment.context, config.getSpanCount()).apply {
                         // The lookup reads the same config as the span count, so item spans and
                         // the grid column count agree.
                         spanSizeLookup = ItemSpanLookup(config, 2)

@@ -24,7 +24,8 @@ import location.LocationTracker
 import location.WeatherUpdateEvent
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
-import pl.obsalix.news.list.ListEvent
+import pl.obsalix.news.list.ShowWeatherDetails
+import weather.PlaceForecast
 import weather.AirQualityIndex
 import weather.ForecastWindow
 
@@ -49,15 +50,15 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
             LayoutInflater.from(context).inflate(R.layout.weather_view, this, false)
         addView(v)
         binding = WeatherViewBinding.bind(v)
-        binding.btnMore.setOnClickListener { eventListener.onWeatherClick(ListEvent.ALL) }
+        binding.btnMore.setOnClickListener { eventListener.onEvent(ShowWeatherDetails) }
 
         binding.weatherItem1.setOnClickListener(this)
         binding.weatherItem2.setOnClickListener(this)
         binding.weatherItem3.setOnClickListener(this)
         binding.smogItem.setOnClickListener(this)
 
-        binding.tvLocation.setOnClickListener { eventListener.onWeatherClick(ListEvent.ALL) }
-        binding.ivLocation.setOnClickListener { eventListener.onWeatherClick(ListEvent.ALL) }
+        binding.tvLocation.setOnClickListener { eventListener.onEvent(ShowWeatherDetails) }
+        binding.ivLocation.setOnClickListener { eventListener.onEvent(ShowWeatherDetails) }
 
         // Sets the initial icon from the preference, before any location event arrives.
         if (AppPreferences.isLocalizationForWeatherEnabled) {
@@ -69,7 +70,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
 
     override fun onClick(v: View) {
         Analytics.trackEvent(AnalyticsEvent.WEATHER_CLICK_LAYOUT)
-        eventListener.onWeatherClick(ListEvent.ALL)
+        eventListener.onEvent(ShowWeatherDetails)
     }
 
     /**
@@ -163,24 +164,26 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     }
 
     fun loadWeather(location: Location? = null, cityId: String? = null) {
-        service.getWeatherWindows(
-            cityId = cityId, latitude = location?.latitude?.toFloat(), longitude = location?.longitude?.toFloat()
-        )
+        service.fetchWeather(cityId, location?.latitude?.toFloat(), location?.longitude?.toFloat())
+            .flatMap { (it as PlaceForecast).place.run {
+                // The located place becomes the card's city.
+                AppPreferences.weatherCityId = id.toString(); AppPreferences.weatherCityName = name; AppPreferences.weatherZoneId = timezone
+                service.fetchWeatherWindows(id.toString(), null, timezone) } }
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             // Track the subscription so it is disposed when the view is detached
             .doOnSubscribe { disposables.add(it) }
-            .subscribe({ data: List<ForecastWindow> ->
-                showWeatherItems(data, false)
+            .subscribe({ data ->
+                @Suppress("UNCHECKED_CAST") showWeatherItems(data as List<ForecastWindow>, false)
             }, { })
     }
 
     fun loadWeatherForCity(cityId: String?, region: String?) {
-        service.getWeatherForDate(cityId, LocalDateTime.now().toString(), region)
+        service.fetchWeatherWindows(cityId ?: return, null, region ?: AppPreferences.weatherZoneId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
-            .subscribe({ data: List<ForecastWindow> ->
-                showWeatherItems(data, false)
+            .subscribe({ data ->
+                @Suppress("UNCHECKED_CAST") showWeatherItems(data as List<ForecastWindow>, false)
             }, { })
     }
 
@@ -198,7 +201,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
      * service.memoryDb on a later showWeatherItems call.
      */
     fun loadAirQuality(cityId: String?) {
-        service.getPollution(cityId)
+        service.fetchPollution(cityId ?: return)
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ }, { })
