@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.l0_2
+import pl.obsalix.news.list.NewsEntryContext
+import pl.obsalix.news.list.OnOverScrollChangedCallback
+import pl.obsalix.news.list.SingleNewsViewClickEvent
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -209,10 +212,10 @@ class FeedViewHolder(
                 (binding as PartViewBinding).content.let { view ->
                     (view as WidgetLinksView).run {
                         listener = adapter.listener as NewsEventListener
-                        this.binding.list.apply {
+                        this.binding.first.apply {
                             // Inside this apply, adapter and context belong to the inner list, not
-                            // to the holder. Item clicks go to the WidgetLinksView's onItemClick.
-                            adapter = AreaAdapter(context, section.section.links, content, this@run::onItemClick)
+                            // to the holder. Item clicks go to the WidgetLinksView's listener.
+                            adapter = AreaAdapter(context, section.section.links, content) { listener?.onEvent(SingleNewsViewClickEvent(NewsEntryContext(it, null, null))) }
                             // Turning off nested scrolling keeps this inner list out of the
                             // parent's nested scroll handling.
                             ViewCompat.setNestedScrollingEnabled(this, false)
@@ -223,7 +226,7 @@ class FeedViewHolder(
             6 -> {
                 (binding as PartViewBinding).content.let { view ->
                     (view as LViewGroup).run {
-                        listener = adapter.listener as NewsEventListener
+                        eventListener = adapter.listener as NewsEventListener
                         val listItems = section.section.links
                         this.binding.recyclerView.apply {
                             // more than two items scroll sideways, otherwise they stack
@@ -236,8 +239,7 @@ class FeedViewHolder(
                             adapter = AreaAdapter(
                                 context,
                                 listItems,
-                                content,
-                                this@run::onItemClick)
+                                content) { eventListener.onEvent(SingleNewsViewClickEvent(NewsEntryContext(it, null, null))) }
                             ViewCompat.setNestedScrollingEnabled(this, false)
 
                         }
@@ -271,12 +273,13 @@ class FeedViewHolder(
                                     useWideViewPort = true
                                 }
                                 webView.run {
-                                    setOnTouchListener(this@WidgetWebView)
-                                    webViewClient = yk(this@WidgetWebView, 2)
+                                    setOnTouchListener(view)
+                                    webViewClient = yk(view, 2)
                                     // The touch listener and the web view client are set before
                                     // the URL starts loading.
                                     loadUrl(widgetData.url)
-                                    setOnOverScrollChangedCallback(OverScrollListener(this@WidgetWebView, 12))
+                                    // A sideways over-scroll hands the touch back to the parent list.
+                                    onOverScrollChangedCallback = OnOverScrollChangedCallback { view.requestDisallowInterceptTouchEvent(false) }
                                 }
                             }
                         }

@@ -3,11 +3,9 @@ package layout
 import android.content.res.Resources
 import android.view.View
 import androidx.work.impl.utils.p_2
-import binder.PollBinder
 import com.google.android.play.core.appupdate.b_2
 import app.events.Destroyable2
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import dao.PollDao
 import kotlinx.coroutines.Job as JobElement
 import app.functions.Callback2
 import location.LocationEventType
@@ -23,9 +21,8 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox.ATextB
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox.ATextBoxPhotoEmbedV3
 import pl.obsalix.news.backend.db.poll.DPoll
 import pl.obsalix.news.backend.pojo.TemplateType
-import poll.PollVote
-import queries.PollQueries
-import store.AppStore
+import polls.PollFields
+import app.install.WeatherRepository
 
 /**
  * The branch is picked by kind. Each branch casts param to the type it expects and throws if param
@@ -47,11 +44,10 @@ class CallbackSwitch(val kind: Int) : Callback2 {
                 index
             }
             5 -> {
-                val vote = param as PollVote
-                val db = AppStore.db
-                val poll = DPoll(pollId = vote.pollId, answerId = vote.answerId)
-                // Builds a DPoll from the vote's poll and answer ids and hands it to db.g.
-                db.g(p_2(db.r as PollDao, PollQueries.insert, PollBinder, poll, 2))
+                val poll = param as DPoll
+                val db = WeatherRepository.db
+                // Stores the poll's voted record in place of the one with the same poll id.
+                db.g(p_2(db.r, PollFields.pollId, DPoll::getPollId, poll, 2))
                 Unit
             }
             6 -> (param as EmbedTextNode).embedText

@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,11 +12,11 @@ public final class RecyclerListBinding implements ViewBinding {
     // Which layout this binding was created for; every variant shares the same root.
     public final int variant;
 
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     public final RecyclerView recyclerView;
 
-    public RecyclerListBinding(ConstraintLayout rootView, RecyclerView recyclerView, int variant) {
+    public RecyclerListBinding(ViewGroup rootView, RecyclerView recyclerView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.recyclerView = recyclerView;

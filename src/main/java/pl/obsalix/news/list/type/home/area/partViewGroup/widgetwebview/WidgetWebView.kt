@@ -23,7 +23,7 @@ class WidgetWebView(context: Context, attrs: AttributeSet?) :
     private var downY = 0f
     private var lastDownTime = 0L
     private var tapDetected = false
-    private val binding: WebBinding = run {
+    val binding: WebBinding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.widget_web_view, this, false)
         addView(view)
         // missingId always holds the id of the lookup in progress, so the exception names the
