@@ -3,10 +3,9 @@ package audio;
 import androidx.fragment.app.k;
 
 import com.google.android.exoplayer2.g0_2;
-import com.google.android.gms.internal.ads.t0_2;
 
 import app.log.Logger;
-import app.ui.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds a title, subtitle and player; construction registers a PlayerStateListener on the player.
@@ -23,7 +22,7 @@ public final class PlayerFragment extends k {
         this.player = player;
         // The listener keeps a reference back to this fragment to reach its player.
         PlayerStateListener listener = new PlayerStateListener(this);
-        player.B.a(listener);
+        player.B.add(listener);
     }
 
     // starts playback and announces it
@@ -31,7 +30,7 @@ public final class PlayerFragment extends k {
     public final void A() {
         player.p0(true);
         // Posted only after p0 returns, so subscribers hear of play after the player call.
-        EventBus.getInstance().post(new OnPlaybackTaskPlay(this));
+        EventBus.getDefault().post(new OnPlaybackTaskPlay(this));
     }
 
     // releases the player
@@ -39,7 +38,7 @@ public final class PlayerFragment extends k {
     public final void C() {
         player.C();
         // The log line carries the title returned by j().
-        Logger.DEFAULT.log(t0_2.h("release ", j()));
+        Logger.tree.log("release " + j());
     }
 
     // subtitle
@@ -58,6 +57,6 @@ public final class PlayerFragment extends k {
     @Override
     public final void z() {
         player.p0(false);
-        EventBus.getInstance().post(new OnPlaybackTaskPause(this));
+        EventBus.getDefault().post(new OnPlaybackTaskPause(this));
     }
 }

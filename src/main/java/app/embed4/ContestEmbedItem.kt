@@ -17,7 +17,7 @@ class ContestEmbedItem(val data: ContestEmbed) : ContentItem() {
 
     override fun bindView(view: View) {
         with(view as ContestEmbedView) {
-            embed = data
+            this.data = this@ContestEmbedItem.data
             // The qualified this selects the item's listener; a bare eventListener inside with
             // would resolve to the view's own property.
             eventListener = this@ContestEmbedItem.eventListener

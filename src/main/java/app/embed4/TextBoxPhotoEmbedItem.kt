@@ -12,7 +12,7 @@ class TextBoxPhotoEmbedItem(private val textBoxPhotoData: TextBoxPhotoEmbed) : H
 
     override fun bindView(view: View) {
         val cvView = view as TextBoxPhotoEmbedView
-        val content: ObsalixTextView = cvView.binding.content
+        val content: ObsalixTextView = cvView.binding.text
         // The HTML body is set on the content view first. setData then receives the whole embed.
         setHtmlText(content, textBoxPhotoData.text, 0)
         cvView.setData(textBoxPhotoData)

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.embed2.ArticleEmbed
+import app.embed2.ArticleListEmbed
+import app.navigation2.NewsEventListener
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.R
 import app.viewbinding.ListItemBinding
@@ -34,4 +37,17 @@ class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /**
+     * The first article fills firstArticle; each further one gets an ArticleEmbedView of its own
+     * in articles, below it.
+     */
+    fun bind(data: ArticleListEmbed, listener: NewsEventListener?) {
+        val articles = binding.content as LinearLayout
+        articles.removeAllViews()
+        data.articles.forEachIndexed { index, article ->
+            val view = if (index == 0) binding.icon as ArticleEmbedView
+                    else ArticleEmbedView(context, null).also { articles.addView(it) }
+            view.bind(article as ArticleEmbed, listener)
+        }
+    }
 }

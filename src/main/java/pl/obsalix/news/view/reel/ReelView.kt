@@ -62,9 +62,9 @@ class ReelView(context: Context, set: AttributeSet?) :
     val audioOptions = AudioOptions(3, 0, 1, 1, 0)
     // Pending task cancelled whenever playback is stopped
     val retryRunnable = TaskRunnable(this, 11)
-    val mainBinding: ListItemBinding
-    val sidePanelBinding: ListItemBinding
-    val controllerBinding: ContentBinding
+    lateinit var mainBinding: ListItemBinding
+    lateinit var sidePanelBinding: ListItemBinding
+    lateinit var controllerBinding: ContentBinding
     lateinit var player: g0_2
 
     /**
