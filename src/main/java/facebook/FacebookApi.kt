@@ -6,9 +6,12 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The Graph API's oEmbed for Facebook posts; the token is "app id|client token".
+ * The Graph API's oEmbed for Facebook posts and videos; the token is "app id|client token".
  */
 interface FacebookApi {
     @GET("v16.0/oembed_post")
     fun getPostDetails(@Query("url") url: String, @Query("access_token") accessToken: String): Single<FacebookPostDetails>
+
+    @GET("v16.0/oembed_video")
+    fun getVideoDetails(@Query("url") url: String, @Query("access_token") accessToken: String): Single<FacebookPostDetails>
 }
