@@ -27,8 +27,8 @@ import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand
 import com.google.common.collect.ImmutableList
 import com.google.firebase.perf.session.PerfSession
-import pl.obsalix.news.news.content.NewsAdapter.NewsViewState
-import pl.obsalix.news.news.content.NewsAdapter.SavedState
+import pl.obsalix.news.news.content.NewsViewState
+import pl.obsalix.news.news.content.SavedState
 import pl.obsalix.rodo.dynamic.BoardData
 import pl.obsalix.rodo.dynamic.Data
 import pl.obsalix.rodo.dynamic.DynamicMessageData

@@ -57,6 +57,7 @@ class VideoRollAdapter(
     var savedState: `VideoRollAdapter$SavedState`? = null
     lateinit var listEndState: v1.m_2
     var ignoreScroll = false
+    var scrollAfterNextProgression = false
 
     /**
      * Saves one entry per live holder, ordered by WeakHashMap iteration rather than adapter

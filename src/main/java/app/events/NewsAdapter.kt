@@ -13,8 +13,8 @@ import app.scroll.NewsViewConfig
 import app.scroll.ScrollListener
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
-import pl.obsalix.news.news.content.NewsAdapter.NewsViewState
-import pl.obsalix.news.news.content.NewsAdapter.SavedState
+import pl.obsalix.news.news.content.NewsViewState
+import pl.obsalix.news.news.content.SavedState
 import pl.obsalix.news.view.component.content.NewsView
 import v1.m_2
 import v1.o_2
@@ -44,7 +44,7 @@ class NewsAdapter(
     override fun saveState(): Parcelable {
         val newsViewStates = holderStates.keys.mapTo(ArrayList()) { newsHolder ->
             NewsViewState(
-                id = newsHolder.newsId,
+                newsId = newsHolder.newsId,
                 state = newsHolder.view.onSaveInstanceState(),
             )
         }

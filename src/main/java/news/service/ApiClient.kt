@@ -1,5 +1,6 @@
 package news.service
 
+import pl.obsalix.news.backend.api.pojo.news.response.ACategoryNewsEntriesListResponse
 import android.content.Context
 import app.api.NewsApi
 import app.api2.ApiClientFactory
@@ -148,6 +149,16 @@ object ApiClient {
                 throw e
             return UnknownWebPage(url)
         }
+    }
+
+    /** A page of the news of a category, given by its url. */
+    fun getCategoryNews(packNo: Int, packSize: Int, categoryUrl: String): Single<ACategoryNewsEntriesListResponse> =
+        newService.getCategoryNews(newApiToken, 2, categoryUrl, packNo, packSize)
+
+    /** The article of a link in its older form (articleSg), or an unknown page for it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getNewsByLink(link: String): uf.a0_2 = object : uf.a0_2() {
+        override fun subscribeActual(observer: io.reactivex.SingleObserver<in Any?>) = (fetchArticle(link) as Single<Any?>).subscribe(observer)
     }
 
     fun fetchArticle(url: String): Single<*> {

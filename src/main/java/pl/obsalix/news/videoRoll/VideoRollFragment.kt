@@ -20,7 +20,7 @@ import app.news.handlers.NewsListItemKind as ClickActionAdapter
 import com.gemius.sdk.stream.Player
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.fillStatusBar
-import e5.hostActivity
+import extensions.mainActivity as hostActivity
 import util.BundleUtils
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class VideoRollFragment:
     private lateinit var videoStreamManager: StreamEventTracker
     private var retryDisposable: Snackbar? = null
 
-    override val reelsListener: Callback2 = ReelsCallback(this, 1)
+    val reelsListener: Callback2 = ReelsCallback(this, 1)
 
     /**
      * Registers currentReelsId under the "currentReelsId" key so the open reel id survives state
@@ -149,7 +149,7 @@ class VideoRollFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hostActivity().toolbar?.hide()
+        hostActivity().supportActionBar?.hide()
 
         binding.root.fillStatusBar(hasFocus = false)
 

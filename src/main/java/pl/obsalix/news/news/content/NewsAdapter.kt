@@ -26,12 +26,6 @@ internal class NewsAdapter(
         private val viewListener: NewsView.Listener
 ) : h_2<ANewsEntry, NewsAdapter.NewsViewHolder>(ANewsEntry.DIFF_CALLBACK), StatefulAdapter, Destroyable {
 
-    @Parcelize
-    internal data class SavedState(val viewsStates: MutableList<NewsViewState>) : Parcelable
-
-    @Parcelize
-    internal data class NewsViewState(val newsId: String?, val state: Parcelable?) : Parcelable
-
     /**
      * Used as a weak set of live holders: the values are placeholders, and holders the garbage
      * collector reclaims drop out of saving and destroy.
