@@ -32,12 +32,12 @@ public final class CategoryHeaderClickListener implements View.OnClickListener {
             case 0:
             default:
                 sdk_int = ObsalixCategoryHeaderView.DEFAULT_VALUE;
-                headerView.onItemClick2(entry);
+                headerView.onItemClick(entry);
                 break;
 
             case 1:
                 sdk_int = ObsalixCategoryHeaderView.DEFAULT_VALUE;
-                headerView.onItemClick2(entry);
+                headerView.onItemClick(entry);
                 break;
         }
     }

@@ -48,6 +48,7 @@ class NotificationInfoFragment : BaseInfoFragment() {
      * This is a property initializer, so it is registered before the fragment reaches CREATED.
      * Registering later is rejected by the activity result API.
      */
+    @JvmField
     val notificationPermissionLauncher = registerForActivityResult(d1_2(2), TaggedCallback(this, 1))
 
     fun showPermissionSnackbar() {

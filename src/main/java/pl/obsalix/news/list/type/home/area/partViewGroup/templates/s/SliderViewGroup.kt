@@ -26,7 +26,9 @@ Pager z newsami sekcji i wskaźnikiem stron; adapter ustawiany w [refreshPager].
 
 class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
+    @JvmField
     val binding: ListItemBinding
+    @JvmField
     val pageChangeHelper = a_2()
 
     lateinit var eventListener: NewsEventListener
@@ -102,5 +104,6 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val edgeCallbackStart = SliderTask(this, 0)
 
+    @JvmField
     val edgeCallbackEnd = SliderTask(this, 1)
 }
