@@ -21,8 +21,8 @@ public final class SliderTask implements Runnable {
         // sliding animation as shown.
         switch (direction) {
             case 0:
-                int nextItem = slider.getViewPager().getCurrentItem() + 1;
-                slider.getViewPager().setCurrentItem(nextItem);
+                int nextItem = slider.getPager().getCurrentItem() + 1;
+                slider.getPager().setCurrentItem(nextItem);
 
                 // run the edge callback after a short delay
                 slider.pageChangeHelper.b(
@@ -32,7 +32,7 @@ public final class SliderTask implements Runnable {
                 int edgeDelay = SliderViewGroup.SCHEDULE_EDGE_CALLBACK;
                 // Only the backward direction marks the sliding animation as shown.
                 AppPreferences.INSTANCE.setSlidingAnimationShowedStatus(true);
-                slider.getViewPager().setCurrentItem(slider.getViewPager().getCurrentItem() - 1);
+                slider.getPager().setCurrentItem(slider.getPager().getCurrentItem() - 1);
         }
     }
 }
