@@ -26,7 +26,7 @@ public final class SliderTask implements Runnable {
 
                 // run the edge callback after a short delay
                 slider.pageChangeHelper.b(
-                        vf.b_2.a().d(slider.edgeCallbackEnd, 500L, TimeUnit.MILLISECONDS));
+                        vf.b_2.a().scheduleDirect(slider.edgeCallbackEnd, 500L, TimeUnit.MILLISECONDS));
                 break;
             default:
                 int edgeDelay = SliderViewGroup.SCHEDULE_EDGE_CALLBACK;

@@ -100,6 +100,9 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
     companion object {
 
         const val NO_STATE = 0
+
+        /** How long after a page change the edge callback runs, in milliseconds. */
+        const val SCHEDULE_EDGE_CALLBACK = 500
     }
 
     val edgeCallbackStart = SliderTask(this, 0)
