@@ -31,6 +31,7 @@ import pl.obsalix.news.view.component.InfoView
 import pl.obsalix.news.view.reel.ReelAdView
 import pl.obsalix.news.view.reel.ReelView
 import reel.ReelViewConfig
+import u4.f
 import util.BundleUtils
 import v1.b
 import w7.o0
