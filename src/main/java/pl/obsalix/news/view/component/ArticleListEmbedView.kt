@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.embed2.ArticleEmbed
-import app.embed2.ArticleListEmbed
-import app.navigation2.NewsEventListener
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.R
 import app.viewbinding.ListItemBinding
+import app.embed2.ArticleEmbed
+import app.embed2.ArticleListEmbed
+import app.navigation2.NewsEventListener
 
 class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -38,16 +38,16 @@ class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     /**
-     * The first article fills firstArticle; each further one gets an ArticleEmbedView of its own
-     * in articles, below it.
+     * Shows the list's articles: the first in firstArticle, each further one as an article view
+     * added to the articles row. Their clicks go to listener.
      */
     fun bind(data: ArticleListEmbed, listener: NewsEventListener?) {
-        val articles = binding.content as LinearLayout
-        articles.removeAllViews()
-        data.articles.forEachIndexed { index, article ->
-            val view = if (index == 0) binding.icon as ArticleEmbedView
-                    else ArticleEmbedView(context, null).also { articles.addView(it) }
-            view.bind(article as ArticleEmbed, listener)
+        val articles = data.articles.filterIsInstance<ArticleEmbed>()
+        val row = binding.content as LinearLayout
+        row.removeAllViews()
+        articles.firstOrNull()?.let { (binding.icon as ArticleEmbedView).bind(it, listener) }
+        for (article in articles.drop(1)) {
+            row.addView(ArticleEmbedView(context, null).apply { bind(article, listener) })
         }
     }
 }
