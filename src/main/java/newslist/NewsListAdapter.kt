@@ -154,7 +154,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
                 webView.setOnTouchListener(entryView)
                 webView.webViewClient = yk(viewBinding, 3)
                 webView.loadUrl(widgetData.url)
-                webView.setOnOverScrollChangedCallback(entryView::onOverScrollChanged)
+                webView.onOverScrollChangedCallback = pl.obsalix.news.list.OnOverScrollChangedCallback { entryView.requestDisallowInterceptTouchEvent(false) }
             }
             val isInLastArea = position < adapter.getItemCount() && adapter.getItemCount() - adapter.getLeadingCount() <= position
             val isDividerVisible = !(isInLastArea || section == null || section.isSpecialTemplate())

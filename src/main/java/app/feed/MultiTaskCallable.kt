@@ -12,9 +12,9 @@ import org.json.JSONObject
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 import pl.obsalix.news.backend.api.pojo.news.contentV3.AObsalixNativeNewsV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ANewsTypeV3
-import remoteconfig.ConfigRegistry
+import app.remoteconfig.RemoteConfigRegistry as ConfigRegistry
 import results.ResultHolder
-import webbridge.ReplyProxy
+import androidx.webkit.internal.JavaScriptReplyProxyImpl as ReplyProxy
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -39,7 +39,7 @@ class MultiTaskCallable(
             }
             1 -> {
                 val content =
-                    com.airbnb.lottie.m_2.d(target as ByteArrayInputStream, null)
+                    com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(target as ByteArrayInputStream, null)
                 return content
             }
             2 -> {
@@ -57,7 +57,7 @@ class MultiTaskCallable(
                 }
                 // A missing source stays null instead of becoming an empty NewsSource.
                 val source: NewsSource? = newsItem.source?.let {
-                    NewsSource(it.signature, it.url, it.attachmentId)
+                    NewsSource(it.getSignature(), it.getUrl(), it.getAttachmentId())
                 }
                 return NativeNews(
                     newsItem.title,
@@ -88,7 +88,7 @@ class MultiTaskCallable(
                 taskCompletionSource.setResult(null)
                 return null
             }
-            7 -> return (target as ConfigRegistry).get("firebase")
+            7 -> return (target as ConfigRegistry).getConfig("firebase")
             else -> {
                 return (target as ConfigFile).let {
                     // Locks on the ConfigFile so that concurrent calls on the same instance do not

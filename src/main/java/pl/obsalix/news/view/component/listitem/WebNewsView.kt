@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import app.viewbinding.ThreeLineBinding
+import app.viewbinding.WebNewsRowBinding
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.list.NewsEntryContext
@@ -17,7 +17,7 @@ class WebNewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         private const val DEFAULT_STYLE = 0
     }
 
-    internal val binding: ThreeLineBinding = ThreeLineBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: WebNewsRowBinding = WebNewsRowBinding.inflate(LayoutInflater.from(context), this, true)
     private var downTime: Long = 0
     private var downX: Float = 0.toFloat()
     private var downY: Float = 0.toFloat()
