@@ -174,6 +174,8 @@ class MainPageRepository(val database: y0) {
         updateMainPage(all, channels)
     }
 
+    fun findChannelById(id: String): SectionIdent? = channels.find { it.sourceId == id }
+
     /**
      * Searches only the cached sections, not sectionsById. Returns the first match in map
      * iteration order, or null if none matches.

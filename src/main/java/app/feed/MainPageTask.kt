@@ -7,7 +7,7 @@ import app.feed.ChannelViewBinder as RefreshErrorLogger
 import app.feed.ResultMapper as MainPageCallback
 import io.reactivex.internal.functions.Functions
 import io.reactivex.CompletableObserver
-import sc.PlayerManager
+import sc.d_2 as PlayerManager
 
 /**
  * Each kind either fetches the main page or assigns a fresh LiveSource synchronously, reporting
