@@ -179,7 +179,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     }
 
     fun loadWeatherForCity(cityId: String?, region: String?) {
-        service.fetchWeatherWindows(cityId ?: return, null, region ?: AppPreferences.weatherZoneId ?: "")
+        service.fetchWeatherWindows(cityId ?: return, null, AppPreferences.weatherZoneId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ data ->
