@@ -45,7 +45,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
      * Stays 0 for the variant constructor, which turns off the look-back in onBindViewHolder, the
      * last-area check and the WEB type.
      */
-    var leadingCount = 0
+    @JvmField var leadingCount = 0
 
     constructor(context: Context, eventListener: NewsEventListener, variant: Int) : this(context, eventListener, 0.toByte()) {
         this.variant = variant
