@@ -38,6 +38,12 @@ object RodoConnector {
     @JvmStatic
     fun getRodoStatus(): Pair<String, String> = Pair("consent", if (isAdsPartnersEnabled()) "1" else "0")
 
+    /** The publisher the board is shown for. */
+    fun getRodoClient(): Publisher = RodoDefaults.defaultPublisher
+
+    /** The segment the board is shown for. */
+    fun getConfig(): Segment = RodoDefaults.defaultSegment
+
     fun obtainCheckboxesList(): List<ConsentType> = ConsentType.values().toList()
 
     fun obtainActiveCheckboxesArrayList(): ArrayList<ConsentType> = obtainCheckboxesList().filterTo(ArrayList(), ::isEnabled)
