@@ -8,12 +8,9 @@ import app.support2.MultiLogTree
 import app.tracking.IwaTracker
 import androidx.lifecycle.y0
 import app.install.WeatherRepository
-import app.serialization2.LazySerializer
 import io.objectbox.BoxStore
 import news.service.ApiClient
 import pl.obsalix.news.audioplayer.AudioPlayerService
-import u1.GmsChannelFactory
-import xi.MessagingHolder
 import com.chibatching.kotpref.Kotpref
 import cookies.HttpClientFactory
 import pl.obsalix.news.backend.AppPreferences
@@ -22,7 +19,7 @@ import pl.obsalix.rodo.RodoConnector
 /**
  * The app: Android starts it first. Sets up the preferences, the log, the HTTP client's and the
  * analytics' context, the consent SDK and the theme, the backend services, the news service with
- * its database, the audio player's context and push messaging, and holds the layout metrics the
+ * its database, and the audio player's context, and holds the layout metrics the
  * views read.
  */
 class ObsalixNewsApplication : Application() {
@@ -43,7 +40,6 @@ class ObsalixNewsApplication : Application() {
         ApiClient.init(this)
         WeatherRepository.instance.init(this, y0(BoxStore()))
         AudioPlayerService.appCtx = this
-        MessagingHolder.installer.install(this, LazySerializer(2), GmsChannelFactory())
     }
 
     /** The consent board's events (a board shown), for the traffic measurement. */
