@@ -40,12 +40,10 @@ import org.robolectric.annotation.GraphicsMode;
  * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AppStart {
-    static String[] launchArgs = new String[0];
-
     public static void main(String[] args) throws Exception {
-        launchArgs = args;
+        System.setProperty("start.args", String.join(" ", args));
         BackendServer backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
         System.setProperty("news.backend", backend.baseUrl());
         System.out.println("backend: " + backend.baseUrl());
@@ -69,7 +67,8 @@ public class AppStart {
         String name = launchers.get(0).activityInfo.name;
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         boolean again = false;
-        for (String arg : launchArgs) {
+        for (String arg : System.getProperty("start.args", "").split(" ")) {
+            if (arg.isEmpty()) continue;
             String[] kv = arg.split("=", 2);
             if (arg.equals("again")) again = true;
             else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
@@ -98,7 +97,7 @@ public class AppStart {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 120; i++) {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
