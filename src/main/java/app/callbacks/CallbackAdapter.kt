@@ -82,7 +82,7 @@ class CallbackAdapter(
 
             6 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
 
-            9, 10, 11, 12 -> (f as MainPageFunction).invoke(p0) as SingleSource<*>?
+            9, 10, 11, 12 -> (f as MainPageFunction).invoke(p0) as io.reactivex.CompletableSource?
 
             18 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
 
