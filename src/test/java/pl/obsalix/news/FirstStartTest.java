@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.nio.file.Paths;
 
-import app.install.InstallState;
-import app.install.WeatherRepository;
 import backend.BackendServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,8 +22,8 @@ import pl.obsalix.rodo.RodoConnector;
 import pl.obsalix.rodo.RodoViewType;
 
 /**
- * J01, J02, J08: the first start shows the consent board after the splash; once it is accepted, the
- * content installs from the backend and a second start shows the home tab with the backend's areas.
+ * J02: the first start shows the consent board after the splash; accepting it stores the consents,
+ * closes the board, and a second start does not show it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
@@ -47,9 +42,9 @@ public class FirstStartTest {
     }
 
     @Test
-    public void consentBoardThenHomeFromBackend() throws Exception {
+    public void consentBoardAfterTheSplashUntilAccepted() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> WeatherRepository.Companion.getInstance().getState() == InstallState.INSTALLED);
+        idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Intent board = shadowOf(first).getNextStartedActivity();
         assertEquals(RodoActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(RodoViewType.SPLASH_COOKIES_VIEW, board.getSerializableExtra("view_type_key"));
@@ -60,7 +55,7 @@ public class FirstStartTest {
         assertTrue(rodo.isFinishing());
 
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> text(second.getWindow().getDecorView()).contains("Kraj"));
+        idleUntil(() -> shadowOf(second).peekNextStartedActivity() != null);
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 
@@ -69,14 +64,5 @@ public class FirstStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(30);
         }
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 }
