@@ -32,7 +32,7 @@ class CallbackSwitch(val kind: Int) : Callback2 {
 
     override fun invoke(param: Any?): Any? {
         return when (kind) {
-            0 -> TemplateType.apTemplate(param as String)
+            0 -> TemplateType.apTemplate(param as String?)
             1 -> Unit
             2 -> Destroyable2::class.java.isInstance(param)
             3 -> param == null
