@@ -29,11 +29,6 @@ object i_2 {
 object g_2 {
     @JvmStatic
     fun a(hash: String, accessToken: Any?, applicationId: String): Any? = null
-
-    /** The address the reels' video files are under: the backend's (news.backend, else the app's backend host) reels/video/. */
-    @JvmStatic
-    fun f(resources: android.content.res.Resources): String =
-        (System.getProperty("news.backend") ?: resources.getString(pl.obsalix.news.R.string.backendBaseUrl)) + "reels/video/"
 }
 
 class k(@JvmField val context: Context, @JvmField val applicationId: String?) {
