@@ -90,7 +90,7 @@ class CallbackAdapter(
 
             23 -> (f as ResultMapper).invoke(p0) as Completable?
 
-            25 -> (f as ResultMapper).invoke(p0) as SingleSource<*>?
+            25 -> (f as ResultMapper).invoke(p0) as io.reactivex.CompletableSource?
 
             26 -> (f as ResultMapper).invoke(p0) as PlaceForecast?
             else -> (f as ResultMapper).invoke(p0) as AirQualityIndex?

@@ -1,6 +1,7 @@
 package pl.obsalix.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.nio.file.Paths;
+import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import backend.BackendServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,13 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import pl.obsalix.news.info.NotificationInfoFragment;
+import pl.obsalix.news.info.PersonalizeAppInfoFragment;
+import pl.obsalix.news.info.WeatherInfoFragment;
+import pl.obsalix.news.list.ListPagerFragment;
 import pl.obsalix.rodo.RodoActivity;
 import pl.obsalix.rodo.RodoConnector;
 import pl.obsalix.rodo.RodoViewType;
 
 /**
- * J02: the first start shows the consent board after the splash; accepting it stores the consents,
- * closes the board, and a second start does not show it again.
+ * J01, J02, J04-J06: the first start installs the content and shows the consent board after the
+ * splash; accepting it stores the consents and closes the board. A second start does not show it
+ * again: the onboarding questions (notifications, weather, personalizing) follow the splash, and
+ * home shows once they are answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
@@ -42,7 +53,11 @@ public class FirstStartTest {
     }
 
     @Test
-    public void consentBoardAfterTheSplashUntilAccepted() throws Exception {
+    public void consentBoardThenOnboardingQuestionsThenHome() throws Exception {
+        // The window shows, as on a device (the splash animation plays only in a shown window);
+        // frames run as the clock is idled forward.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowChoreographer.setPaused(true);
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Intent board = shadowOf(first).getNextStartedActivity();
@@ -53,14 +68,32 @@ public class FirstStartTest {
         rodo.findViewById(R.id.acceptButton).performClick();
         assertTrue(RodoConnector.isAdsPartnersEnabled());
         assertTrue(rodo.isFinishing());
+        while (shadowOf(first).getNextStartedActivity() != null) { }
 
+        // The second start asks the onboarding questions after the splash, then shows home.
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> shadowOf(second).peekNextStartedActivity() != null);
+        for (Class<? extends Fragment> question : List.of(NotificationInfoFragment.class, WeatherInfoFragment.class, PersonalizeAppInfoFragment.class)) {
+            idleUntil(() -> shown(second.getSupportFragmentManager(), question) != null);
+            shown(second.getSupportFragmentManager(), question).requireView().findViewById(R.id.buttonAlt).performClick();
+        }
+        idleUntil(() -> shown(second.getSupportFragmentManager(), ListPagerFragment.class) != null);
+        assertNotNull(shown(second.getSupportFragmentManager(), ListPagerFragment.class));
+        assertTrue(second.findViewById(R.id.bottomNav).isShown());
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 
+    /** The fragment of that class whose view is shown, searched through the hosts' children. */
+    private static Fragment shown(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) return fragment;
+            Fragment child = shown(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(30);
         }

@@ -111,6 +111,9 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
             args?.let { navHostFragment.setArguments(it) }
             val transaction = fragmentManager.beginTransaction()
             transaction.add(R.id.navHostContainer, navHostFragment, tag)
+            // Added detached: its view comes with the attach, and one made here would take the
+            // container's NavController from a host still shown.
+            transaction.detach(navHostFragment)
             transaction.commitNow()
         }
         return navHostFragment
@@ -179,6 +182,9 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         navOnCreateSplash: Boolean
     ): f0_2<a0_2> {
         this.fragmentManager = fragmentManager
+        // A switch committed just before (updateBottomMenu) runs first: each host's view takes the
+        // container's NavController in turn, and one destroyed out of that order finds none.
+        fragmentManager.executePendingTransactions()
 
         // First create a NavHostFragment for each NavGraph ID
         navigationConfig.pages.reversed().forEachIndexed { index, page ->
