@@ -1,0 +1,88 @@
+package pl.obsalix.news.toolbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import backend.BackendServer;
+import java.nio.file.Paths;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import pl.obsalix.news.MainActivity;
+import pl.obsalix.news.R;
+import pl.obsalix.news.backend.AppPreferences;
+import pl.obsalix.rodo.RodoActivity;
+import pl.obsalix.rodo.RodoViewType;
+
+/**
+ * The toolbar's menu on home: privacy policy opens the consent board's settings (J03), recommend
+ * shares the store link (J30), rate opens the store page (J31), regulations open the terms (J32).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolbarMenuTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
+        System.setProperty("news.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("news.backend");
+    }
+
+    @Test
+    public void menuItemsOpenTheirScreens() throws Exception {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowChoreographer.setPaused(true);
+        // The board accepted and the onboarding questions answered, as the user leaves them.
+        Intent splashBoard = new Intent().putExtra("view_type_key", RodoViewType.SPLASH_COOKIES_VIEW);
+        Robolectric.buildActivity(RodoActivity.class, splashBoard).setup().get().findViewById(R.id.acceptButton).performClick();
+        AppPreferences.INSTANCE.setPushQuestionShowed(true);
+        AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
+        AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 150 && shownMoreButton(main) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        Intent board = clickMenuItem(main, R.id.menuPrivacyPolicy);
+        assertEquals(RodoActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals(RodoViewType.SETTINGS_VIEW, board.getSerializableExtra("view_type_key"));
+
+        String storePage = "https://play.google.com/store/apps/details?id=" + main.getString(R.string.appMarketId);
+        Intent chooser = clickMenuItem(main, R.id.menuRecommendApp);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(storePage));
+
+        assertEquals(storePage, clickMenuItem(main, R.id.menuRateApp).getDataString());
+        assertEquals("https://terms.example/regulations", clickMenuItem(main, R.id.menuRegulations).getDataString());
+    }
+
+    private static Intent clickMenuItem(MainActivity main, int itemId) {
+        shownMoreButton(main).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View shownMoreButton(MainActivity main) {
+        View more = main.findViewById(R.id.toolbarMore);
+        return more != null && more.isShown() ? more : null;
+    }
+}
