@@ -318,7 +318,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             // view joins the hierarchy.
             13 -> {
                 val tcb = target as AreasOrderFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_areas_order
 
                 val inflater = tcb.layoutInflater
@@ -406,7 +406,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             16 -> {
                 val tcb = target as NewsPhotoGalleryFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_news_photo_gallery
 
                 val inflater = tcb.layoutInflater
@@ -446,7 +446,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             17 -> {
                 val tcb = target as NewsWebBrowserFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_news_web_browser
 
                 val inflater = tcb.layoutInflater
@@ -499,7 +499,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             20 -> {
                 val tcb = target as HomeFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.item_refresh_list_view_2
 
                 val inflater = tcb.layoutInflater
@@ -628,7 +628,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             21 -> {
                 val tcb = target as BaseInfoFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_info
 
                 val inflater = tcb.layoutInflater
@@ -645,7 +645,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             22 -> {
                 val tcb = target as WidgetFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_widget
 
                 val inflater = tcb.layoutInflater
@@ -700,7 +700,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             26 -> {
                 val tcb = target as NotificationSettingsFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_notification_settings
 
                 val inflater = tcb.layoutInflater
@@ -732,7 +732,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             27 -> {
                 val tcb = target as SplashFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.fragment_splash
 
                 val inflater = tcb.layoutInflater
