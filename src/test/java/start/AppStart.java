@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The README's start command: the host's part, no test. Starts the backend replacement, then runs
@@ -56,11 +55,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The window shows, as on a device (the splash animation plays only in a shown window);
-        // frames run as the clock is idled forward, as endless animations would otherwise drive
-        // the clock on by themselves.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+        Host.prepare();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()

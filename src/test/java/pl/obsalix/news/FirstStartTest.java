@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import pl.obsalix.news.info.NotificationInfoFragment;
 import pl.obsalix.news.info.PersonalizeAppInfoFragment;
 import pl.obsalix.news.info.WeatherInfoFragment;
@@ -54,10 +53,7 @@ public class FirstStartTest {
 
     @Test
     public void consentBoardThenOnboardingQuestionsThenHome() throws Exception {
-        // The window shows, as on a device (the splash animation plays only in a shown window);
-        // frames run as the clock is idled forward.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+        start.Host.prepare();
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         Intent board = shadowOf(first).getNextStartedActivity();

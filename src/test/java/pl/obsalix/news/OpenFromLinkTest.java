@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.rodo.RodoActivity;
 import pl.obsalix.rodo.RodoViewType;
@@ -47,9 +46,8 @@ public class OpenFromLinkTest {
 
     /** The board accepted and the onboarding questions answered, as the user leaves them. */
     @Before
-    public void answered() {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+    public void answered() throws Exception {
+        start.Host.prepare();
         Intent splashBoard = new Intent().putExtra("view_type_key", RodoViewType.SPLASH_COOKIES_VIEW);
         Robolectric.buildActivity(RodoActivity.class, splashBoard).setup().get().findViewById(R.id.acceptButton).performClick();
         AppPreferences.INSTANCE.setPushQuestionShowed(true);

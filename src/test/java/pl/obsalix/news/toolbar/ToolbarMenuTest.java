@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
@@ -46,8 +45,7 @@ public class ToolbarMenuTest {
 
     @Test
     public void menuItemsOpenTheirScreens() throws Exception {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+        start.Host.prepare();
         // The board accepted and the onboarding questions answered, as the user leaves them.
         Intent splashBoard = new Intent().putExtra("view_type_key", RodoViewType.SPLASH_COOKIES_VIEW);
         Robolectric.buildActivity(RodoActivity.class, splashBoard).setup().get().findViewById(R.id.acceptButton).performClick();
