@@ -499,7 +499,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             }
             20 -> {
                 val tcb = target as HomeFragment
-                val scb = value as ViewGroup
+                val scb = value as ViewGroup?
                 val code = R.layout.item_refresh_list_view_2
 
                 val inflater = tcb.layoutInflater
