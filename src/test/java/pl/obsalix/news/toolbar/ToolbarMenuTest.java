@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 import backend.BackendServer;
@@ -14,12 +13,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
-import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.rodo.RodoActivity;
 import pl.obsalix.rodo.RodoViewType;
 
@@ -45,19 +43,8 @@ public class ToolbarMenuTest {
 
     @Test
     public void menuItemsOpenTheirScreens() throws Exception {
-        start.Host.prepare();
-        // The board accepted and the onboarding questions answered, as the user leaves them.
-        Intent splashBoard = new Intent().putExtra("view_type_key", RodoViewType.SPLASH_COOKIES_VIEW);
-        Robolectric.buildActivity(RodoActivity.class, splashBoard).setup().get().findViewById(R.id.acceptButton).performClick();
-        AppPreferences.INSTANCE.setPushQuestionShowed(true);
-        AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
-        AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 150 && shownMoreButton(main) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        MainActivity main = AnsweredStart.start();
+        AnsweredStart.idleUntil(() -> shownMoreButton(main) != null);
         Intent board = clickMenuItem(main, R.id.menuPrivacyPolicy);
         assertEquals(RodoActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(RodoViewType.SETTINGS_VIEW, board.getSerializableExtra("view_type_key"));
