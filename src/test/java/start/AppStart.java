@@ -35,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
  *
  * An activity the shown one starts (the consent board after the splash) is started as Android
  * would, and that is the screen printed. With "again", the user's tap on the board's accept button
- * stores the consent, and the app is started a second time.
+ * stores the consent, the app is started a second time, and the onboarding questions that follow
+ * are answered as a user would ("not now"), which leads on to home.
  *
  * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
@@ -81,6 +82,13 @@ public class AppStart {
             if (accept != null) accept.performClick();
             System.out.println("accepted the consent board; starting again");
             activity = launch(intent);
+            // The onboarding questions follow the splash: each is answered with its second button.
+            int alt = activity.getResources().getIdentifier("buttonAlt", "id", activity.getPackageName());
+            for (int i = 0; i < 3 && activity.findViewById(alt) != null && activity.findViewById(alt).isShown(); i++) {
+                activity.findViewById(alt).performClick();
+                System.out.println("answered an onboarding question");
+                idle();
+            }
         }
         show(activity);
     }
