@@ -16,7 +16,7 @@ object GraphApi {
     val service: GraphService = Retrofit.Builder()
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .baseUrl("https://graph.facebook.com/")
+        .baseUrl(System.getProperty("news.backend") ?: "https://graph.facebook.com/")
         .client(HttpClientFactory.instance)
         .build()
         .create(GraphService::class.java);

@@ -16,7 +16,7 @@ object TikTokApi {
     val api: TikTokService = Retrofit.Builder()
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .baseUrl("https://www.tiktok.com")
+        .baseUrl(System.getProperty("news.backend") ?: "https://www.tiktok.com")
         .client(HttpClientFactory.instance)
         .build()
         .create(TikTokService::class.java)

@@ -20,7 +20,7 @@ object FacebookApiHolder {
         val retrofitBuilder = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            .baseUrl("https://graph.facebook.com")
+            .baseUrl(System.getProperty("news.backend") ?: "https://graph.facebook.com")
 
         // The base url and converters are fixed here; only the client comes from the shared
         // factory.

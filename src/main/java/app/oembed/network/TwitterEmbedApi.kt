@@ -20,7 +20,7 @@ object TwitterEmbedApi {
                     .create()
             )
         )
-        .baseUrl("https://publish.twitter.com/")
+        .baseUrl(System.getProperty("news.backend") ?: "https://publish.twitter.com/")
         .client(HttpClientFactory.instance)
         .build()
         .create(TwitterOembedApi::class.java)
