@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity as o0
 import app.api2.ApiClientFactory as ApiRequests
 import app.callbacks2.ValueFactory as ResponseParser
 import app.model.AUnknownWebPage as NewsContentUnknownWebPage
-import feed.NewsResultFactory
+import app.feed.MultiTaskCallable as NewsResultFactory
 import functions.ErrorFallback
 import io.reactivex.internal.operators.completable.k
 import io.reactivex.internal.operators.flowable.c0_2

@@ -10,7 +10,7 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz.APollDataRespo
  * recommended news.
  */
 @Suppress("UNCHECKED_CAST")
-internal class NewsContentUpdater(private val news: AObsalixNativeNewsV3, private val kind: Int) : (Any?) -> Any? {
+internal class NewsContentUpdater(private val news: AObsalixNativeNewsV3, private val kind: Int) : app.functions.Callback2 {
     override fun invoke(value: Any?): Any? {
         if (kind == 0) {
             news.replaceEmptyPollEmbeds(value as List<APollDataResponse>)

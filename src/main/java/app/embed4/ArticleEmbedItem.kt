@@ -23,5 +23,5 @@ class ArticleEmbedItem(val data: ArticleEmbed) : ContentItem() {
         (view as ArticleEmbedView).bind(data, eventListener)
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

@@ -22,5 +22,5 @@ class ArticleListEmbedItem(val data: ArticleListEmbed) : ContentItem() {
     /**
      * The group key reuses the class's view type, so every list embed falls into one group.
      */
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

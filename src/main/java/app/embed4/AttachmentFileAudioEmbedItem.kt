@@ -14,7 +14,7 @@ class AttachmentFileAudioEmbedItem(val embed: AudioEmbed) : ContentItem() {
         (view as AttachmentFileAudioEmbedView).setData(embed)
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     override fun useViewExclusively() = true
 

@@ -25,5 +25,5 @@ class CitationEmbedItem(val data: CitationEmbed) : ContentItem() {
         (view as CitationEmbedView).setData(data)
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

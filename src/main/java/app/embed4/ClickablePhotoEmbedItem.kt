@@ -25,5 +25,5 @@ class ClickablePhotoEmbedItem(val data: PhotoEmbed) : ContentItem() {
         }
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

@@ -24,5 +24,5 @@ class ContestEmbedItem(val data: ContestEmbed) : ContentItem() {
         }
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

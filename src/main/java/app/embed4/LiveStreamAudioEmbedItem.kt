@@ -18,7 +18,7 @@ class LiveStreamAudioEmbedItem(val embed: AudioEmbed) : ContentItem() {
      * The group key is this class's own view type, separate from AttachmentFileAudioEmbedItem even
      * though both wrap AudioEmbed.
      */
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     override fun useViewExclusively() = true
 

@@ -46,5 +46,5 @@ class NewsUlOlItem(val data: OlEmbed) : HtmlContentItem() {
         HtmlContentItem.htmlToText(text) + "\n"
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

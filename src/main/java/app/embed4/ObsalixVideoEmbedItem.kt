@@ -20,7 +20,7 @@ class ObsalixVideoEmbedItem(val embed: ArticleAttachment) : ContentItem() {
     val layoutId: Int =
         if (embed.isVisible) R.layout.item_obsalix_video_no_margins_embed_view else R.layout.item_obsalix_video_embed_view
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 
     override fun getLayoutResId() = layoutId
 

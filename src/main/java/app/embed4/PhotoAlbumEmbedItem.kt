@@ -34,5 +34,5 @@ class PhotoAlbumEmbedItem(val data : AlbumPhotoEmbed) : ContentItem() {
         }
     }
 
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

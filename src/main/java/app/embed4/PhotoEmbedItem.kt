@@ -23,5 +23,5 @@ class PhotoEmbedItem(val data: PhotoEmbed) : ContentItem() {
      * The group key is this class's view type, distinct from ClickablePhotoEmbedItem despite the
      * same PhotoEmbed data.
      */
-    override fun getGroupKey(): Int = viewType
+    override fun getGroupKey(): Int = Companion.viewType
 }

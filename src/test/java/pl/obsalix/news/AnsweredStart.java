@@ -2,6 +2,7 @@ package pl.obsalix.news;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,11 @@ public final class AnsweredStart {
     }
 
     public static MainActivity start() throws Exception {
+        return start(null);
+    }
+
+    /** The same, with the intent Android hands the launcher (a push's or a link's extras). */
+    public static MainActivity start(Intent intent) throws Exception {
         start.Host.prepare();
         SharedPreferences.Editor consent = RodoConnector.preferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("first_time_display", true);
@@ -36,7 +42,7 @@ public final class AnsweredStart {
         AppPreferences.INSTANCE.setPushQuestionShowedForAndroid13(true);
         AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
         AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
         return activity;
     }

@@ -1,0 +1,80 @@
+package pl.obsalix.news.news;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.obsalix.news.AnsweredStart.idleUntil;
+import static pl.obsalix.news.AnsweredStart.shown;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.util.Locale;
+
+import backend.BackendServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import pl.obsalix.news.AnsweredStart;
+import pl.obsalix.news.MainActivity;
+
+/**
+ * J16: an article the app is opened with (the url of a push or a link) opens in the article screen
+ * and shows its title and text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenArticleTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
+        System.setProperty("news.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("news.backend");
+    }
+
+    @Test
+    public void articleUrlShowsItsText() throws Exception {
+        String title = "Sejm przyjął ustawę o transporcie lokalnym";
+        MainActivity main = AnsweredStart.start(new Intent(Intent.ACTION_MAIN)
+                .putExtra("url", "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001"));
+        View root = main.getWindow().getDecorView();
+        ttsEngineStarts();
+        idleUntil(() -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        assertNotNull(shown(main.getSupportFragmentManager(), NewsFragment.class));
+        assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
+        assertTrue(shownText(root, title) != null);
+    }
+
+    /** The device's speech engine answers the article's start with Polish available, as a device's would. */
+    static void ttsEngineStarts() throws InterruptedException {
+        idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("pl", "PL"));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    /** The first shown text view that holds that text. */
+    static TextView shownText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
