@@ -61,8 +61,10 @@ public class OpenArticleTest {
     /** The device's speech engine answers the article's start with Polish available, as a device's would. */
     static void ttsEngineStarts() throws InterruptedException {
         idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowTextToSpeech.reset();
         ShadowTextToSpeech.addLanguageAvailability(new Locale("pl", "PL"));
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
     /** The first shown text view that holds that text. */
