@@ -132,7 +132,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : Consumer<Any>, EventList
                 return
             }
             else -> {
-                val pVar = target as LambdaDispatcher
+                @Suppress("UNCHECKED_CAST") val pVar = target as (Any?) -> Any?
                 pVar.invoke(t)
                 return
             }

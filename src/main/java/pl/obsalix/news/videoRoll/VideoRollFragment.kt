@@ -50,6 +50,8 @@ class VideoRollFragment:
 
     val reelsListener: Callback2 = ReelsCallback(this, 1)
 
+    override fun createBindingInflater(): Callback2 = Callback2 { app.callbacks2.VideoRollAction(this, 1)(it) }
+
     /**
      * Registers currentReelsId under the "currentReelsId" key so the open reel id survives state
      * save and restore.

@@ -103,7 +103,7 @@ class ReelView(context: Context, set: AttributeSet?) :
         sidePanelBinding = ListItemBinding(playerLayout, additionalPause, muteBinding, 3)
 
         val controllerRoot: View = findViewById(R.id.reelControllerView)
-        val bottomGradient = b_2.e(controllerRoot, R.id.bottomGradient)
+        val bottomGradient = b_2.e<View>(controllerRoot, R.id.bottomGradient)
                 ?: throw NullPointerException("Missing required view with ID: " + controllerRoot.resources.getResourceName(R.id.bottomGradient))
         val pauseButton = b_2.e(controllerRoot, R.id.exo_pause) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + controllerRoot.resources.getResourceName(R.id.exo_pause))
@@ -119,7 +119,7 @@ class ReelView(context: Context, set: AttributeSet?) :
         val reelTitle = b_2.e(titleGroup, R.id.reelTitle) as ObsalixTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + titleGroup.resources.getResourceName(R.id.reelTitle))
         val titleBinding = TitleTextBinding(titleGroup as ConstraintLayout, reelTitle, 0)
-        val topGradient = b_2.e(controllerRoot, R.id.topGradient)
+        val topGradient = b_2.e<View>(controllerRoot, R.id.topGradient)
                 ?: throw NullPointerException("Missing required view with ID: " + controllerRoot.resources.getResourceName(R.id.topGradient))
         controllerBinding = ContentBinding(controllerLayout, bottomGradient, pauseButton, playButton, progressGroup,
                 titleBinding, topGradient, 1)
@@ -227,7 +227,7 @@ class ReelView(context: Context, set: AttributeSet?) :
     }
 
     fun updateSoundIcon() {
-        val muteButton = (sidePanelBinding.icon as PartViewBinding).content as AppCompatImageView
+        val muteButton = (sidePanelBinding.icon as PartViewBinding).toolbar as AppCompatImageView
         player.x0()
         // Exactly 0f shows the sound-off icon; any other value shows sound-on.
         muteButton.setImageResource(if (player.q0 == 0f) R.drawable.ic_reel_sound_off else R.drawable.ic_reel_sound_on)

@@ -1,0 +1,58 @@
+package pl.obsalix.news.videoRoll;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.obsalix.news.AnsweredStart;
+import pl.obsalix.news.MainActivity;
+import pl.obsalix.news.R;
+
+/** J14: the reels tab pages through the reels the reels API lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ReelsTabTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
+        System.setProperty("news.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("news.backend");
+    }
+
+    @Test
+    public void reelsTabShowsTheListedReels() throws Exception {
+        MainActivity home = AnsweredStart.start();
+        home.findViewById(R.id.bottomNav).findViewById(R.id.reelsNav).performClick();
+        AnsweredStart.idleUntil(() -> AnsweredStart.shown(home.getSupportFragmentManager(), VideoRollFragment.class) != null
+                && shows(AnsweredStart.shown(home.getSupportFragmentManager(), VideoRollFragment.class).requireView(), "Poranek nad Bałtykiem"));
+        VideoRollFragment reels = AnsweredStart.shown(home.getSupportFragmentManager(), VideoRollFragment.class);
+        assertNotNull(reels);
+        assertTrue(shows(reels.requireView(), "Poranek nad Bałtykiem"));
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
