@@ -28,6 +28,11 @@ public final class AnsweredStart {
     }
 
     public static MainActivity start() throws InterruptedException {
+        return start(null);
+    }
+
+    /** Starts with the launch intent's extras (a push's), or as from the launcher when null. */
+    public static MainActivity start(android.content.Intent extras) throws InterruptedException {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         ShadowChoreographer.setPaused(true);
         SharedPreferences.Editor consent = RodoConnector.preferences(RuntimeEnvironment.getApplication()).edit()
@@ -38,7 +43,7 @@ public final class AnsweredStart {
         AppPreferences.INSTANCE.setPushQuestionShowedForAndroid13(true);
         AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
         AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, extras).setup().get();
         idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
         return activity;
     }
