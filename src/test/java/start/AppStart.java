@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The README's start command: the host's part, no test. Starts the backend replacement, then runs
@@ -36,7 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  *
  * An activity the shown one starts (the consent board after the splash) is started as Android
  * would, and that is the screen printed. With "again", the user's tap on the board's accept button
- * stores the consent, and the app is started a second time.
+ * stores the consent, the app is started a second time, and the onboarding questions that follow
+ * are answered as a user would ("not now"), which leads on to home.
  *
  * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
@@ -56,11 +56,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The window shows, as on a device (the splash animation plays only in a shown window);
-        // frames run as the clock is idled forward, as endless animations would otherwise drive
-        // the clock on by themselves.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+        Host.prepare();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -86,6 +82,13 @@ public class AppStart {
             if (accept != null) accept.performClick();
             System.out.println("accepted the consent board; starting again");
             activity = launch(intent);
+            // The onboarding questions follow the splash: each is answered with its second button.
+            int alt = activity.getResources().getIdentifier("buttonAlt", "id", activity.getPackageName());
+            for (int i = 0; i < 3 && activity.findViewById(alt) != null && activity.findViewById(alt).isShown(); i++) {
+                activity.findViewById(alt).performClick();
+                System.out.println("answered an onboarding question");
+                idle();
+            }
         }
         show(activity);
     }

@@ -2,6 +2,7 @@ package pl.obsalix.news;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.rodo.ConsentType;
 import pl.obsalix.rodo.RodoConnector;
@@ -27,14 +27,13 @@ public final class AnsweredStart {
     private AnsweredStart() {
     }
 
-    public static MainActivity start() throws InterruptedException {
+    public static MainActivity start() throws Exception {
         return start(null);
     }
 
-    /** Starts with the launch intent's extras (a push's), or as from the launcher when null. */
-    public static MainActivity start(android.content.Intent extras) throws InterruptedException {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        ShadowChoreographer.setPaused(true);
+    /** The same, with the intent Android hands the launcher (a push's or a link's extras). */
+    public static MainActivity start(Intent intent) throws Exception {
+        start.Host.prepare();
         SharedPreferences.Editor consent = RodoConnector.preferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("first_time_display", true);
         for (ConsentType type : ConsentType.values()) consent.putBoolean(type.getPrefName(), true);
@@ -43,7 +42,7 @@ public final class AnsweredStart {
         AppPreferences.INSTANCE.setPushQuestionShowedForAndroid13(true);
         AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
         AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, extras).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
         return activity;
     }
