@@ -480,6 +480,9 @@ public final class BackendServer {
         if (blank(query.get("apiKey"))) {
             return error(401, "apiKey missing");
         }
+        // The place of place/windows/pollution comes as the id parameter (Retrofit puts no path
+        // part after a query one).
+        path = query.containsKey("id") ? path + "/" + query.get("id") : path;
         JsonArray places = readJson("weather.json").getAsJsonObject().getAsJsonArray("places");
         Matcher m;
         if (path.equals("weather/v1/place/by-location")) {

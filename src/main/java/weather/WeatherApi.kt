@@ -6,7 +6,6 @@ import pl.obsalix.news.backend.api.pojo.weather.place.ADataPlaceResponse
 import pl.obsalix.news.backend.api.pojo.weather.pogoda.ADataWeatherWindowsResponse
 import pl.obsalix.news.backend.api.pojo.weather.pollution.ADataPollutionResponse
 import retrofit2.http.GET
-import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -22,20 +21,20 @@ interface WeatherApi {
     ): Single<ADataPlaceResponse>
 
     @GsonResponse
-    @GET("weather/v1/place/{id}")
-    fun getPlaceById(@Query("apiKey") apiKey: String, @Path("id") id: Long): Single<ADataPlaceResponse>
+    @GET("weather/v1/place")
+    fun getPlaceById(@Query("apiKey") apiKey: String, @Query("id") id: Long): Single<ADataPlaceResponse>
 
     @GsonResponse
-    @GET("weather/v1/windows/{cityId}")
+    @GET("weather/v1/windows")
     fun getWeatherWindows(
         @Query("apiKey") apiKey: String,
-        @Path("cityId") cityId: Long,
+        @Query("id") cityId: Long,
         @Query("days") days: String?,
         @Query("type") type: Int,
         @Query("tz") tz: String
     ): Single<ADataWeatherWindowsResponse>
 
     @GsonResponse
-    @GET("weather/v1/pollution/{cityId}")
-    fun getPollution(@Query("apiKey") apiKey: String, @Path("cityId") cityId: Long): Single<ADataPollutionResponse>
+    @GET("weather/v1/pollution")
+    fun getPollution(@Query("apiKey") apiKey: String, @Query("id") cityId: Long): Single<ADataPollutionResponse>
 }

@@ -1,0 +1,62 @@
+package pl.obsalix.news.list.type.home.weather;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+
+import app.install.WeatherRepository;
+import backend.BackendServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.obsalix.news.AnsweredStart;
+import pl.obsalix.news.MainActivity;
+import pl.obsalix.news.R;
+import pl.obsalix.news.backend.AppPreferences;
+import pl.obsalix.news.list.type.home.HomeFragment;
+
+/**
+ * J13: the home page's weather card, bound as the home list binds its weather row (with home as
+ * its listener and the installed service), shows the forecast of the user's city from the weather
+ * API. (The card is placed by hand: the home areas' rows don't show their entries yet.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherCardTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
+        System.setProperty("news.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("news.backend");
+    }
+
+    @Test
+    public void cardShowsTheCitysForecast() throws Exception {
+        MainActivity home = AnsweredStart.start();
+        // The city the card found earlier, as the card stores it.
+        AppPreferences.INSTANCE.setWeatherCityId("2142");
+        AppPreferences.INSTANCE.setWeatherCityName("Kraków");
+        AppPreferences.INSTANCE.setWeatherZoneId("Europe/Warsaw");
+        AnsweredStart.idleUntil(() -> AnsweredStart.shown(home.getSupportFragmentManager(), HomeFragment.class) != null);
+        HomeFragment list = AnsweredStart.shown(home.getSupportFragmentManager(), HomeFragment.class);
+        WeatherView card = new WeatherView(home, null);
+        ((ViewGroup) list.requireView()).addView(card);
+        card.bind(list, WeatherRepository.Companion.getInstance());
+        TextView firstDay = card.findViewById(R.id.weatherItem1).findViewById(R.id.tvTemp);
+        AnsweredStart.idleUntil(() -> firstDay.getText().length() > 0);
+        assertEquals("Kraków", ((TextView) card.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals(home.getString(R.string.weather_temperature, 3), firstDay.getText().toString());
+        assertEquals(home.getString(R.string.chart_title_today), ((TextView) card.findViewById(R.id.weatherItem1).findViewById(R.id.tvTime)).getText().toString());
+    }
+}
