@@ -17,8 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
+import pl.obsalix.news.backend.AppPreferences;
+import pl.obsalix.news.view.reel.ReelView;
 
-/** J14: the reels tab pages through the reels the reels API lists. */
+/**
+ * J14: the reels tab pages through the reels the reels API lists; the mute button mutes the reels
+ * and the choice is kept for the next ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReelsTabTest {
     private static BackendServer backend;
@@ -44,6 +49,9 @@ public class ReelsTabTest {
         VideoRollFragment reels = AnsweredStart.shown(home.getSupportFragmentManager(), VideoRollFragment.class);
         assertNotNull(reels);
         assertTrue(shows(reels.requireView(), "Poranek nad Bałtykiem"));
+
+        AnsweredStart.find(reels.requireView(), ReelView.class).findViewById(R.id.reelMuteBtn).performClick();
+        assertTrue(AppPreferences.INSTANCE.isReelsMuted());
     }
 
     private static boolean shows(View root, String text) {
