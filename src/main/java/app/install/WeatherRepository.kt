@@ -97,7 +97,7 @@ class WeatherRepository {
         latitude: Float?,
         longitude: Float?
     ): g_2 {
-        // Earlier weather data is cleared even when the argument check below then throws.
+        // Earlier weather data is cleared even when the argument check below then fails the request.
         memoryDb.sections = null
         memoryDb.airQuality = null
 
@@ -114,7 +114,7 @@ class WeatherRepository {
                 cityId.toLong()
             )
         } else {
-            throw IllegalArgumentException("cityId or latitude nad longitude required")
+            io.reactivex.Single.error(IllegalArgumentException("cityId or latitude nad longitude required"))
         }
 
         return g_2(request, ResultMapper(8), 1)

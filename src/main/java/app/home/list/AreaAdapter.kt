@@ -332,7 +332,7 @@ class AreaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With 3 entries positions 0 and 1 get a separator and position 2 does not.
                 val isLast = position == (this.items as List<*>).size - 1
                 val binding = holder.binding
-                val title = binding.root as ObsalixTextView
+                val title = binding.web as ObsalixTextView
 
                 title.text = entry.getTitle()
                 title.setOnClickListener(EntryClickListener(this.listener as (ANewsEntry) -> Unit, entry, 0))

@@ -178,6 +178,10 @@ abstract class NewsEntryView(
      * Area styling takes precedence over feedSource everywhere below; with neither, only resource
      * colors apply.
      */
+    /** A tap on the entry: the listener gets it with the feed source and area it is shown in. */
+    fun onEntryClick(data: ANewsEntry, listener: NewsEventListener?, source: FeedSource?, area: Area?) =
+        newsclick.ClickListener(3, source, this, area, listener, data).onClick(this)
+
     open fun bind(
         data: ANewsEntry, listener: NewsEventListener?, feedSource: FeedSource? = null, area: Area? = null,
     ) {

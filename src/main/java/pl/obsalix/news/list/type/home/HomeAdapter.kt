@@ -37,8 +37,8 @@ class HomeAdapter(private val service: WeatherRepository, private val eventListe
             view.service = service
             view.eventListener = eventListener
             view.area = areas[position]
-            // A recycled row shows its new area at once; a new one fills itself when attached.
-            if (view.isAttachedToWindow) view.refreshContent()
+            // A recycled row is bound before it is attached again: it shows its new area at once.
+            view.refreshContent()
         }
     }
 }

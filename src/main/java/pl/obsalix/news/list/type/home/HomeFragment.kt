@@ -1,5 +1,6 @@
 package pl.obsalix.news.list.type.home
 
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -32,6 +33,7 @@ class HomeFragment : BaseFragment<RefreshBinding>(), NewsEventListener, SwipeRef
         binding.refresh.setOnRefreshListener(this)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = HomeAdapter(service, this)
+        binding.content.root.visibility = View.GONE
     }
 
     override fun onRefresh() {

@@ -190,6 +190,8 @@ data class ANewsEntry(
     }
 
     private fun retrieveAuthors() {
+        // The parser builds entries without running the initialisers: the empty list is set here.
+        authors = emptyList()
         rawAuthors?.let {
             // Authors that fail validation are logged and dropped. authors stays empty when the
             // list is absent.

@@ -17,9 +17,9 @@ class LongTextOnPhotoNewsView(context: Context, attrs: AttributeSet?) : NewsEntr
 
     override fun isTextOnPhotoNews(): Boolean = true
 
-    override fun getBinder(): Action = NewsViewBinder(this, 1)
+    override val binder: Action get() = NewsViewBinder(this, 1)
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, source: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, source: FeedSource?, area: Area?) {
         super.bind(data, listener, source, area)
         // Set after super.bind so each bind replaces the previous handler; a reused view then
         // opens the entry it shows now, not an earlier one.

@@ -16,12 +16,14 @@ class LongTileNewsView(context: Context, attrs: AttributeSet?) : NewsEntryView(c
     /**
      * Both extra margins start off; whoever arranges the grid sets them through MarginAware.
      */
-    override var extraBottomMargin: Boolean = false
-    override var extraTopMargin: Boolean = false
+    private var extraBottomMargin: Boolean = false
+    private var extraTopMargin: Boolean = false
+    override fun setExtraBottomMargin(enabled: Boolean) { extraBottomMargin = enabled }
+    override fun setExtraTopMargin(enabled: Boolean) { extraTopMargin = enabled }
 
-    override fun getBinder(): Action = NewsViewBinder(this, 2)
+    override val binder: Action get() = NewsViewBinder(this, 2)
 
-    override fun bind(data: ANewsEntry, listener: NewsEventListener, source: FeedSource?, area: Area?) {
+    override fun bind(data: ANewsEntry, listener: NewsEventListener?, source: FeedSource?, area: Area?) {
         super.bind(data, listener, source, area)
         // Replaced on every bind, so the click always carries the latest data, source and area.
         setOnClickListener { onEntryClick(data, listener, source, area) }
