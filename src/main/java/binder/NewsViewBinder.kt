@@ -10,7 +10,8 @@ import pl.obsalix.news.R
 
 /**
  * The binder of a long news view: inflates the view's layout into it and gives its binding.
- * Kind 1 is the long text-on-photo view, kind 2 the long tile (laid out as a tile).
+ * Kind 1 is the long text-on-photo view, kind 2 the long tile and kind 3 the weekly tile (both
+ * laid out as a tile).
  */
 class NewsViewBinder(private val view: NewsEntryView, private val kind: Int) : Action {
     override fun invoke(): Any? {

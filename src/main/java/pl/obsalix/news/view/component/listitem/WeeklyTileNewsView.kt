@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import layout.Area
 import functions.Action
+import binder.NewsViewBinder
 import app.navigation2.NewsEventListener
 import app.feed.FeedSource
 import newsclick.ClickListener
@@ -17,7 +18,7 @@ class WeeklyTileNewsView(context: Context, attrs: AttributeSet?) :
     }
 
     override val binder: Action
-        get() = Action { updateLayout() }
+        get() = NewsViewBinder(this, 3)
 
     override fun bind(data: ANewsEntry, listener: NewsEventListener?, context: FeedSource?, area: Area?) {
         super.bind(data, listener, context, area)
