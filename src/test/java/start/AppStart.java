@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The README's start command: the host's part, no test. Starts the backend replacement, then runs
@@ -109,6 +112,14 @@ public class AppStart {
         for (int i = 0; i < 120; i++) {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            // A device's speech engine reports its start, with Polish available; Robolectric's
+            // never does, and the article screen waits for it.
+            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (engine != null) {
+                ShadowTextToSpeech.reset();
+                ShadowTextToSpeech.addLanguageAvailability(new Locale("pl", "PL"));
+                org.robolectric.Shadows.shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            }
         }
     }
 
