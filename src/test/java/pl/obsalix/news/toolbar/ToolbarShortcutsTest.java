@@ -1,0 +1,60 @@
+package pl.obsalix.news.toolbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.nio.file.Paths;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import backend.BackendServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pl.obsalix.news.AnsweredStart;
+import pl.obsalix.news.MainActivity;
+import pl.obsalix.news.R;
+
+/**
+ * J33: the toolbar's mail icon opens the mail app's store page when the app is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolbarShortcutsTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
+        System.setProperty("news.backend", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("news.backend");
+    }
+
+    @Test
+    public void mailOpensTheMailAppsStorePage() throws Exception {
+        MainActivity activity = AnsweredStart.start();
+        shown(activity.getWindow().getDecorView(), R.id.toolbarMail).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains(activity.getString(R.string.mailAppMarketId)));
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
