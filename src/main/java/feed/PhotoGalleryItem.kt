@@ -42,9 +42,9 @@ class PhotoGalleryItem(val data: AlbumPhotoEmbed, val index: Int) : ContentItem(
         val total = data.photos.size
         val binding: ViewFromGalleryBinding = photoGalleryView.binding
         (binding.overlayLayout as ShimmerFrameLayout).showShimmer(true)
-        (binding.contentGroup as AttachmentImageView).setImage(embed.attachmentId, DispatchingSupplier(binding, 13))
+        (binding.imageView as AttachmentImageView).setImage(embed.attachmentId, DispatchingSupplier(binding, 13))
         (binding.photoDescription as ObsalixTextView).setText("$position / $total")
-        (binding.imageView as ObsalixTextView).setText(embed.description)
+        (binding.contentGroup as ObsalixTextView).setText(embed.description)
         val descriptionView = binding.captionLayout as PhotoDescriptionView
         val title: String = embed.title
         val source: String = embed.source
