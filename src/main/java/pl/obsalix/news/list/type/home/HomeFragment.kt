@@ -16,7 +16,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pl.obsalix.news.BaseFragment
 import pl.obsalix.news.R
+import app.navigation.NavigationTab
+import pl.obsalix.news.MainActivity
+import pl.obsalix.news.MainActivityNavigator
 import pl.obsalix.news.list.MoreAreasEvent
+import pl.obsalix.news.list.ShowWeatherDetails
 import pl.obsalix.news.list.NewsEntryContext
 
 /**
@@ -54,6 +58,12 @@ class HomeFragment : BaseFragment<RefreshBinding>(), NewsEventListener, SwipeRef
     override fun handleEvent(event: EventWrapper) {
         if (event is MoreAreasEvent) {
             findNavController().navigate(R.id.categoriesOrderNav)
+            return
+        }
+        // The weather card's "more" and its place lead to the weather tab.
+        if (event === ShowWeatherDetails) {
+            val activity = requireActivity() as MainActivity
+            activity.getBottomNavigation().switchToPage(NavigationTab.WEATHER, MainActivityNavigator(activity, 1))
             return
         }
         val entryContext = event.value as? NewsEntryContext ?: return

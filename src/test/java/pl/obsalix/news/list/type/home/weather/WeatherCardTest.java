@@ -1,6 +1,8 @@
 package pl.obsalix.news.list.type.home.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +21,12 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.list.type.home.HomeFragment;
+import pl.obsalix.news.webview.WebBrowserFragment;
 
 /**
  * J13: the home page's weather card, bound as the home list binds its weather row (with home as
  * its listener and the installed service), shows the forecast of the user's city from the weather
- * API. (The card is placed by hand: the home areas' rows don't show their entries yet.)
+ * API, and its "more" leads to the weather tab. (The card is placed by hand.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCardTest {
@@ -58,5 +61,11 @@ public class WeatherCardTest {
         assertEquals("Kraków", ((TextView) card.findViewById(R.id.tvLocation)).getText().toString());
         assertEquals(home.getString(R.string.weather_temperature, 3), firstDay.getText().toString());
         assertEquals(home.getString(R.string.chart_title_today), ((TextView) card.findViewById(R.id.weatherItem1).findViewById(R.id.tvTime)).getText().toString());
+
+        // Its "more" leads to the weather tab.
+        assertNull(AnsweredStart.shown(home.getSupportFragmentManager(), WebBrowserFragment.class));
+        card.findViewById(R.id.btnMore).performClick();
+        AnsweredStart.idleUntil(() -> AnsweredStart.shown(home.getSupportFragmentManager(), WebBrowserFragment.class) != null);
+        assertNotNull(AnsweredStart.shown(home.getSupportFragmentManager(), WebBrowserFragment.class));
     }
 }
