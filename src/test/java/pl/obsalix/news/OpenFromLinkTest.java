@@ -9,12 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import backend.BackendServer;
-import java.nio.file.Paths;
+import backend.LocalBackend;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +28,8 @@ import pl.obsalix.rodo.RodoViewType;
 @RunWith(RobolectricTestRunner.class)
 public class OpenFromLinkTest {
     private static final String ARTICLE = "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     /** The board accepted and the onboarding questions answered, as the user leaves them. */
     @Before

@@ -9,11 +9,9 @@ import static pl.obsalix.news.news.OpenArticleTest.ttsEngineStarts;
 import android.content.Intent;
 import android.view.View;
 
-import java.nio.file.Paths;
 
-import backend.BackendServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import backend.LocalBackend;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +23,8 @@ import pl.obsalix.news.R;
 @RunWith(RobolectricTestRunner.class)
 public class ShareArticleTest {
     private static final String ARTICLE = "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void shareSendsTheArticleLink() throws Exception {

@@ -10,13 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
-import java.nio.file.Paths;
+import backend.LocalBackend;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,8 @@ import pl.obsalix.news.view.NativeNewsContentRecycleView;
 /** J26: an article's social embeds show the posts their oEmbed services answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialEmbedsTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void postsOfTheArticleShowInItsEmbeds() throws Exception {

@@ -12,11 +12,9 @@ import android.net.Uri;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 
-import backend.BackendServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import backend.LocalBackend;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,8 @@ import pl.obsalix.news.toolbar.AppToolbarView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void aboutScreenShowsTheVersionAndWritesToContact() throws Exception {

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
-import backend.BackendServer;
-import java.nio.file.Paths;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import backend.LocalBackend;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +25,8 @@ import pl.obsalix.rodo.RodoViewType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarMenuTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void menuItemsOpenTheirScreens() throws Exception {

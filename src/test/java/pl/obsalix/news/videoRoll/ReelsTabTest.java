@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 
-import backend.BackendServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import backend.LocalBackend;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,8 @@ import pl.obsalix.news.view.reel.ReelView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReelsTabTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void reelsTabShowsTheListedReels() throws Exception {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +19,8 @@ import java.util.stream.Collectors;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import backend.LocalBackend;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +38,8 @@ import start.Host;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA));
-        System.setProperty("news.backend", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("news.backend");
-    }
+    @ClassRule
+    public static final LocalBackend backend = new LocalBackend();
 
     @Test
     public void homeShowsTheMainPagesAreasWithTheirNews() throws Exception {
