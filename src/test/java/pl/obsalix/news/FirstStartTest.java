@@ -5,14 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.obsalix.news.AnsweredStart.idleUntil;
+import static pl.obsalix.news.AnsweredStart.shown;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import backend.LocalBackend;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -63,22 +63,5 @@ public class FirstStartTest {
         assertNotNull(shown(second.getSupportFragmentManager(), ListPagerFragment.class));
         assertTrue(second.findViewById(R.id.bottomNav).isShown());
         assertNull(shadowOf(second).getNextStartedActivity());
-    }
-
-    /** The fragment of that class whose view is shown, searched through the hosts' children. */
-    private static Fragment shown(FragmentManager manager, Class<? extends Fragment> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) return fragment;
-            Fragment child = shown(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 }
