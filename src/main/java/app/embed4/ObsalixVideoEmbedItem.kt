@@ -27,6 +27,6 @@ class ObsalixVideoEmbedItem(val embed: ArticleAttachment) : ContentItem() {
     override fun useViewExclusively() = true
 
     override fun bindView(view: View) = with(view as ObsalixVideoEmbedView) {
-        setEmbed(embed, eventListener)
+        setEmbed(embed, this@ObsalixVideoEmbedItem.eventListener)
     }
 }

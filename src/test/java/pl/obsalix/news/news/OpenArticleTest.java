@@ -46,7 +46,7 @@ public class OpenArticleTest {
     }
 
     /** The device's speech engine answers the article's start with Polish available, as a device's would. */
-    static void ttsEngineStarts() throws InterruptedException {
+    public static void ttsEngineStarts() throws InterruptedException {
         idleUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ShadowTextToSpeech.reset();
@@ -55,7 +55,7 @@ public class OpenArticleTest {
     }
 
     /** The first shown text view that holds that text. */
-    static TextView shownText(View view, String text) {
+    public static TextView shownText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
