@@ -12,6 +12,7 @@ import app.model.AChannelNews as ChannelNews
 import app.model.HasDesktopLink
 import app.news.model.NativeNews
 import pl.obsalix.news.view.component.content.NativeNewsContentView
+import pl.obsalix.news.view.component.content.NewsView
 
 abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), Destroyable2, PageViewListener {
 
@@ -53,8 +54,10 @@ abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, de
          * The content view for loaded news, as NewsViewContentHandler picks it: a native article
          * and a channel page get their own views, any other page a web view. The saved state is
          * handed over before the news loads; the config's retryListener runs once it has loaded.
+         * The owner holds the view as its content before it loads, so the page's ready event finds it there.
          */
-        fun create(context: Context, news: HasDesktopLink, config: NewsViewConfig, savedState: Parcelable?): BaseContentView {
+        fun create(owner: NewsView, news: HasDesktopLink, config: NewsViewConfig, savedState: Parcelable?): BaseContentView {
+            val context = owner.context
             val view = when (news) {
                 is NativeNews -> NativeNewsContentView(context)
                 is ChannelNews -> ChannelNewsView(context)
@@ -62,6 +65,7 @@ abstract class BaseContentView(context: Context, attrs: AttributeSet? = null, de
             }
             view.onScrollListener = config.newsViewListener
             savedState?.let { view.restoreState(it) }
+            owner.pageContent = view
             view.load2(
                 NewsContentViewConfig(news, config.lifecycle, config.service, config.eventListener, config.index, config.list) {
                     config.retryListener?.invoke()

@@ -125,7 +125,7 @@ class NewsView(
             config!!.newsRepository.getNews(config!!.url, config!!.platform)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->
-                    val view = BaseContentView.create(context, item, config!!, savedState)
+                    val view = BaseContentView.create(this, item, config!!, savedState)
                     addView(view)
                     pageContent = view
                 }) {
