@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     public static void main(String[] args) throws Exception {
         System.setProperty("start.args", String.join(" ", args));
