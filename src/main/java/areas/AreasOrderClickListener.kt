@@ -5,7 +5,7 @@ import ads.tracking.AnalyticsEvent
 import android.view.View
 import app.navigation.NavigationTab
 import com.google.android.play.core.appupdate.b_2
-import helpers.CoroutineStarter
+import fragments.CoroutineStarter
 import pl.obsalix.news.MainActivityNavigator
 import pl.obsalix.news.channel.AreasOrderFragment
 import pl.obsalix.news.view.component.bottomnavigation.ObsalixBottomNavigationView
@@ -24,7 +24,7 @@ class AreasOrderClickListener(val fragment: AreasOrderFragment, val mode: Int) :
                     fragment.saveOrder()
                     Analytics.trackEvent(AnalyticsEvent.CATEGORY_EDIT_CANCEL)
                 }
-                b_2.f(fragment.requireView()).d()
+                b_2.f(fragment.requireView()).navigateUp()
             }
 
             1 -> fragment.setEditMode(true)

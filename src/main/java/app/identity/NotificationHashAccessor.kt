@@ -8,5 +8,5 @@ object NotificationHashAccessor {
     /**
      * Property reference to DNotification hash, usable without a DNotification instance.
      */
-    val hashProperty = DNotification::hash
+    val hashProperty = DNotification::getHash
 }
