@@ -1,5 +1,7 @@
 package observers;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for one subscription: its handle, each item, completion and failure.
  */

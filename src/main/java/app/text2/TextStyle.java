@@ -1,6 +1,7 @@
 package app.text2;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.model.DocumentData.Justification;
 
 public final class TextStyle {
     public String fontFamily;
