@@ -1,11 +1,11 @@
 package spotifyapi;
 
-import core.ApiProvider;
+import app.spotify.SpotifyApi;
 
 public final class SpotifyHolder {
   /**
-   * Eagerly created singleton whose api field reuses ApiProvider.INSTANCE.
+   * Eagerly created singleton whose api field reuses SpotifyApi.INSTANCE.
    */
   public final static SpotifyHolder instance = new SpotifyHolder();
-  public final ApiProvider api = ApiProvider.INSTANCE;
+  public final SpotifyApi api = SpotifyApi.INSTANCE;
 }

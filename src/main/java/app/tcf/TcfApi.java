@@ -5,7 +5,7 @@ import pl.obsalix.rodo.tcf.TcfConsentData;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface TcfApi {
 
