@@ -6,12 +6,13 @@ import app.navigation2.NewsEventListener
 import layout.Area
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import pl.obsalix.news.list.NewsEntryContext
-import pl.obsalix.news.list.SingleNewsViewClickEvent
+import pl.obsalix.news.list.TextOnPhotoNewsViewClickEvent
 
 /**
  * The click on a news tile of a list (kind tells the tile's view type: 0 authors on photo,
  * 1 latest tile, 2 list, 3 text on photo, 4 tile): the listener gets the entry with the feed
- * source and area it was shown in.
+ * source and area it was shown in, as a list click (ListLambdaBase, which the Latest and Weekly
+ * screens take).
  */
 class ClickListener(
     val kind: Int,
@@ -22,6 +23,6 @@ class ClickListener(
     private val entry: ANewsEntry,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        listener?.onEvent(SingleNewsViewClickEvent(NewsEntryContext(entry, feedSource, area)))
+        listener?.onEvent(TextOnPhotoNewsViewClickEvent(NewsEntryContext(entry, feedSource, area)))
     }
 }

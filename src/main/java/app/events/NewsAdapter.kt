@@ -18,6 +18,8 @@ import pl.obsalix.news.news.content.SavedState
 import pl.obsalix.news.view.component.content.NewsView
 import v1.m_2
 import v1.o_2
+import v1.b
+import v1.q
 import v1.r
 import java.util.WeakHashMap
 
@@ -27,7 +29,7 @@ class NewsAdapter(
     private val eventListener: NewsEventListener,
     private val contentConfig: ScrollListener,
 ) :
-    r<ANewsEntry>(ANewsEntry.DIFF_CALLBACK), StatefulAdapter, Destroyable2 {
+    r<ANewsEntry, RecyclerView.ViewHolder>(ANewsEntry.DIFF_CALLBACK), StatefulAdapter, Destroyable2 {
 
     /**
      * Bundle results from onSaveInstanceState()
@@ -81,14 +83,14 @@ class NewsAdapter(
 
         val newsEntry = u(position)!!
 
-        holder.newsId = newsEntry.id
+        holder.newsId = newsEntry.getId()
 
         // Each saved state is applied once, to the holder with the same id, and then removed. When
         // none remain, the saved state is dropped.
         savedState?.let {
-            val states = it.states
+            val states = it.viewsStates
 
-            val newsState = states.firstOrNull { s -> s.id == holder.newsId }
+            val newsState = states.firstOrNull { s -> s.newsId == holder.newsId }
 
             if (newsState != null) {
                 newsView.onRestoreInstanceState(newsState.state)
@@ -101,11 +103,11 @@ class NewsAdapter(
             }
         }
 
-        val url = newsEntry.url
-        val platform = newsEntry.platform
+        val url = newsEntry.getUrl()
+        val platform = newsEntry.getPlatform()
 
-        newsView.request = NewsViewConfig(url, platform, lifecycle, service, eventListener, contentConfig, position, t()!!, ::setNewsViewLayoutHeight)
-                .also { newsView.loadNews() }
+        newsView.config = NewsViewConfig(url, platform, lifecycle, service, eventListener, contentConfig, position, t()!!, null)
+        newsView.loadNews()
 
         // on the last item: retry after a retryable error, otherwise hand the view to the current list
         if (position == itemCount - 1) {
@@ -115,7 +117,6 @@ class NewsAdapter(
 
             if (listEndState != m_2.DONE) {
                 val currentList = t()!!
-                newsView.listEndView.onLastItem()
                 currentList.b(newsView)
             }
         }

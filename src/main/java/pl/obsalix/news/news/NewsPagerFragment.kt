@@ -2,14 +2,17 @@ package pl.obsalix.news.news
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagedList
 import r1.x_2 as NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import news.service.ApiClient
-import callbacks.Callback
+import app.functions.Callback2 as Callback
 import app.functions.Callback2
 import app.events.NewsAdapter
 import app.events.NextNewsEmbedClickEvent
@@ -28,16 +31,21 @@ import app.navigation2.ActionNewsPagerFragmentToWebBrowserFragment
 import app.navigation2.BaseNewsFragment
 import app.navigation2.EventWrapper
 import app.navigation2.NewsPagerFragmentArgs
-import navigation.StateKind
+import app.navigation2.CurrentNewsIdProperty
+import app.text.DependencyQuery
 import app.scroll.OnPageReadyEventData
 import pager.NewsPageChangeCallback
 import pl.obsalix.news.backend.pojo.NewsPlatform
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
 import pl.obsalix.news.toolbar.NewsToolbarView
 import pl.obsalix.news.view.component.content.NewsView
-import app.feed.MainPageRepository
+import app.sync.TaskDispatcher
 import app.support2.StateProperty
+import app.viewbinding.HeaderLoaderBinding
 import app.viewbinding.NewsPagerBinding
+import app.viewbinding.PartViewBinding
+import pl.obsalix.news.R
+import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import viewpager.getCurrentPageView
 import viewpager.getPageView
 
@@ -62,7 +70,7 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
      * Only currentNewsId is kept in saved state, and it is read through the lambda at save time.
      */
     private val savedState = e_2(
-        "currentNewsId" to StateProperty(StateKind.DEFAULT, String::class) { currentNewsId }
+        "currentNewsId" to StateProperty(CurrentNewsIdProperty.currentNewsId, String::class) { currentNewsId }
     )
 
     override fun createNewsAction(url: String, platform: NewsPlatform): NavDirections {
@@ -117,23 +125,61 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
         // The fetch runs on the IO scheduler and delivers on the main thread, so setupPager
         // touches views on the UI thread. A failure shows the error state.
         val disposable = ApiClient.fetchChannelNews(1, 1, categoryChannelId)
-            .map { response -> response.forChannel(categoryChannelId) }
+            .flatMap { response -> DependencyQuery(categoryChannelId, 2)(response) as Single<FeedSource> }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setupPager(it) }, { showError(it) })
         disposables.add(disposable)
     }
 
-    fun loadSection(single: Single<List<Any>>, selector: Callback) {
+    fun loadSection(single: Single<*>, selector: Callback) {
         // On failure the error is only reported and no pager is set up.
         val disposable = single.subscribe({ setupPager(it) }, { Logger.report(it) })
         disposables.add(disposable)
         newsSelector = selector
     }
 
+    /** A category channel that memoryDb lacks, built from its first page: its feed is paged as a known channel's. */
+    fun setupPager(channel: FeedSource) = loadSection(channel.loadFeed(), Callback { openChannel(channel, true) })
+
+    /** Pages through the news of list (a paged list of news entries), then lets the selector pick the page shown. */
+    fun setupPager(list: Any?) {
+        binding.loadingInclude.loadingView.visibility = View.GONE
+        val newsAdapter = NewsAdapter(viewLifecycleOwner.lifecycle, service, this, this)
+        adapter = newsAdapter
+        binding.viewPager.adapter = newsAdapter
+        newsAdapter.s.c(list as PagedList<*>, Runnable { newsSelector?.invoke(null) })
+    }
+
+    /** The first page failed: the error view shows it, and its retry loads the first page again. */
+    fun showError(error: Throwable) {
+        Logger.report(error)
+        binding.loadingInclude.loadingView.visibility = View.GONE
+        with(binding.errorView) {
+            setIcon(R.drawable.ic_info_loading_error_icon)
+            setTexts(R.string.info_loading_error_title, R.string.info_loading_error_desc)
+            setButtonAction(R.string.info_loading_error_ok) { visibility = View.GONE; loadFirstPage() }
+            visibility = View.VISIBLE
+        }
+    }
+
+    /** The pager shows a channel's news: the screen and the channel are tracked, and the tapped news is shown. */
+    fun openChannel(channel: FeedSource, isList: Boolean) {
+        Analytics.trackScreen(requireActivity(), channel.title, "bJ5Fz5Pz9cqcdpJAgsWJl8PcHWyW0iMmbPRZKxpTMXX.j7")
+        Analytics.trackChannel(channel.title, isList)
+        openSection(currentNewsId ?: args.newsId)
+    }
+
+    /** Shows the page of the news newsId (the first page when the list lacks it) and follows the pages shown from then on. */
+    fun openSection(newsId: String) {
+        val position = adapter!!.t()!!.indexOfFirst { (it as ANewsEntry?)?.getId() == newsId }
+        binding.viewPager.setCurrentItem(maxOf(position, 0), false)
+        pageChangeCallback = NewsPageChangeCallback(this).also { binding.viewPager.registerOnPageChangeCallback(it) }
+    }
+
     override fun handleEvent(event: EventWrapper) {
         if (event is NextNewsEmbedClickEvent) {
-            Analytics.trackEvent(AnalyticsEvent.NEXT_NEWS_CLICK, event.news.serviceNameTraffic)
+            Analytics.trackEvent(AnalyticsEvent.NEXT_NEWS_CLICK, event.news.getServiceNameTraffic())
             val viewPager = binding.viewPager
             // Advances to the next page.
             viewPager.currentItem = viewPager.currentItem + 1
@@ -143,10 +189,10 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
             // from neighbouring pages are ignored.
             val view = getPageView(viewPager, binding.viewPager.currentItem) as NewsView?
             if (view != null) {
-                if (view.pageContent == event.page.content) {
+                if (view.pageContent == event.pageData.source) {
                     val pageData = (event.value as OnPageReadyEventData).pageData
                     onPageDataLoaded(pageData)
-                    MainPageRepository.registerVisit(pageData.news.linkDesktop)
+                    TaskDispatcher.markNewsSeen(pageData.news.linkDesktop)
                 }
             }
         }
@@ -200,8 +246,8 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
             val section = service.memoryDb.sectionsById[sectionId]
             if (section != null) {
                 // "sg" is used when no clicked id was passed.
-                val clickedId = args.clickedId ?: "sg"
-                val newsList = section.feed.newsList()
+                val clickedId = args.newsId ?: "sg"
+                val newsList = FeedSource.createPagedList(section.lazySource())
                 // The news list is read here on the calling thread; the Single only emits that
                 // snapshot.
                 val single = Single.fromCallable<List<Any>> { newsList }
@@ -233,4 +279,11 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
 
     override val savedStateConfig: e_2
         get() = savedState
+
+    override val screenConfig: Callback2 = Callback2 {
+        val view = layoutInflater.inflate(R.layout.fragment_news_pager, it as ViewGroup?, false)
+        val toolbar = view.findViewById<NewsToolbarView>(R.id.newsToolbar)
+        NewsPagerBinding(view as ConstraintLayout, view.findViewById(R.id.errorView), HeaderLoaderBinding.bind(view.findViewById(R.id.loader)),
+            PartViewBinding(toolbar, toolbar, 16), view.findViewById(R.id.pager), view.findViewById(R.id.videoFullScreenContainer))
+    }
 }
