@@ -2,6 +2,8 @@ package info;
 
 import functions.Action;
 
+import pl.obsalix.news.DeferredAction;
+import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.info.PersonalizeAppInfoFragment;
 
@@ -48,6 +50,10 @@ public final class PersonalizeInfoAction implements Action {
                 CoroutineStarter.getMainActivity(personalizeAppInfoFragment).updateBottomMenu(false);
                 break;
         }
+        // This was the last question: once the switch to the tabs has run, the start of
+        // MainActivity is finished, and OK (caseIndex 0) opens the areas editor.
+        MainActivity mainActivity = CoroutineStarter.getMainActivity(personalizeAppInfoFragment);
+        mainActivity.getBottomNavigation().post(new DeferredAction(0, mainActivity, this.caseIndex == 0));
         return unit;
     }
 }

@@ -2,17 +2,16 @@ package pl.obsalix.news;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.t_2;
 
 import mediaplayer.PlayerHolder;
 
-import mediautil.PlayerUtil;
+import com.google.android.exoplayer2.util.Util;
 
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import ui.view.ViewUtils;
 
@@ -45,31 +44,30 @@ public final class DeferredAction implements Runnable
                 MainActivity activity = (MainActivity) target;
                 // The flag is set before triggerAppReady() runs, so anything that call reads
                 // already sees isAppReady as true.
-                activity.isAppReady = true;
+                activity.setAppReady(true);
                 activity.triggerAppReady();
                 // When enabled, this opens the categories order screen in edit mode; with no
                 // router available it does nothing and gives no error.
                 if (enabled) {
-                    e0_2 liveData = activity.navHostLiveData;
-                    NavRouter navController = liveData == null ? null : (NavRouter) liveData.d();
+                    LiveData<NavController> liveData = activity.getCurrentNavController();
+                    NavController navController = liveData == null ? null : liveData.getValue();
                     if(navController != null) {
                         Bundle params = new Bundle();
                         params.putBoolean("runWithEditMode", true);
-                        ViewUtils.navigate(navController, R.id.categoriesOrderNav, params);
+                        ViewUtils.navigateWithDefaultAnim(navController, R.id.categoriesOrderNav, params);
                     }
                 }
                 return;
             default:
                 // Every kind other than 0 takes this path, not one particular value.
                 d0_2 player = ((PlayerHolder) target).player;
-                int sdkVersion = PlayerUtil.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 g0_2 playerImpl = player.c;
                 // Zmiana flagi jest zgłaszana słuchaczom jako zdarzenie 23.
-                if (playerImpl.r0 != enabled) {
+                if (playerImpl.getSkipSilenceEnabled() != enabled) {
                     // This line runs only on a real change, so repeating the current value sends
                     // no event.
-                    playerImpl.r0 = enabled;
-                    playerImpl.B.f(23, new t_2(enabled, 1));
+                    playerImpl.setSkipSilenceEnabled(enabled);
                 }
         }
     }

@@ -33,6 +33,14 @@ public final class AnsweredStart {
 
     /** The same, with the intent Android hands the launcher (a push's or a link's extras). */
     public static MainActivity start(Intent intent) throws Exception {
+        answer();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
+        return activity;
+    }
+
+    /** Stores what the board's accept and the three questions store. */
+    public static void answer() throws Exception {
         start.Host.prepare();
         SharedPreferences.Editor consent = RodoConnector.preferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("first_time_display", true);
@@ -42,9 +50,6 @@ public final class AnsweredStart {
         AppPreferences.INSTANCE.setPushQuestionShowedForAndroid13(true);
         AppPreferences.INSTANCE.setLocalizationQuestionShowed(true);
         AppPreferences.INSTANCE.setPersonalizeQuestionShowed(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
-        return activity;
     }
 
     /** The fragment of that class whose view is shown, searched through the hosts' children. */
