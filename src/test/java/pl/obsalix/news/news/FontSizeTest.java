@@ -45,20 +45,27 @@ public class FontSizeTest {
         shadowOf(dialog).clickOnItem(FontSize.LARGE.ordinal());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        // The activity recreates itself; Robolectric's recreation gives the new window focus before
-        // its first frame, which runs here only as the clock moves, so that last step fails alone.
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        try {
-            idleUntil(() -> controller.get() != main);
-        } catch (NullPointerException e) {
-            if (!e.getStackTrace()[1].getMethodName().equals("windowFocusChanged")) throw e;
-        }
-        View recreated = controller.get().getWindow().getDecorView();
+        View recreated = recreated(main).getWindow().getDecorView();
         idleUntil(() -> shownText(recreated, TITLE) != null);
         assertEquals(normal * FontSize.LARGE.multiplier(), shownText(recreated, TITLE).getTextSize(), 0.01f);
     }
 
-    private static View shownMore(Activity activity) {
+    /**
+     * The activity that replaces this one once it recreates itself. Robolectric's recreation gives
+     * the new window focus before its first frame, which runs here only as the clock moves, so that
+     * last step alone fails.
+     */
+    static Activity recreated(Activity activity) throws InterruptedException {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        try {
+            idleUntil(() -> controller.get() != activity);
+        } catch (NullPointerException e) {
+            if (!e.getStackTrace()[1].getMethodName().equals("windowFocusChanged")) throw e;
+        }
+        return controller.get();
+    }
+
+    static View shownMore(Activity activity) {
         View more = activity.findViewById(R.id.toolbarMore);
         return more != null && more.isShown() ? more : null;
     }
