@@ -1,6 +1,7 @@
 package pl.obsalix.news.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,7 +24,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.toolbar.AppToolbarView;
 
-/** J37: thirty quick taps on the about screen's logo open the debug menu; its video ad tag entry copies a tag to the clipboard. */
+/** J37: thirty quick taps (each within 250 ms) on the about screen's logo open the debug menu; its video ad tag entry copies a tag to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
     @ClassRule
@@ -37,7 +38,12 @@ public class DebugMenuTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.aboutAppNav));
         AnsweredStart.idleUntil(() -> AnsweredStart.shown(home.getSupportFragmentManager(), AboutAppFragment.class) != null);
         View logo = AnsweredStart.shown(home.getSupportFragmentManager(), AboutAppFragment.class).requireView().findViewById(R.id.logoView);
-        for (int i = 0; i < 30; i++) logo.performClick();
+        // A pause of more than 250 ms (the app reads the wall clock) starts the count again.
+        for (int i = 0; i < 29; i++) logo.performClick();
+        Thread.sleep(300);
+        logo.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        for (int i = 0; i < 29; i++) logo.performClick();
 
         AlertDialog debugMenu = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(debugMenu).clickOnItem(1);
