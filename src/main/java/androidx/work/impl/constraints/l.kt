@@ -18,6 +18,9 @@ class l(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argum
         // The attachment audio view's play click (target the view, argument its AudioEmbed): the
         // AudioEmbedController loads and plays the task itself; nothing more is known to run.
         3 -> Unit
+        // A channel list (target) loaded a page whose first entry is argument (ListViewHandler 0);
+        // what the list does with it is not in the first commit, so nothing more runs.
+        10 -> Unit
         4 -> {
             // The speech engine started an utterance: its id is the index of the sentence, which
             // becomes the current one (so the last one's end stops the playback).

@@ -7,19 +7,24 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.FeedSource
 import app.functions.Callback2
+import androidx.navigation.fragment.findNavController
+import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
+import app.navigation2.NewsPagerFragmentArgs
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.reactivex.disposables.CompositeDisposable
 import pl.obsalix.news.BaseFragment
 import pl.obsalix.news.R
 import pl.obsalix.news.list.ListViewModel
+import pl.obsalix.news.list.NewsEntryContext
 
 /**
  * A channel's list screen: its entries with pull to refresh, a shimmer loader while a page loads
  * after an error, the error view (a tap retries) and the new-entries hint (a tap goes to the top).
  * The list follows the home tab's channel requests (ListViewModel): a request for this channel
  * goes to the top and refreshes. Subclasses give the channel and the grid's column count, and load
- * the first page in onReady; ListViewHandler shows the pages and errors.
+ * the first page in onReady; ListViewHandler shows the pages and errors. A tapped entry opens the
+ * article pager of the channel.
  */
 abstract class BaseNewsListFragment : BaseFragment<ListFragmentBinding>(), NewsEventListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -51,6 +56,12 @@ abstract class BaseNewsListFragment : BaseFragment<ListFragmentBinding>(), NewsE
         binding.errorView.setOnClickListener { ListLoaderAction(this, 0)() }
         binding.hint.setOnClickListener { ListLoaderAction(this, 1)() }
         viewModel.value.liveData.observe(viewLifecycleOwner) { ListViewHandler(this, 3)(it) }
+    }
+
+    /** A tapped entry opens the article pager of this channel on it. */
+    override fun handleEvent(event: EventWrapper) {
+        val entry = (event.value as? NewsEntryContext ?: return).embed
+        findNavController().navigate(R.id.newsPagerFragment, NewsPagerFragmentArgs(channel.sourceId, entry.getId()).toBundle())
     }
 
     override fun onRefresh() {

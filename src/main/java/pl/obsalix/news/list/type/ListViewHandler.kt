@@ -70,7 +70,7 @@ class ListViewHandler(private val fragment: BaseNewsListFragment, private val ki
                 }
                 Unit
             }
-            2 -> (value as ViewGroup).let {
+            2 -> (value as ViewGroup?).let {
                 ListFragmentBinding.inflate(fragment.layoutInflater, it, false)
             }
             else -> (value as String?).let {

@@ -332,7 +332,8 @@ abstract class NewsEntriesAdapter(
             when (state) {
                 v1.m_2.DONE -> {
                     showProgress = false
-                    notifyItemInserted(itemCount)
+                    // The progress row was the last one: it goes.
+                    notifyItemRemoved(itemCount)
                 }
                 v1.m_2.RETRYABLE_ERROR, v1.m_2.ERROR -> {
                     loadFailed = true
