@@ -1,5 +1,6 @@
 package pl.obsalix.news.list;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
@@ -22,7 +23,7 @@ import pl.obsalix.news.list.type.regular.RegularChannelFragment;
 
 /**
  * J09: a channel's tab on home shows the channel's news from the backend; scrolling to its end
- * loads the next page.
+ * loads the next page; a refresh loads it again from the first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
@@ -49,5 +50,15 @@ public class ChannelListTest {
             idleUntil(() -> HomeTabTest.texts(kraj).contains("Policja podsumowała akcję na drogach"));
         }
         assertTrue(HomeTabTest.texts(kraj).contains("Policja podsumowała akcję na drogach"));
+
+        // A pull to refresh loads the channel again from its first page.
+        RegularChannelFragment channel = shown(main.getSupportFragmentManager(), RegularChannelFragment.class);
+        int withSecondPage = list.getAdapter().getItemCount();
+        channel.onRefresh();
+        idleUntil(() -> list.getAdapter().getItemCount() != withSecondPage);
+        assertNotEquals(withSecondPage, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        idleUntil(() -> HomeTabTest.texts(kraj).contains("Sejm przyjął ustawę o transporcie lokalnym"));
+        assertTrue(HomeTabTest.texts(kraj).contains("Sejm przyjął ustawę o transporcie lokalnym"));
     }
 }
