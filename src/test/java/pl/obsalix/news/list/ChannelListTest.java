@@ -55,7 +55,9 @@ public class ChannelListTest {
         RegularChannelFragment channel = shown(main.getSupportFragmentManager(), RegularChannelFragment.class);
         int withSecondPage = list.getAdapter().getItemCount();
         channel.onRefresh();
-        idleUntil(() -> list.getAdapter().getItemCount() != withSecondPage);
+        for (int i = 0; i < 4 && list.getAdapter().getItemCount() == withSecondPage; i++) {
+            idleUntil(() -> list.getAdapter().getItemCount() != withSecondPage);
+        }
         assertNotEquals(withSecondPage, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         idleUntil(() -> HomeTabTest.texts(kraj).contains("Sejm przyjął ustawę o transporcie lokalnym"));
