@@ -1,6 +1,6 @@
 package pl.obsalix.news.list;
 
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
@@ -53,12 +53,11 @@ public class ChannelListTest {
 
         // A pull to refresh loads the channel again from its first page.
         RegularChannelFragment channel = shown(main.getSupportFragmentManager(), RegularChannelFragment.class);
-        int withSecondPage = list.getAdapter().getItemCount();
+        v1.r<?, ?> entries = (v1.r<?, ?>) list.getAdapter();
+        Object withSecondPage = entries.t();
         channel.onRefresh();
-        for (int i = 0; i < 4 && list.getAdapter().getItemCount() == withSecondPage; i++) {
-            idleUntil(() -> list.getAdapter().getItemCount() != withSecondPage);
-        }
-        assertNotEquals(withSecondPage, list.getAdapter().getItemCount());
+        idleUntil(() -> entries.t() != withSecondPage);
+        assertNotSame(withSecondPage, entries.t());
         list.scrollToPosition(0);
         idleUntil(() -> HomeTabTest.texts(kraj).contains("Sejm przyjął ustawę o transporcie lokalnym"));
         assertTrue(HomeTabTest.texts(kraj).contains("Sejm przyjął ustawę o transporcie lokalnym"));
