@@ -34,11 +34,8 @@ public class VideoEmbedTest {
 
     @Test
     public void videoPlaysAndGoesFullscreen() throws Exception {
-        MainActivity main = AnsweredStart.start(new Intent(Intent.ACTION_MAIN)
-                .putExtra("url", "https://wydarzenia.news-portal.example/kultura/news-festiwal-filmowy,nId,4001"));
-        OpenArticleTest.ttsEngineStarts();
+        MainActivity main = openVideoArticle();
         View root = main.getWindow().getDecorView();
-        idleUntil(() -> find(root, NativeNewsContentRecycleView.class) != null);
         RecyclerView content = find(root, NativeNewsContentRecycleView.class);
         for (int i = 0; i < 30 && find(root, ObsalixVideoEmbedView.class) == null; i++) {
             content.scrollBy(0, 300);
@@ -59,6 +56,16 @@ public class VideoEmbedTest {
         idle();
         assertEquals(View.GONE, container.getVisibility());
         assertSame(video.findViewById(R.id.playerFrame), video.getVideoView().getParent());
+    }
+
+    /** Opens the article with the video embeds (kultura-4001) from a url, as a push would, and waits for its content. */
+    static MainActivity openVideoArticle() throws Exception {
+        MainActivity main = AnsweredStart.start(new Intent(Intent.ACTION_MAIN)
+                .putExtra("url", "https://wydarzenia.news-portal.example/kultura/news-festiwal-filmowy,nId,4001"));
+        OpenArticleTest.ttsEngineStarts();
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> find(root, NativeNewsContentRecycleView.class) != null);
+        return main;
     }
 
     /** Lets the frames and the main looper run for a second. */

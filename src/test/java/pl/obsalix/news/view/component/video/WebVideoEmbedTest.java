@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.obsalix.news.AnsweredStart.find;
-import static pl.obsalix.news.AnsweredStart.idleUntil;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWebView;
 import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
-import pl.obsalix.news.news.OpenArticleTest;
 import pl.obsalix.news.view.NativeNewsContentRecycleView;
 
 /** J24: an article's YouTube embed loads the YouTube player page and its external video embed loads its page. */
@@ -32,11 +29,8 @@ public class WebVideoEmbedTest {
 
     @Test
     public void videoEmbedsLoadTheirPlayers() throws Exception {
-        MainActivity main = AnsweredStart.start(new Intent(Intent.ACTION_MAIN)
-                .putExtra("url", "https://wydarzenia.news-portal.example/kultura/news-festiwal-filmowy,nId,4001"));
-        OpenArticleTest.ttsEngineStarts();
+        MainActivity main = VideoEmbedTest.openVideoArticle();
         View root = main.getWindow().getDecorView();
-        idleUntil(() -> find(root, NativeNewsContentRecycleView.class) != null);
         RecyclerView content = find(root, NativeNewsContentRecycleView.class);
         for (int i = 0; i < 30 && (find(root, YoutubeVideoEmbedView.class) == null || find(root, WebVideoEmbedView.class) == null); i++) {
             content.scrollBy(0, 300);
