@@ -5,6 +5,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import pl.obsalix.news.ObsalixNewsApplication
 import java.util.Locale
@@ -42,6 +43,16 @@ object HttpClientFactory {
             addInterceptor(UserAgentInterceptor().also {
                 it.userAgent = ("pl.obsalix.news 4.3.37 (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${Build.BRAND}; ${Build.DEVICE}; ${Locale.getDefault().language})")
             })
+
+            // With news.backend set (a backend on this machine), a request to another host, such as
+            // the whois lookup's absolute URL, goes to that backend with its own path.
+            System.getProperty("news.backend")?.toHttpUrl()?.let { backend ->
+                addInterceptor { chain ->
+                    val url = chain.request().url
+                    chain.proceed(if (url.host == backend.host && url.port == backend.port) chain.request()
+                        else chain.request().newBuilder().url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
+                }
+            }
 
             // Both plain and TLS redirects are turned off, so 3xx responses reach the caller
             // unfollowed.

@@ -1,5 +1,6 @@
 package app.install
 
+import listmodel.ListViewModel
 import androidx.lifecycle.y0
 import event.Event
 import app.feed.AreaItem
@@ -86,6 +87,9 @@ class WeatherRepository {
         }
         return channel
     }
+
+    /** The list view model of a channel, or null when no channel has the id. */
+    fun viewModelFor(channelId: String): ListViewModel? = findChannel(channelId)?.let(::ListViewModel)
 
     val primaryChannel: ChannelFeed?
         get() = memoryDb.channelLoader

@@ -450,6 +450,8 @@ class MainActivity : AppCompatActivity(), LocationListener {
         when (event.state) {
             LocationEventType.LOCATION_UPDATED,
             LocationEventType.LOCATION_UPDATE_FAILED -> {
+                // A location is stored and its country looked up (MainActivityHandler).
+                MainActivityHandler(this, 1)(event)
                 // trampoline runs the update immediately on the calling thread.
                 Schedulers.trampoline().scheduleDirect { updateBottomMenu(false) }
                     .also(disposables::add)

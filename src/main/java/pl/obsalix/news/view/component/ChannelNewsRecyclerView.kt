@@ -25,6 +25,14 @@ class ChannelNewsRecyclerView(context: Context, attrs: AttributeSet?) : SaveRest
         addItemDecoration(GridItemDecoration(context.resources.getDimensionPixelSize(R.dimen.horizontalAppMargins), null, null))
     }
 
+    /** The adapter that loaded pages go to; setup() lays the list out for it. */
+    var listAdapter by this::internalAdapter
+
+    /** Lays the list out in the columns of listAdapter. */
+    fun setup() {
+        layoutManager = GridLayoutManager(context, internalAdapter!!.getSpanCount()).apply { spanSizeLookup = ItemSpanLookup(this@ChannelNewsRecyclerView, 0) }
+    }
+
     /**
      * This is the only path to an adapter, because the overridden setAdapter always throws.
      */

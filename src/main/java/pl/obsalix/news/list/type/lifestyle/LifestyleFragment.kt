@@ -2,12 +2,11 @@ package pl.obsalix.news.list.type.lifestyle
 
 import androidx.navigation.fragment.navArgs
 import lifestylelist.LifestyleAdapter
-import lifestylelist.LifestyleArgs
+import app.channel.list.RegularChannelFragmentArgs as LifestyleArgs
 import listbase.BaseListFragment
 import listmodel.ListViewModel
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
-import viewids.ViewIds
 
 class LifestyleFragment : BaseListFragment() {
 
@@ -23,7 +22,7 @@ class LifestyleFragment : BaseListFragment() {
         super.setupRecycler()
 
         // Only valid once the fragment's view exists; throws otherwise.
-        view?.findViewById<ChannelNewsRecyclerView>(ViewIds.newsRecycler)!!.apply {
+        view?.findViewById<ChannelNewsRecyclerView>(R.id.newsRecycler)!!.apply {
             listAdapter = LifestyleAdapter(context, reelAnalytics(), listViewModel, this@LifestyleFragment)
             setup()
             this@LifestyleFragment.submitData(listViewModel.loadNews(false))

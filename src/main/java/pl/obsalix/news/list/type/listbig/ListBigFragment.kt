@@ -4,19 +4,20 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import pl.obsalix.news.list.common.SpacingItemDecoration
+import pl.obsalix.news.list.decoration.SpacingItemDecoration
+import app.channel.list.RegularChannelFragmentArgs as ListBigArgs
 import pl.obsalix.news.list.base.ListFragment
 import app.navigation2.NewsEventListener
 
 class ListBigFragment : ListFragment(), NewsEventListener {
 
-    private val viewModel by navArgs<ListBigArgs>()
+    private val viewModel2 by navArgs<ListBigArgs>()
 
     /**
      * The !! throws NullPointerException if the service has no channel for the navigation
      * channelId.
      */
-    override fun getDataSource() = newsService.getChannel(viewModel.channelId)!!
+    override fun getDataSource() = newsService.findChannel(viewModel2.channelId)!!
 
     /**
      * A column count of 1 picks the one-column layout. Any other value falls back to the

@@ -4,18 +4,19 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import pl.obsalix.news.list.common.SpacingItemDecoration
+import pl.obsalix.news.list.decoration.SpacingItemDecoration
+import app.channel.list.RegularChannelFragmentArgs as TileBigArgs
 import pl.obsalix.news.list.base.ListFragment
 import app.navigation2.NewsEventListener
 
 class TileBigFragment : ListFragment(), NewsEventListener {
 
-    private val viewModel by navArgs<TileBigArgs>()
+    private val viewModel2 by navArgs<TileBigArgs>()
     /**
      * The !! throws NullPointerException when the channel id from the navigation arguments is
      * unknown.
      */
-    override fun getDataSource() = newsService.getChannel(viewModel.channelId)!!
+    override fun getDataSource() = newsService.findChannel(viewModel2.channelId)!!
 
     /**
      * A column count of 2 picks the two-column layout. Every other count, not only 3, gets the
