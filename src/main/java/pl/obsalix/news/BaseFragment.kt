@@ -37,7 +37,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("UNCHECKED_CAST")
-        binding = (screenConfig ?: createBindingInflater())!!.invoke(container) as Binding
+        binding = (screenConfig ?: createBindingInflater() ?: return super.onCreateView(inflater, container, savedInstanceState)!!).invoke(container) as Binding
         return binding.root
     }
 

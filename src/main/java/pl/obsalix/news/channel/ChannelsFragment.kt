@@ -7,18 +7,18 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_channels.*
-import pl.obsalix.news.BaseFragment
+import pl.obsalix.news.BaseTabFragment
 import pl.obsalix.news.R
-import pl.obsalix.news.analytics.Analytics
-import pl.obsalix.news.analytics.AnalyticsEvent
+import ads.tracking.Analytics
+import ads.tracking.AnalyticsEvent
 import pl.obsalix.news.backend.api.navigation.navigator
-import pl.obsalix.news.news.NewsEvent
+import app.navigation2.EventWrapper as NewsEvent
 import app.navigation2.NewsEventListener
 import drag.OnDragListener as HolderListener
 import pl.obsalix.news.recycler.TouchCallback
 import pl.obsalix.news.toolbar.ObsalixAppBarLayout
 
-class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventListener {
+class ChannelsFragment : BaseTabFragment<androidx.viewbinding.ViewBinding>(R.layout.fragment_channels), NewsEventListener {
 
     /**
      * touchHelper is only non-null between onViewCreated and onDestroyView, so a drag outside that
@@ -57,16 +57,16 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
         (requireView() as NestedScrollView).setOnScrollChangeListener(ScrollListener(this))
     }
 
-    override fun onEvent(event: NewsEvent<*>) {
+    override fun onEvent(event: NewsEvent) {
         when (event) {
             is CategoryToggleEvent -> Analytics.trackEvent(event = if (event.item.enabled) {
                 AnalyticsEvent.CATEGORY_ON
             } else {
                 AnalyticsEvent.CATEGORY_OFF
-            }, params = event.item.channel.id)
+            }, params = event.item.channel.sourceId)
             is ChannelSelectedEvent -> {
                 val channel = event.item.channel
-                Analytics.trackEvent(AnalyticsEvent.CATEGORY_LIST_SELECT, channel.id)
+                Analytics.trackEvent(AnalyticsEvent.CATEGORY_LIST_SELECT, channel.sourceId)
                 navigator(this).openChannel(channel = channel)
             }
             is SubscriptionErrorEvent -> {
@@ -85,9 +85,9 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
     /**
      * Without arguments, or without the key, the bottom bar stays hidden.
      */
-    override fun shouldShowBottomBar(): Boolean = arguments?.getBoolean("showBottomBar") ?: false
+    override val hasMultipleTabs: Boolean get() = arguments?.getBoolean("showBottomBar") ?: false
 
-    override fun reloadItems() {
+    override fun onReady() {
         val items = repository.allItems()
         adapter.setItems(items = items)
         adapter.setEditMode(editMode = false)
@@ -106,7 +106,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), NewsEventList
      * In edit mode, back discards unsaved edits by reloading without saving, and consumes the
      * event.
      */
-    override fun handleBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         var consumed = false
         if (adapter.isEditMode) {
             Analytics.trackEvent(AnalyticsEvent.CATEGORY_EDIT_CANCEL)
