@@ -22,8 +22,8 @@ class ChannelItemView(context: Context, attr: AttributeSet?) : FrameLayout(conte
      * onCheckChanged returns the state the switch should show, so the caller can refuse a toggle.
      */
     fun bind(data: ChannelItem, eventListener: NewsEventListener, onDrag: () -> Unit, onCheckChanged : (ChannelItem) -> Boolean) {
-        findViewById<TextView>(R.id.title).text = data.channel.name
-        findViewById<SwitchCompat>(R.id.categorySwitch).isChecked = data.isSelected
+        findViewById<TextView>(R.id.title).text = data.channel.title
+        findViewById<SwitchCompat>(R.id.categorySwitch).isChecked = data.enabled
         findViewById<AppCompatImageButton>(R.id.dragView).setOnLongClickListener {
             onDrag()
             // Returning false leaves the long press unconsumed, so other long-click handling still
