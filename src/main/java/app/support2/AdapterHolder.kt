@@ -6,15 +6,19 @@ import areas.AreaListAdapter
 import java.util.Collections
 
 /**
- * Pairs an ItemTouchHelper callback with its AreaListAdapter: rows are dragged up and down by their
- * handle (the adapter's OnDragListener starts the drag) and their order in the adapter follows.
+ * Pairs an ItemTouchHelper callback with its adapter (the AreaListAdapter here, the channels list's
+ * in TouchCallback): rows are dragged up and down by their handle (the adapter's OnDragListener
+ * starts the drag) and their order in the adapter's items follows.
  */
-class AdapterHolder(val adapter: AreaListAdapter) : ItemTouchHelper.Callback() {
+open class AdapterHolder(private val items: () -> List<*>, private val adapter: RecyclerView.Adapter<*>) : ItemTouchHelper.Callback() {
+
+    constructor(adapter: AreaListAdapter) : this({ adapter.items }, adapter)
+
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
     override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
-        Collections.swap(adapter.items, from.bindingAdapterPosition, to.bindingAdapterPosition)
+        Collections.swap(items(), from.bindingAdapterPosition, to.bindingAdapterPosition)
         adapter.notifyItemMoved(from.bindingAdapterPosition, to.bindingAdapterPosition)
         return true
     }

@@ -2,15 +2,13 @@ package pl.obsalix.news.list.base
 
 import app.feed.FeedSource
 import app.install.WeatherRepository
-import io.reactivex.Single
 import pl.obsalix.news.list.type.BaseNewsListFragment
-import pl.obsalix.news.list.type.ListViewHandler
 import pl.obsalix.news.list.type.NewsEntriesAdapter
 
 /**
  * A channel screen that gives its channel (getDataSource) and its loader layout, and sets up its
  * views once the list screen is ready: it hands the list an adapter and loads the first page.
- * Pages and errors show as in every channel list (ListViewHandler).
+ * Pages and errors show as in every channel list (submitData).
  */
 abstract class ListFragment : BaseNewsListFragment() {
 
@@ -44,9 +42,4 @@ abstract class ListFragment : BaseNewsListFragment() {
     }
 
     fun loadFirstPage() = submitData(channel.loadFeed())
-
-    /** Shows the page that page loads, or its error. */
-    fun submitData(page: Single<*>) {
-        disposables.add(page.subscribe({ ListViewHandler(this, 0)(it) }, { ListViewHandler(this, 1)(it) }))
-    }
 }

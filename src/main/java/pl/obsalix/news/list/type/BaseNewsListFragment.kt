@@ -12,6 +12,7 @@ import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
 import app.navigation2.NewsPagerFragmentArgs
 import com.facebook.shimmer.ShimmerFrameLayout
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import pl.obsalix.news.BaseFragment
 import pl.obsalix.news.R
@@ -64,7 +65,10 @@ abstract class BaseNewsListFragment : BaseFragment<ListFragmentBinding>(), NewsE
         findNavController().navigate(R.id.newsPagerFragment, NewsPagerFragmentArgs(channel.sourceId, entry.getId()).toBundle())
     }
 
-    override fun onRefresh() {
-        disposables.add(channel.buildFeedStream().subscribe({ ListViewHandler(this, 0)(it) }, { ListViewHandler(this, 1)(it) }))
+    override fun onRefresh() = submitData(channel.buildFeedStream())
+
+    /** Shows the page that page loads, or its error. */
+    fun submitData(page: Single<*>) {
+        disposables.add(page.subscribe({ ListViewHandler(this, 0)(it) }, { ListViewHandler(this, 1)(it) }))
     }
 }

@@ -64,8 +64,6 @@ class ChannelNewsRecyclerView(context: Context, attrs: AttributeSet?) : SaveRest
         internalAdapter = adapter
         // The column count comes from the adapter, so grid width and the adapter's item spans stay
         // consistent.
-        val llm = GridLayoutManager(context, adapter.getSpanCount())
-        llm.spanSizeLookup = ItemSpanLookup(this, 0)
-        layoutManager = llm
+        setup()
     }
 }
