@@ -1,8 +1,7 @@
 package app.serialization2;
 
 import kotlin.Unit;
-import pl.obsalix.rodo.TaggedHolder;
-import messaging.MessagingHolder;
+import xi.MessagingHolder;
 import functions.Action;
 
 /**
@@ -28,7 +27,7 @@ public final class LazySerializer implements Action {
             default:
                 // This read may trigger MessagingHolder's static initialisation before Unit is
                 // returned.
-                final TaggedHolder holder = MessagingHolder.instance;
+                final MessagingHolder holder = MessagingHolder.holder;
                 return Unit.INSTANCE;
         }
     }

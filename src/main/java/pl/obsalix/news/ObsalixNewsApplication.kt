@@ -8,6 +8,9 @@ import app.support2.MultiLogTree
 import app.tracking.IwaTracker
 import androidx.lifecycle.y0
 import app.install.WeatherRepository
+import app.serialization2.LazySerializer
+import app.support.MobileServices
+import app.support.PushTokens
 import io.objectbox.BoxStore
 import news.service.ApiClient
 import pl.obsalix.news.audioplayer.AudioPlayerService
@@ -15,12 +18,14 @@ import com.chibatching.kotpref.Kotpref
 import cookies.HttpClientFactory
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.rodo.RodoConnector
+import u1.GmsChannelFactory
+import xi.MessagingHolder
 
 /**
  * The app: Android starts it first. Sets up the preferences, the log, the HTTP client's and the
  * analytics' context, the consent SDK and the theme, the backend services, the news service with
- * its database, and the audio player's context, and holds the layout metrics the
- * views read.
+ * its database, the audio player's context, and push messaging with the push service of its
+ * mobile services (it is the messaging delegate), and holds the layout metrics the views read.
  */
 class ObsalixNewsApplication : Application() {
 
@@ -40,6 +45,10 @@ class ObsalixNewsApplication : Application() {
         ApiClient.init(this)
         WeatherRepository.instance.init(this, y0(BoxStore()))
         AudioPlayerService.appCtx = this
+        when (PushTokens.currentImplementation) {
+            MobileServices.GMS -> MessagingHolder.installer.install(this, LazySerializer(2), GmsChannelFactory())
+            MobileServices.HMS -> {}
+        }
     }
 
     /** The consent board's events (a board shown), for the traffic measurement. */
