@@ -120,7 +120,7 @@ class ResultMapper(
             }
             14 -> (p0 as androidx.work.impl.constraints.controllers.e_2).javaClass.simpleName
             15 -> {
-                p0 as com.google.gson.q_2?
+                p0 as com.google.gson.JsonElement?
                 Unit
             }
             16 -> {
