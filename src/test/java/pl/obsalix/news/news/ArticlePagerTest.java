@@ -3,6 +3,7 @@ package pl.obsalix.news.news;
 import static org.junit.Assert.assertNotNull;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
+import static pl.obsalix.news.news.OpenArticleTest.scrollUntil;
 import static pl.obsalix.news.news.OpenArticleTest.shownText;
 
 import android.view.View;
@@ -39,7 +40,7 @@ public class ArticlePagerTest {
         idleUntil(() -> shown(main.getSupportFragmentManager(), RegularChannelFragment.class) != null
                 && shownText(shown(main.getSupportFragmentManager(), RegularChannelFragment.class).requireView(), "Szczyt klimatyczny") != null);
         tap(shownText(shown(main.getSupportFragmentManager(), RegularChannelFragment.class).requireView(), "Szczyt klimatyczny"));
-        idleUntil(() -> shownText(root, "Porozumienie podpisało 190 państw.") != null);
+        scrollUntil(root, () -> shownText(root, "Porozumienie podpisało 190 państw.") != null);
         NewsPagerFragment pager = shown(main.getSupportFragmentManager(), NewsPagerFragment.class);
         assertNotNull(pager);
         assertNotNull(shownText(root, "Porozumienie podpisało 190 państw."));
@@ -48,7 +49,7 @@ public class ArticlePagerTest {
         pages.beginFakeDrag();
         pages.fakeDragBy(-pages.getWidth() * 0.6f);
         pages.endFakeDrag();
-        idleUntil(() -> shownText(root, "Frekwencja przekroczyła siedemdziesiąt procent.") != null);
+        scrollUntil(root, () -> shownText(root, "Frekwencja przekroczyła siedemdziesiąt procent.") != null);
         assertNotNull(shownText(root, "Frekwencja przekroczyła siedemdziesiąt procent."));
     }
 
@@ -60,7 +61,7 @@ public class ArticlePagerTest {
         idleUntil(() -> shown(main.getSupportFragmentManager(), LatestFragment.class) != null
                 && shownText(root, "Sejm przyjął ustawę o transporcie lokalnym") != null);
         tap(shownText(root, "Sejm przyjął ustawę o transporcie lokalnym"));
-        idleUntil(() -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
         assertNotNull(shown(main.getSupportFragmentManager(), NewsPagerFragment.class));
         assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static pl.obsalix.news.AnsweredStart.find;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
+import static pl.obsalix.news.news.OpenArticleTest.scrollUntil;
 import static pl.obsalix.news.news.OpenArticleTest.shownText;
 import static pl.obsalix.news.news.OpenArticleTest.ttsEngineStarts;
 
@@ -32,7 +33,7 @@ public class FollowLinkTest {
                 .putExtra("url", "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001"));
         View root = main.getWindow().getDecorView();
         ttsEngineStarts();
-        idleUntil(() -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
         String related = "Szczyt klimatyczny zakończony porozumieniem";
         RecyclerView content = find(root, RecyclerView.class);
         for (int i = 0; i < 40 && shownText(root, related) == null; i++) {
@@ -43,7 +44,7 @@ public class FollowLinkTest {
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         ttsEngineStarts();
-        idleUntil(() -> shownText(root, "Porozumienie podpisało 190 państw.") != null);
+        scrollUntil(root, () -> shownText(root, "Porozumienie podpisało 190 państw.") != null);
         assertNotNull(shownText(root, "Porozumienie podpisało 190 państw."));
         assertNull(shownText(root, "Gminy dostaną nowe pieniądze"));
     }

@@ -7,12 +7,15 @@ import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
 import org.junit.ClassRule;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
+import pl.obsalix.news.view.NativeNewsContentRecycleView;
 
 /**
  * J16: an article the app is opened with (the url of a push or a link) opens in the article screen
@@ -39,10 +43,31 @@ public class OpenArticleTest {
                 .putExtra("url", "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001"));
         View root = main.getWindow().getDecorView();
         ttsEngineStarts();
-        idleUntil(() -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        idleUntil(() -> shownText(root, title) != null);
+        assertTrue(shownText(root, title) != null);
+        scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
         assertNotNull(shown(main.getSupportFragmentManager(), NewsFragment.class));
         assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
-        assertTrue(shownText(root, title) != null);
+    }
+
+    /**
+     * Scrolls the shown articles down a screen's part at a time, as a reader does, until done (their
+     * lists lay out only what is on screen).
+     */
+    public static void scrollUntil(View root, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            if (i % 5 == 4) scrollArticles(root);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static void scrollArticles(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof NativeNewsContentRecycleView) ((NativeNewsContentRecycleView) view).scrollBy(0, 300);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollArticles(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The device's speech engine answers the article's start with Polish available, as a device's would. */

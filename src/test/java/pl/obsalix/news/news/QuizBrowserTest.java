@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static pl.obsalix.news.AnsweredStart.find;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
+import static pl.obsalix.news.news.OpenArticleTest.scrollUntil;
 import static pl.obsalix.news.news.OpenArticleTest.ttsEngineStarts;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ public class QuizBrowserTest {
                 .putExtra("url", "https://wydarzenia.news-portal.example/kraj/news-quiz-o-zimach,nId,1004"));
         View root = main.getWindow().getDecorView();
         ttsEngineStarts();
-        idleUntil(() -> find(root, QuizEmbedView.class) != null);
+        scrollUntil(root, () -> find(root, QuizEmbedView.class) != null);
         find(root, QuizEmbedView.class).findViewById(R.id.button).performClick();
         idleUntil(() -> shown(main.getSupportFragmentManager(), NewsWebBrowserFragment.class) != null);
         // The page shows once loaded; the host loads nothing, so the view is looked up by its id.
