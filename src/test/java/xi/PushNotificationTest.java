@@ -2,6 +2,7 @@ package xi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.obsalix.news.AnsweredStart.idleUntil;
 import static pl.obsalix.news.AnsweredStart.shown;
@@ -12,6 +13,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.tracking.NotificationEventValues;
 
 import backend.LocalBackend;
 import notifications2.NotificationHelper;
@@ -26,6 +32,7 @@ import pl.obsalix.msb.messaging.gms.GMSMessagingService;
 import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
+import pl.obsalix.news.fcm.NotificationActionReceiver;
 import pl.obsalix.news.list.ListPagerFragment;
 import pl.obsalix.news.news.NewsFragment;
 import pl.obsalix.news.news.OpenArticleTest;
@@ -79,7 +86,7 @@ public class PushNotificationTest {
         controller.newIntent(opened);
         OpenArticleTest.ttsEngineStarts();
         View root = main.getWindow().getDecorView();
-        idleUntil(() -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        OpenArticleTest.scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
         assertNotNull(shown(main.getSupportFragmentManager(), NewsFragment.class));
         assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
     }
@@ -93,5 +100,37 @@ public class PushNotificationTest {
         deliver("m3", "Jeszcze raz");
 
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void aTapOnAWrappedForeignIntentStartsNothing() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("url", URL);
+        Intent foreign = new Intent(Intent.ACTION_VIEW).setClassName("com.other.app", "com.other.app.Main");
+        Intent tap = new Intent(app, NotificationActionReceiver.class)
+                .setAction(MessagingHolder.ACTION_MAIN_CLICK)
+                .putExtra("NOTIFICATION_EXTRAS_EVENT_VALUES", NotificationHelper.INSTANCE.mapPushData(new PushMessage("s", data, null)))
+                .putExtra(Intent.EXTRA_INTENT, foreign);
+
+        new NotificationActionReceiver().onReceive(app, tap);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushDataMapsToEventValues() {
+        Map<String, String> data = new HashMap<>();
+        data.put("link", "https://news.example/l");
+        NotificationEventValues auto = NotificationHelper.INSTANCE.mapPushData(new PushMessage("s", data, null));
+        assertEquals("auto", auto.getType());
+        assertEquals("https://news.example/l", auto.getUrl());
+        assertEquals("", auto.getTitle());
+
+        data.put("url", "https://news.example/u");
+        NotificationEventValues manual = NotificationHelper.INSTANCE.mapPushData(
+                new PushMessage("s", data, new NotificationContent(null, "Title", "Body")));
+        assertEquals("manual", manual.getType());
+        assertEquals("https://news.example/u", manual.getUrl());
+        assertEquals("Title", manual.getTitle());
     }
 }
