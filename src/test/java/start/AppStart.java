@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
@@ -38,9 +40,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * screen's text and the fragments shown, and writes a screenshot to target/start.png.
  *
  * An activity the shown one starts (the consent board after the splash) is started as Android
- * would, and that is the screen printed. With "again", the user's tap on the board's accept button
- * stores the consent, the app is started a second time, and the onboarding questions that follow
- * are answered as a user would ("not now"), which leads on to home.
+ * would: the one below pauses and stops, and the new one is the screen printed. With "again", the
+ * user taps the board's accept button, which stores the consent and closes the board; Android hands
+ * its result to the MainActivity that started it, which shows again, and the onboarding questions
+ * that follow its splash are answered as a user would ("not now"), which leads on to home.
  *
  * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
  */
@@ -81,12 +84,12 @@ public class AppStart {
             else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
             else intent.putExtra(kv[0], true);
         }
-        Activity activity = launch(intent);
+        Activity activity = launch(intent, null);
         if (again) {
             View accept = activity.findViewById(activity.getResources().getIdentifier("acceptButton", "id", activity.getPackageName()));
             if (accept != null) accept.performClick();
-            System.out.println("accepted the consent board; starting again");
-            activity = launch(intent);
+            System.out.println("accepted the consent board");
+            if (activity.isFinishing() && shown.size() > 1) activity = finishTop();
             // The onboarding questions follow the splash: each is answered with its second button.
             int alt = activity.getResources().getIdentifier("buttonAlt", "id", activity.getPackageName());
             for (int i = 0; i < 3 && activity.findViewById(alt) != null && activity.findViewById(alt).isShown(); i++) {
@@ -98,16 +101,36 @@ public class AppStart {
         show(activity);
     }
 
-    /** Starts the activity, then any activity it starts in turn; gives the last one. */
-    private static Activity launch(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        ActivityController<Activity> controller = Robolectric.buildActivity(
-                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        idle();
+    /** The activities shown, the top one first. */
+    private static final Deque<ActivityController<Activity>> shown = new ArrayDeque<>();
+
+    /**
+     * Starts the activity (over the one that asked for it, as Android does), then any activity it
+     * starts in turn; gives the top one.
+     */
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent, ActivityController<Activity> starter) throws Exception {
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<Activity> controller = starter == null
+                ? Robolectric.buildActivity(type, intent).setup() : Host.startOver(starter, type, intent);
+        shown.push(controller);
         Activity activity = controller.get();
         System.out.println("activity: " + activity.getClass().getName());
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        return next == null || next.getComponent() == null ? activity : launch(next);
+        if (next == null) {
+            idle();
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next == null || next.getComponent() == null ? activity : launch(next, controller);
+    }
+
+    /** The top activity has finished: the one below goes on with its result, as Android has it. */
+    private static Activity finishTop() throws Exception {
+        ActivityController<Activity> finished = shown.pop();
+        Host.finish(finished, shown.peek());
+        idle();
+        System.out.println("back to: " + shown.peek().get().getClass().getName());
+        return shown.peek().get();
     }
 
     private static void idle() throws InterruptedException {

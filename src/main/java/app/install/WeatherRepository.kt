@@ -13,7 +13,7 @@ import app.feed.ResultMapper
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Optional
 import notifications.NotificationFields
 import pl.obsalix.news.backend.db.notification.DNotification
@@ -57,12 +57,12 @@ class WeatherRepository {
             box.box.put(DNotification(0L, data.hashCode().toString(), now + DNotification.getExpirationDurationMs()))
         }
 
-        /** The service of each install result: empty when the install failed. */
+        /** The service of each install result, the latest one first: empty when the install failed. */
         fun observeChanges(): Observable<Optional<WeatherRepository>> =
             instance.resultSubject.ofType(Event::class.java).map { Optional.ofNullable(it.result.service) }
     }
 
-    val resultSubject = PublishSubject.create<Any>()
+    val resultSubject = BehaviorSubject.create<Any>()
     var state = InstallState.NOT_INITED
     lateinit var memoryDb: MainPageRepository
     var application: ObsalixNewsApplication? = null

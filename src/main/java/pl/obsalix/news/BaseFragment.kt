@@ -44,7 +44,8 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val installed = CallbackDispatcher(this, 19)
-        disposables.add(TaskDispatcher.observeEvents().subscribe { if (it is Event) installed.invoke(it.result) })
+        // The events start with the latest one; a screen that has the service already takes no other.
+        disposables.add(TaskDispatcher.observeEvents().subscribe { if (it is Event && _service == null) installed.invoke(it.result) })
         if (WeatherRepository.instance.state == InstallState.INSTALLED) {
             installed.invoke(InstallResult(WeatherRepository.instance, null))
         } else {

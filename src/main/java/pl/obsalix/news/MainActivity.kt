@@ -130,13 +130,16 @@ class MainActivity : AppCompatActivity(), LocationListener {
         }
 
         // Empty config emissions are skipped. Each present config triggers an animated menu
-        // refresh.
+        // refresh; the current one comes first, once the bar is set up (on recreation that is in
+        // onRestoreInstanceState). One that comes while the activity is stopped (under the consent
+        // board) updates the menu once it starts again.
         disposables.add(AppConfig.observeChanges()
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isPresent }
             .map { it.get() }
             .subscribe({
                 appConfig = it
-                updateBottomMenu(true)
+                if (!isStopped) updateBottomMenu(true)
             }, { Logger.e(it) })
         )
 
@@ -213,6 +216,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     override fun onStart() {
         super.onStart()
         isStopped = false
+        if (appConfig != null && binding.bottomNav.menuConfig == null) updateBottomMenu(true)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -256,8 +260,8 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
             Logger.d("setMenuData: old pages = ${ObsalixBottomNavigationView.navigationConfig.pages}, new pages = $pages")
             // The page list lives on ObsalixBottomNavigationView, not on this view. The nav graph
-            // is rebuilt only when the tab list actually changes.
-            if (pages != ObsalixBottomNavigationView.navigationConfig.pages) {
+            // is rebuilt, and the tabs named, only when the tab list or this bar's menu changes.
+            if (pages != ObsalixBottomNavigationView.navigationConfig.pages || bottomNav.menuConfig != menu) {
                 Logger.d("set menu data new config")
                 ObsalixBottomNavigationView.navigationConfig = pageList
                 bottomNav.menuConfig = menu
@@ -266,7 +270,9 @@ class MainActivity : AppCompatActivity(), LocationListener {
         }
 
         binding.bottomNav.apply {
-            switchToItem(selectedItemId)
+            // The splash is left for the tabs only once its flow is over: a config or a location
+            // that comes during the consent board or the questions only updates the menu.
+            if (!isHomeSetupNeeded()) switchToItem(selectedItemId)
             if (setupNavGraph) {
                 setupBottomNavigationBar()
             }
@@ -282,8 +288,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     private fun setupBottomNavigationBar() {
         // The home setup flow is needed unless install state is INSTALLED and all three onboarding
         // questions have been shown. The app is ready exactly when that flow is not needed.
-        val setupHome =
-            !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
+        val setupHome = isHomeSetupNeeded()
         isAppReady = !setupHome
 
         val liveData = binding.bottomNav.setupWithNavController(
@@ -315,6 +320,9 @@ class MainActivity : AppCompatActivity(), LocationListener {
             triggerAppReady()
         }
     }
+
+    private fun isHomeSetupNeeded() =
+        !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
 
     fun triggerAppReady() {
         Logger.i("onAppReady")

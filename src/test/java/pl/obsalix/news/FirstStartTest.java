@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import pl.obsalix.news.info.NotificationInfoFragment;
 import pl.obsalix.news.info.PersonalizeAppInfoFragment;
 import pl.obsalix.news.info.WeatherInfoFragment;
@@ -26,12 +27,13 @@ import pl.obsalix.news.list.ListPagerFragment;
 import pl.obsalix.rodo.RodoActivity;
 import pl.obsalix.rodo.RodoConnector;
 import pl.obsalix.rodo.RodoViewType;
+import start.Host;
 
 /**
  * J01, J02, J04-J06: the first start installs the content and shows the consent board after the
- * splash; accepting it stores the consents and closes the board. A second start does not show it
- * again: the onboarding questions (notifications, weather, personalizing) follow the splash, and
- * home shows once they are answered.
+ * splash; accepting it stores the consents and closes the board, whose result goes back to the
+ * activity that started it (as Android has it): there the onboarding questions (notifications,
+ * weather, personalizing) follow the splash, and home shows once they are answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
@@ -40,28 +42,29 @@ public class FirstStartTest {
 
     @Test
     public void consentBoardThenOnboardingQuestionsThenHome() throws Exception {
-        start.Host.prepare();
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
-        Intent board = shadowOf(first).getNextStartedActivity();
+        Host.prepare();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent board = shadowOf(main).getNextStartedActivity();
         assertEquals(RodoActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(RodoViewType.SPLASH_COOKIES_VIEW, board.getSerializableExtra("view_type_key"));
 
-        RodoActivity rodo = Robolectric.buildActivity(RodoActivity.class, board).setup().get();
-        rodo.findViewById(R.id.acceptButton).performClick();
+        ActivityController<RodoActivity> rodo = Host.startOver(start, RodoActivity.class, board);
+        rodo.get().findViewById(R.id.acceptButton).performClick();
         assertTrue(RodoConnector.isAdsPartnersEnabled());
-        assertTrue(rodo.isFinishing());
-        while (shadowOf(first).getNextStartedActivity() != null) { }
+        assertTrue(rodo.get().isFinishing());
+        Host.finish(rodo, start);
 
-        // The second start asks the onboarding questions after the splash, then shows home.
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Back in the activity that started the board, the onboarding questions follow the splash,
+        // then home shows.
         for (Class<? extends Fragment> question : List.of(NotificationInfoFragment.class, WeatherInfoFragment.class, PersonalizeAppInfoFragment.class)) {
-            idleUntil(() -> shown(second.getSupportFragmentManager(), question) != null);
-            shown(second.getSupportFragmentManager(), question).requireView().findViewById(R.id.buttonAlt).performClick();
+            idleUntil(() -> shown(main.getSupportFragmentManager(), question) != null);
+            shown(main.getSupportFragmentManager(), question).requireView().findViewById(R.id.buttonAlt).performClick();
         }
-        idleUntil(() -> shown(second.getSupportFragmentManager(), ListPagerFragment.class) != null);
-        assertNotNull(shown(second.getSupportFragmentManager(), ListPagerFragment.class));
-        assertTrue(second.findViewById(R.id.bottomNav).isShown());
-        assertNull(shadowOf(second).getNextStartedActivity());
+        idleUntil(() -> shown(main.getSupportFragmentManager(), ListPagerFragment.class) != null);
+        assertNotNull(shown(main.getSupportFragmentManager(), ListPagerFragment.class));
+        assertTrue(main.findViewById(R.id.bottomNav).isShown());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
