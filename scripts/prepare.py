@@ -3,7 +3,7 @@
 
 1. Copies src/main/java minus the files in out-of-build.txt (the build list) to target/src.
 2. Unpacks each AAR's classes.jar and libs/*.jar: target/aars into target/classes, target/aars-test
-   into target/test-classes.
+   into target/test-classes; a class that stubs/ stands in for is left out.
 3. Copies the AARs' res/ to target/aar-res, rewritten for Debian's aapt 1 (API 29): <id> to
    <item type="id">, @macro/ references inlined, android: attributes unknown to API 29 dropped,
    attributes defined twice kept once; android:lStar is put back into the R styleable that
@@ -38,9 +38,15 @@ def copy_sources():
             shutil.copy2(os.path.join(dp, f), os.path.join(dst, rel))
 
 
+def stubbed(entry):
+    """Whether stubs/ stands in for this AAR class (a source under its path)."""
+    base = entry[:-len('.class')].split('$')[0] if entry.endswith('.class') else None
+    return base is not None and any(os.path.exists(os.path.join('stubs', base + ext)) for ext in ('.java', '.kt'))
+
+
 def unpack_classes(aar_dir, dest):
-    """Unpacks the AARs' classes into dest, and removes what an earlier compile left there, so
-    that a file taken out of the build leaves no class behind."""
+    """Unpacks the AARs' classes into dest, but those that stubs/ stands in for, and removes what
+    an earlier compile left there, so that a file taken out of the build leaves no class behind."""
     if not os.path.isdir(aar_dir):
         return
     os.makedirs(dest, exist_ok=True)
@@ -54,7 +60,7 @@ def unpack_classes(aar_dir, dest):
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                         for e in jar.infolist():
-                            if not e.is_dir() and not e.filename.endswith(('.SF', '.RSA', '.DSA')):
+                            if not e.is_dir() and not e.filename.endswith(('.SF', '.RSA', '.DSA')) and not stubbed(e.filename):
                                 jar.extract(e, dest)
                                 files.append(e.filename)
         with open(stamp, 'w') as f:

@@ -5,7 +5,6 @@ package location
  */
 enum class LocationEventType {
     FETCHING_LOCATION,
-    LOCATION_DETECTED,
     LOCATION_UPDATED,
     LOCATION_UPDATE_FAILED,
     LOCATION_DISABLED,
@@ -13,5 +12,11 @@ enum class LocationEventType {
     WEATHER_UPDATED,
     WEATHER_UPDATE_FAILED,
     WEATHER_CITY_UPDATED,
-    POLLUTION_UPDATE_FAILED,
+    POLLUTION_UPDATE_FAILED;
+
+    companion object {
+        /** LocationTracker's name for a new location from the updates: the one its listeners read. */
+        @JvmField
+        val LOCATION_DETECTED = LOCATION_UPDATED
+    }
 }

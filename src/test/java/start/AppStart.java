@@ -43,9 +43,12 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * would: the one below pauses and stops, and the new one is the screen printed. With "again", the
  * user taps the board's accept button, which stores the consent and closes the board; Android hands
  * its result to the MainActivity that started it, which shows again, and the onboarding questions
- * that follow its splash are answered as a user would ("not now"), which leads on to home.
+ * that follow its splash are answered as a user would ("not now"), which leads on to home. With
+ * "allow" as well, the notifications and weather questions are answered with their first button
+ * ("turn on notifications", "allow location"), and the user allows the permission the system then
+ * asks for.
  *
- * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again]
+ * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again [allow]]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,10 +80,12 @@ public class AppStart {
         String name = launchers.get(0).activityInfo.name;
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         boolean again = false;
+        boolean allow = false;
         for (String arg : System.getProperty("start.args", "").split(" ")) {
             if (arg.isEmpty()) continue;
             String[] kv = arg.split("=", 2);
             if (arg.equals("again")) again = true;
+            else if (arg.equals("allow")) allow = true;
             else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
             else intent.putExtra(kv[0], true);
         }
@@ -90,11 +95,20 @@ public class AppStart {
             if (accept != null) accept.performClick();
             System.out.println("accepted the consent board");
             if (activity.isFinishing() && shown.size() > 1) activity = finishTop();
-            // The onboarding questions follow the splash: each is answered with its second button.
+            // The onboarding questions follow the splash: each is answered with its second button,
+            // or with "allow" the first two with their first, and what the system asks then allowed.
             int alt = activity.getResources().getIdentifier("buttonAlt", "id", activity.getPackageName());
+            int first = activity.getResources().getIdentifier("button", "id", activity.getPackageName());
             for (int i = 0; i < 3 && activity.findViewById(alt) != null && activity.findViewById(alt).isShown(); i++) {
-                activity.findViewById(alt).performClick();
-                System.out.println("answered an onboarding question");
+                boolean yes = allow && i < 2;
+                Object asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+                View button = activity.findViewById(alt);
+                (yes ? ((View) button.getParent()).findViewById(first) : button).performClick();
+                if (org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission() != asked) {
+                    Host.allowPermissions(activity);
+                    System.out.println("allowed " + String.join(", ", org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+                }
+                System.out.println("answered an onboarding question" + (yes ? " with its first button" : ""));
                 idle();
             }
         }

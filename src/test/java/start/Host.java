@@ -7,19 +7,26 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * What a device gives the app and Robolectric leaves out, for the start command and the tests that
  * start the app: the window shows (the splash animation plays only in a shown window), frames run
  * only as the clock is idled forward (endless animations would otherwise move the clock by
- * themselves), and the manifest's content providers are created (Picasso takes its context there).
- * An activity that another starts, and its end, go as Android has them (startOver, finish).
+ * themselves), the manifest's content providers are created (Picasso takes its context there), and
+ * the device knows where it is (its location service has a fix, in Kraków). An activity that another
+ * starts, and its end, go as Android has them (startOver, finish), and the user can answer the
+ * system's permission dialog (allowPermissions).
  */
 public final class Host {
     private Host() {
@@ -34,6 +41,26 @@ public final class Host {
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.0647);
+        here.setLongitude(19.945);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    /**
+     * The user allows what the system's permission dialog, shown for the activity, last asked; the
+     * answer goes back to the activity as the system sends it.
+     */
+    public static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, answer));
     }
 
     /**
