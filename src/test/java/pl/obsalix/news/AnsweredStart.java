@@ -35,7 +35,9 @@ public final class AnsweredStart {
     public static MainActivity start(Intent intent) throws Exception {
         answer();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null);
+        // Until home is laid out, as the user sees it once it is drawn.
+        idleUntil(() -> shown(activity.getSupportFragmentManager(), pl.obsalix.news.list.ListPagerFragment.class) != null
+                && !activity.getWindow().getDecorView().isLayoutRequested());
         return activity;
     }
 
