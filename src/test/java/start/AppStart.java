@@ -1,6 +1,8 @@
 package start;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import pl.obsalix.msb.messaging.gms.GMSMessagingService;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -46,9 +49,11 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * that follow its splash are answered as a user would ("not now"), which leads on to home. With
  * "allow" as well, the notifications and weather questions are answered with their first button
  * ("turn on notifications", "allow location"), and the user allows the permission the system then
- * asks for.
+ * asks for. With "push=URL", once the app shows, Firebase hands the app's messaging service a data
+ * message with that url (titled "Pilne"), as it delivers a push; the notification posted is printed,
+ * and the user taps it: Android hands its intent to the running MainActivity.
  *
- * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again [allow]]
+ * usage: java start.AppStart [url=URL | link=URL | openAppNotificationSettings] [again [allow]] [push=URL]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,11 +86,13 @@ public class AppStart {
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         boolean again = false;
         boolean allow = false;
+        String push = null;
         for (String arg : System.getProperty("start.args", "").split(" ")) {
             if (arg.isEmpty()) continue;
             String[] kv = arg.split("=", 2);
             if (arg.equals("again")) again = true;
             else if (arg.equals("allow")) allow = true;
+            else if (kv[0].equals("push") && kv.length == 2) push = kv[1];
             else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
             else intent.putExtra(kv[0], true);
         }
@@ -112,6 +119,7 @@ public class AppStart {
                 idle();
             }
         }
+        if (push != null) activity = push(push);
         show(activity);
     }
 
@@ -136,6 +144,28 @@ public class AppStart {
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
         return next == null || next.getComponent() == null ? activity : launch(next, controller);
+    }
+
+    /** A push delivered as Firebase delivers one, then a tap on its notification. */
+    private static Activity push(String url) throws Exception {
+        GMSMessagingService service = Robolectric.buildService(GMSMessagingService.class).create().get();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "start").putExtra("from", "start").putExtra("url", url).putExtra("title", "Pilne"));
+        idle();
+        List<Notification> posted = org.robolectric.Shadows.shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications();
+        System.out.println("notifications: " + posted.size());
+        if (posted.isEmpty()) return shown.peek().get();
+        Notification notification = posted.get(posted.size() - 1);
+        System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " (channel " + notification.getChannelId() + ")");
+        notification.contentIntent.send();
+        idle();
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (opened != null) {
+            System.out.println("tapped: " + opened.getComponent().getClassName());
+            shown.peek().newIntent(opened);
+            idle();
+        }
+        return shown.peek().get();
     }
 
     /** The top activity has finished: the one below goes on with its result, as Android has it. */
