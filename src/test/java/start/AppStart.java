@@ -86,12 +86,14 @@ public class AppStart {
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         boolean again = false;
         boolean allow = false;
+        boolean back = false;
         String push = null;
         for (String arg : System.getProperty("start.args", "").split(" ")) {
             if (arg.isEmpty()) continue;
             String[] kv = arg.split("=", 2);
             if (arg.equals("again")) again = true;
             else if (arg.equals("allow")) allow = true;
+            else if (arg.equals("back")) back = true;
             else if (kv[0].equals("push") && kv.length == 2) push = kv[1];
             else if (kv.length == 2) intent.putExtra(kv[0], kv[1]);
             else intent.putExtra(kv[0], true);
@@ -118,6 +120,13 @@ public class AppStart {
                 System.out.println("answered an onboarding question" + (yes ? " with its first button" : ""));
                 idle();
             }
+        }
+        if (back) {
+            // The user leaves with back: the screen is destroyed, the process runs on.
+            ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            if (activity.isFinishing()) shown.pop().pause().stop().destroy();
+            System.out.println("left with back" + (shown.isEmpty() ? ": the screen is closed" : ""));
         }
         if (push != null) activity = push(push);
         show(activity);
@@ -162,6 +171,7 @@ public class AppStart {
         Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (opened != null) {
             System.out.println("tapped: " + opened.getComponent().getClassName());
+            if (shown.isEmpty()) return launch(opened, null);
             shown.peek().newIntent(opened);
             idle();
         }

@@ -91,6 +91,26 @@ public class PushNotificationTest {
         assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
     }
 
+    /** J39: the user left with back (the screen destroyed, the process kept); the tap starts a new screen on the article. */
+    @Test
+    public void aTapAfterTheScreenWasClosedOpensTheArticle() throws Exception {
+        AnsweredStart.answer();
+        NotificationHelper.INSTANCE.createNotificationChannel(app);
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> shown(closed.get().getSupportFragmentManager(), ListPagerFragment.class) != null);
+        closed.pause().stop().destroy();
+
+        deliver("m4", "Pilne");
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        OpenArticleTest.ttsEngineStarts();
+        View root = main.getWindow().getDecorView();
+        OpenArticleTest.scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
+        assertNotNull(shown(main.getSupportFragmentManager(), NewsFragment.class));
+        assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
+    }
+
     /** Two messages (two message ids) with the same data: the service drops the second. */
     @Test
     public void theSameDataPayloadIsShownOnce() {

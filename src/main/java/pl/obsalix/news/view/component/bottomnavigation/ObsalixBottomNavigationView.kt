@@ -208,11 +208,10 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
                 // Update livedata with the selected graph
                 navControllerLiveData.setValue(navHostFragment.navController)
 
-                val isFirstPage = index == 0
+                // The pages are walked in reverse: the default (first) page is at the last index.
+                val isFirstPage = index == navigationConfig.pages.lastIndex
                 val transaction = fragmentManager.beginTransaction()
                 transaction.attach(navHostFragment)
-                // Only the host at index 0 gets p; other selected hosts get only the s1_2
-                // operation.
                 if (isFirstPage) {
                     transaction.setPrimaryNavigationFragment(navHostFragment)
                 }
