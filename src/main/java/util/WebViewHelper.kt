@@ -1,5 +1,6 @@
 package util
 
+import android.os.Build
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -21,11 +22,14 @@ object WebViewHelper {
     var debugEnabled = false
 
     /**
-     * Lets the page render dark: algorithmic darkening where the WebView offers it, else the
-     * older force-dark setting.
+     * Lets the page render dark: algorithmic darkening (the framework's setting from SDK 33, which
+     * the feature check counts but webkit's setter takes only through the WebView package), else
+     * the older force-dark setting.
      */
     fun enableDarkMode(webView: WebView) {
-        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            webView.settings.isAlgorithmicDarkeningAllowed = true
+        } else if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
             WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.settings, true)
         } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)

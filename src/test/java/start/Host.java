@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -25,7 +26,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * activity that another starts, and its end, go as Android has them (startOver, finish), and the
  * user can answer the system's permission dialog (allowPermissions). The manifest's content
  * providers are created before the Application's onCreate, as Android does, by the plugin
- * ProvidersFirst.
+ * ProvidersFirst. The build is a device's: AppCompat gives an activity its night-mode configuration
+ * from its first view (the window's background too) only when the build is not Robolectric's.
  */
 public final class Host {
     private Host() {
@@ -33,6 +35,7 @@ public final class Host {
 
     public static void prepare() throws Exception {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowBuild.setFingerprint("generic/device/device:15/AP4A/1:user/release-keys");
         ShadowChoreographer.setPaused(true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(50.0647);
