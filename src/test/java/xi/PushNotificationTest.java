@@ -84,11 +84,7 @@ public class PushNotificationTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         controller.newIntent(opened);
-        OpenArticleTest.ttsEngineStarts();
-        View root = main.getWindow().getDecorView();
-        OpenArticleTest.scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
-        assertNotNull(shown(main.getSupportFragmentManager(), NewsFragment.class));
-        assertNotNull(shownText(root, "Gminy dostaną nowe pieniądze"));
+        assertArticleShown(main);
     }
 
     /** J39: the user left with back (the screen destroyed, the process kept); the tap starts a new screen on the article. */
@@ -104,6 +100,11 @@ public class PushNotificationTest {
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertArticleShown(main);
+    }
+
+    /** The push's article shows in the screen, as the reader scrolls to it. */
+    private static void assertArticleShown(MainActivity main) throws InterruptedException {
         OpenArticleTest.ttsEngineStarts();
         View root = main.getWindow().getDecorView();
         OpenArticleTest.scrollUntil(root, () -> shownText(root, "Gminy dostaną nowe pieniądze") != null);
