@@ -179,7 +179,7 @@ class s_2 : ViewCommand, zzhas, Continuation<Any?, Any?>, zzdz, com.google.commo
     override fun b(positionStart: Int, itemCount: Int) {
         val callback = r as o0
         val offset = e
-        callback.b(positionStart + offset, itemCount + offset)
+        callback.b(positionStart + offset, itemCount)
     }
 
     /**
