@@ -3,8 +3,9 @@
 package io.objectbox.query
 
 import io.objectbox.Box
+import java.io.Closeable
 
-class Query<T>(private val box: Box<T>, private val conditions: List<(T) -> Boolean>) {
+class Query<T>(private val box: Box<T>, private val conditions: List<(T) -> Boolean>) : Closeable {
     fun find(): List<T> = box.all.filter { entity -> conditions.all { it(entity) } }
 
     fun findFirst(): T? = find().firstOrNull()
@@ -14,4 +15,6 @@ class Query<T>(private val box: Box<T>, private val conditions: List<(T) -> Bool
         found.forEach { box.remove(it) }
         return found.size.toLong()
     }
+
+    override fun close() {}
 }

@@ -27,7 +27,7 @@ class p_2(
             is Number -> query.equal(property as Property<Any>, key.toLong())
             else -> query.isNull(property as Property<Any>)
         }
-        query.build().findFirst()?.let { (entity as Identifiable).id = (it as Identifiable).id }
+        query.build().use { it.findFirst() }?.let { (entity as Identifiable).id = (it as Identifiable).id }
         entities.put(entity)
     }
 }
