@@ -678,9 +678,15 @@ class DispatchRunnable : Runnable {
 
                         val outputStream = BufferedOutputStream(connection.outputStream)
                         val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                        writer.write(jsonBody)
-                        writer.flush()
-                        writer.close()
+                        try {
+                            writer.use {
+                                it.write(jsonBody)
+                                it.flush()
+                            }
+                        } catch (e: IOException) {
+                            connection.disconnect()
+                            throw e
+                        }
 
                         outputStream.close()
 
