@@ -32,7 +32,7 @@ public final class DelegatingInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        HmsPushHelper.fetchToken(context, key, handler, onSuccess, onFailure);
+        HmsPushHelper.INSTANCE.fetchToken(context, key, handler, onSuccess, onFailure);
         // Kotlin callers expect a Unit result from a function that yields nothing.
         return Unit.INSTANCE;
     }
