@@ -113,10 +113,9 @@ class ByteStringFactory(val type: Int) : LocationEventType, ElapsedClock, Signat
 
     /**
      * Builds the shared TokenStore on the first call and returns that same instance afterwards.
-     * The lock is this object, so only calls on the same ByteStringFactory are serialised.
+     * The lock is the ByteStringFactory class, so calls on every ByteStringFactory are serialised.
      */
-    @Synchronized
-    fun getInstance2(): TokenStore {
+    fun getInstance2(): TokenStore = synchronized(ByteStringFactory::class.java) {
         if (TokenStore.instance == null) {
             val broadcastManager = LocalStore.getInstance(AppContextProvider.getApplicationContext())
             TokenStore.instance = TokenStore(
