@@ -108,9 +108,11 @@ class DebugMenuConfirmListener : DialogInterface.OnClickListener {
                 )
 
                 7 -> {
-                    // Each time this entry is picked, another AdsLogTree is planted.
-                    Logger.tree.plant(AdsLogTree())
+                    // An AdsLogTree is planted only when none is planted yet.
                     val trees = Logger.trees
+                    if (synchronized(trees) { trees.none { tree -> tree is AdsLogTree } }) {
+                        Logger.tree.plant(AdsLogTree())
+                    }
                     // The copy is taken under the list's lock so the search below does not race
                     // with planting.
                     val forest = synchronized(trees) {
