@@ -21,5 +21,5 @@ data class AQuizEmbedV2(
      * reported. rawTitle is not checked here.
      */
     override fun processAndValidate() = j0.x(rawAttachmentId, "attachmentId") ?: j0.x(rawUrl, "url")
-    override fun toEmbed(): Embed = QuizEmbed(rawAttachmentId!!, rawUrl!!, rawTitle!!)
+    override fun toEmbed(): Embed = QuizEmbed(rawAttachmentId!!, rawUrl!!, rawTitle.orEmpty())
 }
