@@ -43,6 +43,7 @@ abstract class HtmlContentItem : ContentItem() {
                 val boldSpans = cachedBuilder.getSpans(0, cachedBuilder.length, StyleSpan::class.java)
 
                 for (span in boldSpans) {
+                    if ((span.style and Typeface.BOLD) == 0) continue
                     val start = cachedBuilder.getSpanStart(span)
                     val end = cachedBuilder.getSpanEnd(span)
 
