@@ -172,8 +172,8 @@ class MainPageFunction(
                         bookItem.appName,
                         bookItem.version,
                     )
-                // Kind 10 builds WEEKLY feeds, selects the first one and throws
-                // NoSuchElementException when the channel list is empty.
+                // Kind 10 builds WEEKLY feeds and selects the first one, or none when the channel
+                // list is empty.
                 val bookSource =
                     io.reactivex.internal.operators.single.g_2(
                         bookRequest,
@@ -338,10 +338,10 @@ class MainPageFunction(
                     )
                 }
 
-                // first() throws NoSuchElementException on an empty channel list.
-                val channel2 = channels.first()
+                // An empty channel list leaves selectedChannel null, so kind 8 skips the refresh.
+                val channel2 = channels.firstOrNull()
                 state.selectedChannel = channel2
-                return Single.just(channel2)
+                return Single.just<Any>(channel2 ?: Unit)
             }
 
             11 -> {
