@@ -150,11 +150,11 @@ class MainPageRepository(val database: y0) {
         Logger.log("mainPageAreas size: ${this.areas.size}")
         this.channels = run {
             val tmpSections = ArrayList<SectionIdent>()
-            val sectionAdapters = sections.groupBy { it.groupId }
+            val sectionAdapters = sections.groupBy { it.groupId }.toMutableMap()
             // Sections are marked active from their group's enabled flag. Unlike areas, sections
             // whose group is absent from the order are dropped rather than appended.
             loadAreaKeys(areas).forEach {
-                val groupSections = sectionAdapters[it.groupId]
+                val groupSections = sectionAdapters.remove(it.groupId)
                 groupSections?.forEach { sectionAdapter ->
                     sectionAdapter.active = it.isEnabled
                     tmpSections.add(sectionAdapter)
