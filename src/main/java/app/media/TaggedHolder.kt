@@ -129,7 +129,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
         first = view
         second = onChanged
         val configuration = view.resources.configuration
-        third = configuration
+        third = Configuration(configuration)
     }
 
     /**
@@ -593,7 +593,7 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
         val view = first as View
         if (lastConfiguration != view.resources.configuration) {
             val configuration = view.resources.configuration
-            third = configuration
+            third = Configuration(configuration)
             (second as Action).invoke()
         }
     }
