@@ -138,6 +138,7 @@ abstract class NewsEntryView(
                             mParamFunctionLabel.startAnimation()
                         }
                         mParamFunctionLabel.isVisible = true
+                        mParamEditorialLabel.isGone = true
                     }
                     ArticleKind.EDITORIAL -> {
                         mParamEditorialLabel.setBadgeBackgroundColor(bgColor)
@@ -145,6 +146,7 @@ abstract class NewsEntryView(
                         mParamEditorialLabel.setText(value)
                         if (gadget == IndicatorStyle.ANIMATED_DOT) mParamEditorialLabel.startAnimation()
                         mParamEditorialLabel.isVisible = true
+                        mParamFunctionLabel.isGone = true
                     }
                     else -> {
                         mParamFunctionLabel.isGone = true
@@ -286,8 +288,8 @@ abstract class NewsEntryView(
             gradientView?.backgroundTintList = backgroundColorList
         }
 
-        val textNormalColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else normalColor ?: titleColor
-        val textSeenColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else seenColor ?: titleSeenColor
+        val textNormalColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else normalColor ?: ResourcesCompat.getColor(resources, titleColor, null)
+        val textSeenColor = if (isTextOnPhotoNews()) mTitle.currentTextColor else seenColor ?: ResourcesCompat.getColor(resources, titleSeenColor, null)
 
         val onAuthorClick: (AAuthorData?) -> Unit = { CallbackDispatcher(listener, 3).invoke(it) }
         authorsView?.setAuthors(data.authors, if (shouldChecked) textSeenColor else textNormalColor, onAuthorClick)
