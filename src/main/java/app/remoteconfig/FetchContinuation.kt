@@ -152,7 +152,7 @@ class FetchContinuation(
                         // The retry is scheduled from the client's clock, not from system time.
                         client.scheduleRetry(Date(clock.currentTimeMillis()))
                     }
-                    if (!retry && responseCode!! != 200) {
+                    if (!retry && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
