@@ -45,6 +45,9 @@ class ResultPair(val type: Int, var first: String?, var second: String?) : zzdht
                 if (obj is ValuePair) {
                     return obj.first == this.first && obj.second == this.second
                 }
+                if (obj is ResultPair && obj.type == 4) {
+                    return obj.first == this.first && obj.second == this.second
+                }
                 return false
             }
             else -> return super.equals(obj)
