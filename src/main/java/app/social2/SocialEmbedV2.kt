@@ -29,6 +29,7 @@ data class ASocialEmbedV2 constructor(
         // Keeps the first non-null message of the two checks.
         val errorMessage = j0.w(rawType,"type")
             ?: j0.x(rawUrl,"objectUrl")
+        if (errorMessage != null) return errorMessage
 
         embed = when(rawType!!) {
             SocialTypeV2.TELEGRAM -> {
@@ -48,7 +49,7 @@ data class ASocialEmbedV2 constructor(
             SocialTypeV2.UNKNOWN -> null
         }
 
-        // A null embed overrides any message from the checks.
+        // A null embed is reported as invalid social data.
         return if (embed == null) "Invalid social data"
                else errorMessage
     }
