@@ -239,8 +239,9 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
 
     override fun onComplete(task: Task<Any?>) {
         val callback = target as (Any?) -> Unit
-        // task.result throws when the task failed or was cancelled, so the callback only ever
-        // receives a successful result.
+        // task.result throws when the task failed or was cancelled, so such tasks are skipped and
+        // the callback only ever receives a successful result.
+        if (!task.isSuccessful) return
         val result = task.result
         callback.invoke(result)
     }
