@@ -299,7 +299,7 @@ class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reacti
     override fun provideSummary(preference: Preference): CharSequence? {
         // This throws ClassCastException when the preference is not a ListPreference.
         val listPreference = preference as ListPreference
-        val entry: CharSequence? = null
+        val entry: CharSequence? = listPreference.entry
         return if (TextUtils.isEmpty(entry)) {
             listPreference.context.getString(androidx.preference.R.string.not_set)
         } else {
