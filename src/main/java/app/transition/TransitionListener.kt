@@ -285,10 +285,10 @@ class TransitionListener : ViewTreeObserver.OnPreDrawListener, View.OnAttachStat
                     sceneRoot, transition.startTracker, transition.endTracker,
                     transition.matchedStart, transition.matchedEnd)
 
-                // Without a pending start the transition ends at once. Below API 34 a pending
+                // Without a pending start the animators are started at once. Below API 34 a pending
                 // start is left unscheduled.
                 if (transition.pendingStart == null) {
-                    transition.end()
+                    transition.startAnimators()
                 } else {
                     // Set the initial play time of the pending start and mark it ready.
                     if (Build.VERSION.SDK_INT >= 34) {
