@@ -257,6 +257,7 @@ class Helper(@JvmField val kind: Int) : zzb, PredicateHook, RemoteConsumer, View
                         abis.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
 
             return abis.toTypedArray()
