@@ -81,8 +81,8 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
     }
 
     /**
-     * block is stored as first and blocker as second.
+     * blocker is stored as first and block as second.
      */
     constructor(kind: Int, blocker: Any?, block: Any?, s: Boolean)
-            : this(kind, block, blocker)
+            : this(kind, blocker, block)
 }
