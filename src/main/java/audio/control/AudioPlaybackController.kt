@@ -465,10 +465,10 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     }
 
     override fun provideSummary(preference: EditTextPreference): CharSequence? {
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(preference.text)) {
             return preference.context.getString(androidx.preference.R.string.not_set)
         }
-        return null
+        return preference.text
     }
 
     fun isPrecomputedText(sequence: CharSequence): Boolean = sequence is PrecomputedSpannable
