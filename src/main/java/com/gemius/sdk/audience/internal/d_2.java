@@ -277,9 +277,9 @@ public final class d_2 {
 
                             h_2.c(hitBuilder, actualEvent.event.getEventParams(manager.a));
 
-                            // The event that pushes the URL past 8000 characters is not added;
-                            // hitUri keeps the last build under that limit.
-                            if (hitBuilder.toString().length() > 8000) {
+                            // The event that pushes the URL past 8000 characters is not added
+                            // unless it is the first; hitUri keeps the last build that was added.
+                            if (hitBuilder.toString().length() > 8000 && !hitEvents.isEmpty()) {
                                 break;
                             }
 
@@ -334,12 +334,12 @@ public final class d_2 {
                 }
 
                 SDKLog.d("Audience hit send OK (" + hitEvents.size() + " events)");
-                // On success, the sent events are removed, the queue and state are saved, and the
-                // send time is kept in seconds.
+                // On success, the sent events are removed, the send time is kept in seconds, and
+                // the queue and state are saved.
                 synchronized (manager) {
                     manager.l.removeAll(hitEvents);
-                    manager.i();
                     manager.m.a = System.currentTimeMillis() / 1000;
+                    manager.i();
                 }
                 break;
             }
