@@ -41,12 +41,12 @@ class n1_2(@JvmField val r: Any?, @JvmField val e: Int, @JvmField val s: Any?, @
                 val result = (s as ResultWrapper).value as Serializable?
                 val key = registry.requestKeys[e] as String?
                 if (key == null) return
-                // With no callback registered for the key, the result is kept as pending and any
-                // parsed result is dropped.
+                // With no callback registered for the key, the result is kept as a parsed pending
+                // result and any raw pending result is dropped.
                 val callback = (registry.callbacks[key] as CallbackRecord?)?.callback
                 if (callback == null) {
-                    registry.parsedResults.remove(key)
-                    registry.pendingResults[key] = result
+                    registry.pendingResults.remove(key)
+                    registry.parsedResults[key] = result
                     return
                 }
                 // Removing the key from launchedKeys means the callback runs at most once per
