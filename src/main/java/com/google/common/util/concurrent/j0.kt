@@ -47,7 +47,10 @@ object j0 {
 
     /** Every ad place kept here (the debug menu lists them). */
     @JvmStatic
-    fun j(): List<Any> = listOf(c, d, REEL)
+    fun j(): List<Any> = listOf(
+        c, d, ARTICLE_UNDER_LEAD_OR_FIRST_PHOTO, ARTICLE_UNDER_THIRD_TEXT, ARTICLE_BOTTOM,
+        GALLERY_BETWEEN_PHOTOS, GALLERY_BOTTOM, REEL
+    )
 
     /** Pads the view by the system bars' insets: always at the top, at the bottom when asked. */
     @JvmStatic
