@@ -26,18 +26,22 @@ object HttpClientFactory {
      */
     lateinit var appCtx : ObsalixNewsApplication
 
+    private val sharedCookieJar by lazy { PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(appCtx)) }
+
+    private val sharedCache by lazy { Cache(appCtx.cacheDir, 31457280L) }
+
     fun createClient(isNoRedirect: Boolean): OkHttpClient {
 
-        // Each call builds a new cookie jar and cache, and neither field above is assigned here.
+        // Each call builds a new client on the shared cookie jar and cache, and neither field above is assigned here.
         var okHttpClient = OkHttpClient.Builder().apply {
             readTimeout(6, TimeUnit.SECONDS)
             connectTimeout(6, TimeUnit.SECONDS)
 
-            val cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(appCtx))
+            val cookieJar = sharedCookieJar
             cookieJar(cookieJar)
 
-            // 31457280 bytes is 30 × 1024 × 1024, i.e. 30 MiB.
-            val cache = Cache(appCtx.cacheDir, 31457280L)
+            // The shared cache is 31457280 bytes, 30 × 1024 × 1024, i.e. 30 MiB.
+            val cache = sharedCache
             cache(cache)
 
             addInterceptor(UserAgentInterceptor().also {
