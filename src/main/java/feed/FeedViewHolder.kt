@@ -3,6 +3,7 @@ package feed
 import app.feed2.ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.l0_2
@@ -67,6 +68,10 @@ class FeedViewHolder(
         else -> (view as RecyclerView).let { RecyclerListBinding(it, it, 0) }
     }
 
+    private var slidePageListener: SliderPageChangeListener? = null
+    private var slideTabListener: PagerActionHandler? = null
+    private var slideLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun bind(section: SectionKey, position: Int) {
         // The else branch handles type 8, and its binding must be a PartViewBinding. Type 0 is the
         // only one that uses RecyclerListBinding.
@@ -79,7 +84,9 @@ class FeedViewHolder(
                     val context = adapter.context
 
                     val space = context.resources.getDimensionPixelSize(R.dimen.horizontalAppMargins)
-                    recyclerView.addItemDecoration(GridItemDecoration(space, null, null))
+                    if (recyclerView.itemDecorationCount == 0) {
+                        recyclerView.addItemDecoration(GridItemDecoration(space, null, null))
+                    }
 
                     val template = content.layout.template
 
@@ -159,13 +166,14 @@ class FeedViewHolder(
                         area = content
                         pager.visibility = View.INVISIBLE
                         refreshPager()
-                        pager.addOnPageChangeListener(
-                            SliderPageChangeListener(
+                        this@FeedViewHolder.slidePageListener?.let { pager.removeOnPageChangeListener(it) }
+                        this@FeedViewHolder.slideTabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+                        this@FeedViewHolder.slideLayoutListener?.let { pager.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                        this@FeedViewHolder.slidePageListener = SliderPageChangeListener(
                                 this
-                            )
-                        )
-                        tabLayout.addOnTabSelectedListener(PagerActionHandler(this, 0))
-                        pager.viewTreeObserver.addOnGlobalLayoutListener(l0_2(this, 2))
+                            ).also { pager.addOnPageChangeListener(it) }
+                        this@FeedViewHolder.slideTabListener = PagerActionHandler(this, 0).also { tabLayout.addOnTabSelectedListener(it) }
+                        this@FeedViewHolder.slideLayoutListener = l0_2(this, 2).also { pager.viewTreeObserver.addOnGlobalLayoutListener(it) }
                     }
                 }
             }
