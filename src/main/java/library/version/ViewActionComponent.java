@@ -64,6 +64,7 @@ import encoding.JsonValueWriter;
 
 import factory.Factory;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -336,7 +337,11 @@ public class ViewActionComponent implements Consumer, Action, l1_2, h2_2, Access
     }
 
     public void run() {
-        ((Consumer) data).accept(Signal.DEFAULT);
+        try {
+            ((Consumer) data).accept(Signal.DEFAULT);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     /**
@@ -382,7 +387,11 @@ public class ViewActionComponent implements Consumer, Action, l1_2, h2_2, Access
      * The argument is ignored. data must be an Action.
      */
     public void accept(Object obj) {
-        ((Action) data).run();
+        try {
+            ((Action) data).run();
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     /**
