@@ -127,12 +127,13 @@ object LocationTracker {
             }
                 .checkMockLocation(locationSettings)
             task.addSuccessListener {
-                it?.let {
-                    // A mock location setting ends the request with MOCK_GPS_ENABLED.
-                    if (it.isMockSettingsOn) {
-                        dispatchEvent(WeatherUpdateEvent(LocationEventType.MOCK_GPS_ENABLED, null))
-                        stopLocationUpdates(fragment)
-                    }
+                // A mock location setting ends the request with MOCK_GPS_ENABLED. Otherwise the
+                // current location is requested.
+                if (it?.isMockSettingsOn == true) {
+                    dispatchEvent(WeatherUpdateEvent(LocationEventType.MOCK_GPS_ENABLED, null))
+                    stopLocationUpdates(fragment)
+                } else {
+                    requestCurrentLocation(fragment, shouldRequestPermissions)
                 }
             }
             // If the mock check itself fails, the code falls back to a current-location
@@ -167,6 +168,7 @@ object LocationTracker {
             task.addSuccessListener {
                 // A null result counts as unavailable.
                 if (it?.isLocationAvailable == true) {
+                    this.updatesRunning = false
                     startLocationUpdates(fragment)
                 } else {
                     dispatchEvent(WeatherUpdateEvent(LocationEventType.LOCATION_DISABLED, null))
