@@ -17,7 +17,7 @@ class HiAnalyticsTracker(context: Context) : AnalyticsTracker {
      */
     override fun logScreen(activity: Activity, name: String) {
         pageName = name
-        analytics.pageStart(name, "javaClass")
+        analytics.pageStart(name, activity.javaClass.simpleName)
     }
 
     /**
