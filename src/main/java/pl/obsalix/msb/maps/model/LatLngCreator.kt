@@ -13,8 +13,8 @@ class LatLngCreator : Parcelable.Creator<LatLng> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.LatLng.CREATOR.createFromParcel(parcel).let { LatLng(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.LatLng.CREATOR.createFromParcel(parcel).let { LatLng(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.LatLng.CREATOR.createFromParcel(parcel).let { LatLng(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.LatLng.CREATOR.createFromParcel(parcel).let { LatLng(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<LatLng?>(size)
