@@ -92,6 +92,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     var appConfig: AppConfig? = null
 
     private var isStopped = false
+    private var isMenuUpdatePending = false
     private var videoComponent: VideoComponent? = null
     var videoFloatingController: VideoFloatingViewController? = null
     private var savedBottomNavState: TabBarState? = null
@@ -139,7 +140,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             .map { it.get() }
             .subscribe({
                 appConfig = it
-                if (!isStopped) updateBottomMenu(true)
+                if (!isStopped) updateBottomMenu(true) else isMenuUpdatePending = true
             }, { Logger.e(it) })
         )
 
@@ -183,6 +184,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         super.onDestroy()
         // This disposes the config subscription and any location-triggered menu updates.
         disposables.clear()
+        intentDisposables.clear()
     }
 
     override fun onResume() {
@@ -216,7 +218,8 @@ class MainActivity : AppCompatActivity(), LocationListener {
     override fun onStart() {
         super.onStart()
         isStopped = false
-        if (appConfig != null && binding.bottomNav.menuConfig == null) updateBottomMenu(true)
+        if (appConfig != null && (binding.bottomNav.menuConfig == null || isMenuUpdatePending)) updateBottomMenu(true)
+        isMenuUpdatePending = false
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -394,6 +397,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
     fun setFullscreenVideo(videoComponent: VideoComponent, fullscreen: Boolean) {
         val videoFullScreenContainer = binding.videoFullScreenContainer
+        backPressedCallback.isEnabled = fullscreen
         if (fullscreen) {
             this.videoComponent = videoComponent
             val videoView = videoComponent.videoView
