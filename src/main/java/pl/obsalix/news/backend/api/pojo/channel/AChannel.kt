@@ -24,10 +24,11 @@ class AChannel(
 
     /**
      * Checks run in this order and the first non-null message is returned. Null means valid.
-     * rawVersion and rawFeedUrls are not checked here.
+     * rawFeedUrls is not checked here.
      */
     override fun processAndValidate(): String? {
         j0.x(rawIdent, "ident").also { if (it != null) return it }
+        j0.x(rawVersion, "version").also { if (it != null) return it }
         j0.x(rawTitle, "title").also { if (it != null) return it }
         j0.x(rawGroupId, "groupIdent").also { if (it != null) return it }
         j0.w(rawLayout, "layout").also { if (it != null) return it }
