@@ -53,7 +53,11 @@ data class AMenu(
                     itemMap += type to itemBook
                 }
                 LocationService.CLOCK -> {
-                    clockItem = MenuItemLatest(it.title, it.layout!!)
+                    val layout = it.layout ?: run {
+                        Logger.root.warn("Menu item $it has no layout, skipped")
+                        return@forEach
+                    }
+                    clockItem = MenuItemLatest(it.title, layout)
                     itemMap += type to clockItem!!
                 }
                 LocationService.WEATHER -> {
