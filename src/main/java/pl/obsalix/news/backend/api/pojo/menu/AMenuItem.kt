@@ -46,9 +46,9 @@ data class AMenuItem(
         (rawType notNullAndNotBlank "type" )?.let { return it }
         (rawIdent notNullAndNotBlank "ident")?.let { return it }
         (rawIcon notNullAndNotBlank "icon")?.let { return it }
-        // The lookup is keyed by ident. An unknown one throws IllegalArgumentException instead of
-        // returning a message, so it propagates out of AMenu's log-and-skip loop.
-        icon = requireNotNull(LocationService.byIdent()[ident]) { "No enum constant $ident" }
+        // The lookup is keyed by the icon value. An unknown one returns a message like the other
+        // checks, so AMenu's log-and-skip loop skips the item.
+        icon = LocationService.byIdent()[rawIcon!!] ?: return "No enum constant $rawIcon"
         when(icon) {
             LocationService.HOME,
             LocationService.BOOK -> {
