@@ -63,9 +63,9 @@ data class AObsalixNativeNews(
 
     companion object
 
-    // Galleries without an objectCategory fall back to "Zdjęcia". This reads contentType first, so
-    // it throws while category is absent.
-    val category get() = if (contentType == NewsContentType.IMG_GALLERY && rawCategory == null) "Zdjęcia" else rawCategory
+    // Galleries without an objectCategory fall back to "Zdjęcia". This reads rawContentType, so
+    // it does not throw while category is absent.
+    val category get() = if (rawContentType == NewsContentType.IMG_GALLERY && rawCategory == null) "Zdjęcia" else rawCategory
 
     // Null or blank gives "", otherwise e.g. "12:00" becomes "Aktualizacja - 12:00".
     val complexUpdateLabel
