@@ -25,7 +25,7 @@ data class AHightlightEmbedV3(
      * The children check runs first because text throws when rawChildren is null.
      */
     override fun processAndValidate(): String? =
-        j0.y(rawChildren, "children") ?: j0.w(text, "text")
+        j0.y(rawChildren, "children") ?: j0.w(text.ifBlank { null }, "text")
 
     override fun toEmbed(baseUrl: String): Embed =
         TextBoxEmbed(text)
