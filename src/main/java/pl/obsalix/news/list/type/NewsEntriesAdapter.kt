@@ -143,7 +143,7 @@ abstract class NewsEntriesAdapter(
                 var shouldSpace = false
                 for (p in itemPositionsInRow) {
                     // Stops once the scan passes the end of the list.
-                    if (p - 1 >= itemCount) {
+                    if (p >= itemCount) {
                         break
                     }
                     if (isBigItem(p) || getAdPositions().contains(p)) {
