@@ -3,6 +3,7 @@ package pl.obsalix.news.list.type.home.area.partViewGroup.staticButtonsFrame
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,11 +59,14 @@ class StaticFrameButtonsView(
             layoutManager = flexManager
         }
 
-        // Fires on every global layout, each time installing the full list with the trailing type
+        // Fires on the first global layout only, installing the full list with the trailing type
         // 2 entry.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            updateItems(true)
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                updateItems(true)
+            }
+        })
     }
 
     /**
@@ -91,10 +95,10 @@ class StaticFrameButtonsView(
     }
 
     fun showCollapsed() {
-        // Index 1 is the second flex line, so at least two lines must already be laid out or this
-        // throws.
+        // Index 1 is the second flex line; when everything fits on one line, that line is used
+        // instead.
         val firstLine =
-            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines[1]
+            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines.let { it.getOrNull(1) ?: it.last() }
         val lastFirstLineItem = firstLine.firstIndex + firstLine.itemCount -1
 
         val collapsedEntries: MutableList<RecyclerItem> = mutableListOf()
@@ -120,8 +124,8 @@ class StaticFrameButtonsView(
     }
 
     /**
-     * expanded starts false, so the first click shows the full list; onLessClick toggles the same
-     * way.
+     * expanded starts false, so the first click shows the full list; onLessClick always
+     * collapses.
      */
     private fun onMoreClick() {
         expanded = !expanded
@@ -134,7 +138,7 @@ class StaticFrameButtonsView(
     }
 
     private fun onLessClick() {
-        expanded = !expanded
+        expanded = false
         if (expanded) {
             updateItems(true)
         }
