@@ -3,6 +3,7 @@ package pl.obsalix.news.list.type.home.area.partViewGroup.staticbuttons
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -59,11 +60,14 @@ class StaticButtonsView(
             layoutManager = flexManager
         }
 
-        // Fires on every global layout, each time installing the full list with the trailing type
+        // Fires on the first global layout only, installing the full list with the trailing type
         // 2 entry.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            updateItems(true)
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                updateItems(true)
+            }
+        })
     }
 
     fun updateItems(updateItemsAdapter: Boolean = false) {
@@ -90,10 +94,9 @@ class StaticButtonsView(
     }
 
     fun showCollapsed() {
-        // Index 1 is the second flex line, so at least two lines must already be laid out or this
-        // throws.
+        // Index 1 is the second flex line; with a single laid-out line the first one is used.
         val firstLine =
-            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines[1]
+            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines.let { it.getOrNull(1) ?: it[0] }
         val lastFirstLineItem = firstLine.firstIndex + firstLine.itemCount -1
 
         val items: MutableList<ListItem> = mutableListOf()
@@ -119,8 +122,8 @@ class StaticButtonsView(
     }
 
     /**
-     * expanded starts false, so the first click shows the full list; onLessClick toggles the same
-     * way.
+     * expanded starts false, so the first click shows the full list; onLessClick always
+     * collapses.
      */
     private fun onMoreClick() {
         expanded = !expanded
@@ -133,7 +136,7 @@ class StaticButtonsView(
     }
 
     private fun onLessClick() {
-        expanded = !expanded
+        expanded = false
         if (expanded) {
             updateItems(true)
         }
