@@ -66,6 +66,7 @@ class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         label.text = this.channel.title
         label.setOnClickListener(PartViewGroupClickListener(this))
 
+        disposables.d()
         setAdapterWithData()
     }
 
@@ -98,6 +99,7 @@ class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                     }
 
                     // spacing
+                    while (itemsRecycler.itemDecorationCount > 0) itemsRecycler.removeItemDecorationAt(0)
                     val adapter: BaseChannelAdapter
                     if (withLeads) {
                         // Only the first constant of the view-type enum uses the compact layout.
