@@ -73,9 +73,8 @@ class BreakingLiveView : FrameLayout {
         }
 
         // The bar is shown only when a special section exists.
-        newsOfTheDay.specialNews?.let {
-            findViewById<View>(R.id.bar).visibility = View.VISIBLE
-        }
+        findViewById<View>(R.id.bar).visibility =
+            if (newsOfTheDay.specialNews != null) View.VISIBLE else View.GONE
 
         setOnClickListener(BreakingLiveClickListener(breakingNews, this, newsOfTheDay))
 
