@@ -36,9 +36,7 @@ class BreakingView : FrameLayout {
         findViewById<ConstraintLayout>(R.id.item).setBackgroundColor(Color.parseColor("#${breakingNews.color}"))
 
         // The bar is shown only when a special section exists.
-        newsOfTheDay.specialNews?.let {
-            findViewById<View>(R.id.bar).visibility = View.VISIBLE
-        }
+        findViewById<View>(R.id.bar).visibility = if (newsOfTheDay.specialNews != null) View.VISIBLE else View.GONE
 
         findViewById<ObsalixTextView>(R.id.label).apply { text = breakingNews.news.title }
 
