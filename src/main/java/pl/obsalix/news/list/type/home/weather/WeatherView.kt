@@ -175,16 +175,17 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
             .doOnSubscribe { disposables.add(it) }
             .subscribe({ data ->
                 @Suppress("UNCHECKED_CAST") showWeatherItems(data as List<ForecastWindow>, false)
-            }, { })
+            }, { getUpdatedWeatherFromService() })
     }
 
     fun loadWeatherForCity(cityId: String?, region: String?) {
         service.fetchWeatherWindows(cityId ?: return, null, AppPreferences.weatherZoneId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ data ->
                 @Suppress("UNCHECKED_CAST") showWeatherItems(data as List<ForecastWindow>, false)
-            }, { })
+            }, { service.memoryDb.sections?.let { showWeatherItems(it, true) } ?: setContentVisible(false) })
     }
 
     private fun setWeatherIcon(weatherLocationMode: WeatherLocationMode) {
