@@ -133,8 +133,8 @@ class NewsPagerFragment : BaseNewsFragment<NewsPagerBinding>() {
     }
 
     fun loadSection(single: Single<*>, selector: Callback) {
-        // On failure the error is only reported and no pager is set up.
-        val disposable = single.subscribe({ setupPager(it) }, { Logger.report(it) })
+        // On failure no pager is set up; for a category channel the error view offers a retry.
+        val disposable = single.subscribe({ setupPager(it) }, { if (args.categoryChannelId != null) showError(it) else Logger.report(it) })
         disposables.add(disposable)
         newsSelector = selector
     }
