@@ -81,9 +81,9 @@ class NewsToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
 
-        // The root height is recomputed on every configuration change from the status bar height
-        // converted with toPx.
-        binding.root.layoutParams.height = Dimensions.toPx(getStatusBarHeight())
+        // The root height is recomputed on every configuration change from the status bar height,
+        // which is already in pixels.
+        binding.root.layoutParams.height = getStatusBarHeight()
         requestLayout()
     }
 }
