@@ -3,6 +3,7 @@ package pl.obsalix.news.view.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,6 +46,7 @@ class ArticleListEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout
         val articles = data.articles.filterIsInstance<ArticleEmbed>()
         val row = binding.content as LinearLayout
         row.removeAllViews()
+        (binding.icon as ArticleEmbedView).visibility = if (articles.isEmpty()) View.GONE else View.VISIBLE
         articles.firstOrNull()?.let { (binding.icon as ArticleEmbedView).bind(it, listener) }
         for (article in articles.drop(1)) {
             row.addView(ArticleEmbedView(context, null).apply { bind(article, listener) })
