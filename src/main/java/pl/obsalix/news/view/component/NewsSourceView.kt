@@ -75,10 +75,10 @@ class NewsSourceView(
         } else {
             val shimmerLayout = binding.shimmer
             val label = binding.title
-            // The image visibility is not touched here, so a logo shown by an earlier call stays
-            // visible next to the signature.
+            // The image is hidden here, so only the signature is shown.
             shimmerLayout.hideShimmer()
             shimmerLayout.visibility = View.GONE
+            binding.image.visibility = View.GONE
             label.visibility = View.VISIBLE
             label.text = data.signature
         }
