@@ -62,8 +62,8 @@ class RecommendedNewsListView(context: Context, attrs: AttributeSet?) : FrameLay
         // to the old ones.
         columnsLayout.removeAllViews()
 
-        // Creates one column more than the configured count
-        repeat(resources.getInteger(R.integer.recommendedNewsListColumnCount) + 1) {
+        // Creates one column per the configured count
+        repeat(resources.getInteger(R.integer.recommendedNewsListColumnCount)) {
             columnsLayout.addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 layoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT).apply {
