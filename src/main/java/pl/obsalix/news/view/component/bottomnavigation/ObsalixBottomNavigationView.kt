@@ -39,6 +39,7 @@ import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
 
 import androidx.navigation.NavController as a0_2
+import androidx.navigation.NavOptions
 
 import app.location.Dimensions
 import navigation.FragmentHost
@@ -53,6 +54,7 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
     private lateinit var firstFragmentTag: String
     val navControllerLiveData: f0_2<a0_2> = f0_2()
     private var ownerRef: WeakReference<BottomBarOwnerFragment<*>>? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private var currentFragmentTag: String = SPLASH_FRAGMENT_TAG
     private var onFirstFragment = false
@@ -90,7 +92,11 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
             val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
             val navController = selectedFragment.navController
             // Go back to the start destination of the reselected tab
-            navController.navigate(navController.graph.id, null, null)
+            navController.navigate(
+                navController.graph.id,
+                null,
+                NavOptions.Builder().setPopUpTo(navController.graph.id, true).build()
+            )
         }
     }
 
@@ -270,7 +276,8 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
 
         // Each back stack change sends the bar back to defaultItemId once firstFragmentTag is no
         // longer recorded, unless that page is already shown.
-        fragmentManager.addOnBackStackChangedListener {
+        backStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        val listener = FragmentManager.OnBackStackChangedListener {
             // Go back to the default item when the first fragment is no longer on the back stack
             if (!onFirstFragment) {
                 if (!hasBackstackEntry(this.fragmentManager, firstFragmentTag)) {
@@ -285,6 +292,8 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
                 }
             }
         }
+        fragmentManager.addOnBackStackChangedListener(listener)
+        backStackListener = listener
         return navControllerLiveData
     }
 
