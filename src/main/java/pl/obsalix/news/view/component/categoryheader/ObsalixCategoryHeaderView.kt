@@ -59,6 +59,7 @@ class ObsalixCategoryHeaderView @JvmOverloads constructor(
 
     fun bind(eventListener: NewsEventListener, area: Area, section: SectionKey, visible: Boolean) {
         this.eventListener = eventListener
+        visibility = VISIBLE
         val templateSections = area.sections
         setHeaderDividerColor(area.getPaddingStart(context)!!)
         setLeftRightDividersColor(area.getPaddingEnd(context)!!)
