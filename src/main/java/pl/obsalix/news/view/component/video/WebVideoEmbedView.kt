@@ -40,6 +40,7 @@ class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.web_video_embed_view, this, false)
         addView(view)
+        this.view = view
 
         val horizontalBarCenterLine = b_2.e(view, R.id.horizontalBarCenterLine) as HorizontalBarOnlyCenterLine?
             ?: throw missingView(view, R.id.horizontalBarCenterLine)
@@ -71,6 +72,9 @@ class WebVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     override val videoView: View get() = view!!
 
     override fun destroy() {
+        val webView = binding.captionLayout as WebView
+        webView.stopLoading()
+        webView.destroy()
     }
 
     // The lifecycle is ignored; this view registers no observers.
