@@ -65,6 +65,9 @@ class ReelEmotionsView(context: Context, attributeSet: AttributeSet?) : FrameLay
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val eventAction = event.actionMasked
+        if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
+            removeCallbacks(longPressAction)
+        }
         if (eventAction == MotionEvent.ACTION_DOWN && (binding.primaryView as ReelEmotionItemView).isEventInside(event)) {
             // Returning true on DOWN makes the rest of this gesture arrive here.
             handler.postDelayed(longPressAction, ViewConfiguration.getLongPressTimeout().toLong())
@@ -92,7 +95,7 @@ class ReelEmotionsView(context: Context, attributeSet: AttributeSet?) : FrameLay
                     selectedItem?.onTouch(event.apply { this.action = MotionEvent.ACTION_CANCEL })
                     selectedItem = it
                 }
-                selectedItem?.onTouch(event)
+                selectedItem?.onTouch(event.apply { this.action = action })
             }
                 ?: selectedItem?.onTouch(event.apply { this.action = action })
             // The end of the gesture drops the tracked item.
