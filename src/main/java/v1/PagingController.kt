@@ -4,6 +4,7 @@ import androidx.paging.PagedList
 import androidx.paging.PagingSource
 import kotlinx.coroutines.runBlocking
 import paging.PageDataSource
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.Executor
 
@@ -49,9 +50,10 @@ private val stateListeners = WeakHashMap<PlayerListener, (androidx.paging.LoadTy
 
 /** Tells listener the list's load states from now on, for as long as the listener lives. */
 fun PagedList<*>.b(listener: PlayerListener) {
+    val ref = WeakReference(listener)
     val adapter = synchronized(stateListeners) {
         stateListeners.getOrPut(listener) {
-            { type, state -> listener.onStateChanged(type.toV1(), state.toV1(), (state as? androidx.paging.LoadState.Error)?.error) }
+            { type, state -> ref.get()?.onStateChanged(type.toV1(), state.toV1(), (state as? androidx.paging.LoadState.Error)?.error) }
         }
     }
     addWeakLoadStateListener(adapter)
