@@ -14,10 +14,10 @@ class LatLngBoundsCreator : Parcelable.Creator<LatLngBounds> {
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
         MobileServices.GMS -> {
-            com.google.android.gms.maps.model.LatLngBounds.CREATOR.createFromParcel(parcel).let { LatLngBounds(it) }
+            com.google.android.gms.maps.model.LatLngBounds.CREATOR.createFromParcel(parcel).let { LatLngBounds(it, 0) }
         }
         MobileServices.HMS -> {
-            com.huawei.hms.maps.model.LatLngBounds.CREATOR.createFromParcel(parcel).let { LatLngBounds(it) }
+            com.huawei.hms.maps.model.LatLngBounds.CREATOR.createFromParcel(parcel).let { LatLngBounds(it, 0) }
         }
     }
 

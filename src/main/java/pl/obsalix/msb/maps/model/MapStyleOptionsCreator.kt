@@ -13,8 +13,8 @@ class MapStyleOptionsCreator : Parcelable.Creator<MapStyleOptions> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.MapStyleOptions.CREATOR.createFromParcel(parcel).let { MapStyleOptions(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.MapStyleOptions.CREATOR.createFromParcel(parcel).let { MapStyleOptions(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.MapStyleOptions.CREATOR.createFromParcel(parcel).let { MapStyleOptions(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.MapStyleOptions.CREATOR.createFromParcel(parcel).let { MapStyleOptions(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<MapStyleOptions?>(size)

@@ -13,8 +13,8 @@ class MarkerOptionsCreator : Parcelable.Creator<MarkerOptions> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.MarkerOptions.CREATOR.createFromParcel(parcel).let { MarkerOptions(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.MarkerOptions.CREATOR.createFromParcel(parcel).let { MarkerOptions(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.MarkerOptions.CREATOR.createFromParcel(parcel).let { MarkerOptions(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.MarkerOptions.CREATOR.createFromParcel(parcel).let { MarkerOptions(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<MarkerOptions?>(size)

@@ -13,8 +13,8 @@ class PatternItemCreator : Parcelable.Creator<PatternItem> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.PatternItem.CREATOR.createFromParcel(parcel).let { PatternItem(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.PatternItem.CREATOR.createFromParcel(parcel).let { PatternItem(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.PatternItem.CREATOR.createFromParcel(parcel).let { PatternItem(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.PatternItem.CREATOR.createFromParcel(parcel).let { PatternItem(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PatternItem?>(size)

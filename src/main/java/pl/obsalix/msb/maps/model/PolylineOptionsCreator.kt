@@ -13,8 +13,8 @@ class PolylineOptionsCreator : Parcelable.Creator<PolylineOptions> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.PolylineOptions.CREATOR.createFromParcel(parcel).let { PolylineOptions(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.PolylineOptions.CREATOR.createFromParcel(parcel).let { PolylineOptions(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.PolylineOptions.CREATOR.createFromParcel(parcel).let { PolylineOptions(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.PolylineOptions.CREATOR.createFromParcel(parcel).let { PolylineOptions(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PolylineOptions?>(size)

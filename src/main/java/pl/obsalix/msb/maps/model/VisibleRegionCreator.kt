@@ -13,8 +13,8 @@ class VisibleRegionCreator : Parcelable.Creator<VisibleRegion> {
 
     @Suppress("RemoveRedundantQualifierName")
     override fun createFromParcel(parcel: Parcel) = when (PushTokens.currentImplementation) {
-        MobileServices.GMS -> com.google.android.gms.maps.model.VisibleRegion.CREATOR.createFromParcel(parcel).let { VisibleRegion(it) }
-        MobileServices.HMS -> com.huawei.hms.maps.model.VisibleRegion.CREATOR.createFromParcel(parcel).let { VisibleRegion(it) }
+        MobileServices.GMS -> com.google.android.gms.maps.model.VisibleRegion.CREATOR.createFromParcel(parcel).let { VisibleRegion(it, 0) }
+        MobileServices.HMS -> com.huawei.hms.maps.model.VisibleRegion.CREATOR.createFromParcel(parcel).let { VisibleRegion(it, 0) }
     }
 
     override fun newArray(size: Int) = arrayOfNulls<VisibleRegion?>(size)
