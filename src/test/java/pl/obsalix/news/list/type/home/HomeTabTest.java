@@ -1,6 +1,7 @@
 package pl.obsalix.news.list.type.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,39 @@ public class HomeTabTest {
         }
         assertTrue(seen.toString(), seen.containsAll(List.of("Kraj", "Zima na drogach: utrudnienia w trzech województwach",
                 "Wideo: zimowy poranek nad morzem", "Świat", "Unia uzgodniła nowe sankcje", "Sport", "More sections")));
+    }
+
+    /** The shortcut buttons' "Show less" folds them behind "Show more", and that one shows them all again. */
+    @Test
+    public void shortcutButtonsFoldAndUnfold() throws Exception {
+        MainActivity activity = startAnswered();
+        idleUntil(() -> shown(activity.getSupportFragmentManager(), HomeFragment.class) != null);
+        RecyclerView list = ((HomeFragment) shown(activity.getSupportFragmentManager(), HomeFragment.class)).binding.list;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        for (int i = 1; i < list.getAdapter().getItemCount() && described(list, "Show less") == null; i++) {
+            int row = i;
+            list.scrollToPosition(row);
+            idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        }
+        described(list, "Show less").performClick();
+        idleUntil(() -> described(list, "Show more") != null);
+        // Still folded once the next frames were laid out.
+        idleUntil(() -> false);
+        assertNotNull(described(list, "Show more"));
+        described(list, "Show more").performClick();
+        idleUntil(() -> described(list, "Show less") != null);
+        assertTrue(texts(list).containsAll(List.of("Program TV", "Horoskop", "Kursy walut")));
+    }
+
+    private static View described(View view, String description) {
+        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the app as a user who accepted the consent board and answered the onboarding questions. */
