@@ -80,8 +80,8 @@ class SpecialViewGroup : ConstraintLayout {
             val spacing = ObsalixNewsApplication.appSettings.padding()
 
             // The decoration gets the full padding and half of it. For example, padding 16 gives
-            // SpacingItemDecoration(16, 8).
-            addItemDecoration(SpacingItemDecoration(spacing, spacing / 2))
+            // SpacingItemDecoration(16, 8). A view bound again keeps the one it has.
+            if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(spacing, spacing / 2))
         }
 
         var mappedNews = specialNews.entries
