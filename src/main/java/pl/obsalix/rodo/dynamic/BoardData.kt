@@ -2,13 +2,13 @@ package pl.obsalix.rodo.dynamic
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class BoardData(
-    @JsonFieldName("version") val version: Int,
-    @JsonFieldName("url") val url: String,
-    @JsonFieldName("timestamp") val timestamp: Long
+    @SerializedName("version") val version: Int,
+    @SerializedName("url") val url: String,
+    @SerializedName("timestamp") val timestamp: Long
 ) : Parcelable {
 
     companion object {

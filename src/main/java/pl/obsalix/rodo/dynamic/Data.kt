@@ -2,14 +2,14 @@ package pl.obsalix.rodo.dynamic
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class Data(
-    @JsonFieldName("msgVersion") val version: Int,
-    @JsonFieldName("msgUrl") val url: String,
-    @JsonFieldName("msgTimestamp") val timestamp: Long,
-    @JsonFieldName("keywords") val keywords: KeywordsData
+    @SerializedName("msgVersion") val version: Int,
+    @SerializedName("msgUrl") val url: String,
+    @SerializedName("msgTimestamp") val timestamp: Long,
+    @SerializedName("keywords") val keywords: KeywordsData
 ) : Parcelable {
 
     companion object {

@@ -2,13 +2,13 @@ package pl.obsalix.rodo.dynamic
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class DynamicMessageData(
-    @JsonFieldName("status") val status: String,
-    @JsonFieldName("code") val code: Int,
-    @JsonFieldName("data") val data: Data
+    @SerializedName("status") val status: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val data: Data
 ) : Parcelable {
 
     companion object {

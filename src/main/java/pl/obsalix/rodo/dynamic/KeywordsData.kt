@@ -2,14 +2,14 @@ package pl.obsalix.rodo.dynamic
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class KeywordsData(
-    @JsonFieldName("companyName") val companyName: String,
-    @JsonFieldName("companyAddress") val companyAddress: String,
-    @JsonFieldName("companyKrs") val companyKrs: String,
-    @JsonFieldName("companyNip") val companyNip: String
+    @SerializedName("companyName") val companyName: String,
+    @SerializedName("companyAddress") val companyAddress: String,
+    @SerializedName("companyKrs") val companyKrs: String,
+    @SerializedName("companyNip") val companyNip: String
 ) : Parcelable {
 
     companion object {

@@ -3,13 +3,13 @@ package pl.obsalix.rodo.tcf
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement as o_2
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.parcel.ParcelableCreator
 
 data class ConsentItem(
-    @JsonFieldName("key") val key: String,
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("value") val value: o_2?
+    @SerializedName("key") val key: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: o_2?
 ) : Parcelable {
 
     companion object {

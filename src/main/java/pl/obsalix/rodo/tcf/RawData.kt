@@ -2,13 +2,13 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.parcel.ParcelableCreator
 
 data class RawData(
-    @JsonFieldName("updated") val updated: String,
-    @JsonFieldName("consent_yes") val consentYes: List<ConsentItem>,
-    @JsonFieldName("consent_no") val consentNo: List<ConsentItem>
+    @SerializedName("updated") val updated: String,
+    @SerializedName("consent_yes") val consentYes: List<ConsentItem>,
+    @SerializedName("consent_no") val consentNo: List<ConsentItem>
 ) : Parcelable {
 
     companion object {

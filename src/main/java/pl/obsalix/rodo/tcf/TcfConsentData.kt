@@ -2,13 +2,13 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.parcel.ParcelableCreator
 
 data class TcfConsentData(
-    @JsonFieldName("status") val status: String,
-    @JsonFieldName("code") val code: Int,
-    @JsonFieldName("data") val rawData: RawData
+    @SerializedName("status") val status: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val rawData: RawData
 ) : Parcelable {
 
     /**

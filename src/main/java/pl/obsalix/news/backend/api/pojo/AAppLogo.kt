@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AAppLogo (
-    @JsonFieldName("light") private val rawLightLogo: AThemedLogoAttachment? = null,
-    @JsonFieldName("dark") private val rawDarkLogo: AThemedLogoAttachment? = null
+    @SerializedName("light") private val rawLightLogo: AThemedLogoAttachment? = null,
+    @SerializedName("dark") private val rawDarkLogo: AThemedLogoAttachment? = null
 ) {
     /**
      * Null when the requested theme's logo or its id is absent; the other theme is not used as a

@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -11,9 +11,9 @@ import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.area.AArea
 
 data class AMainPageResponse (
-    @JsonFieldName("version") private val rawVersion: String? = null,
-    @JsonFieldName("areas") private val rawAreas: List<AArea>? = null,
-    @JsonFieldName("logo") private val rawLogo: AAppLogo? = null
+    @SerializedName("version") private val rawVersion: String? = null,
+    @SerializedName("areas") private val rawAreas: List<AArea>? = null,
+    @SerializedName("logo") private val rawLogo: AAppLogo? = null
 ) : Validatable {
 
     /**

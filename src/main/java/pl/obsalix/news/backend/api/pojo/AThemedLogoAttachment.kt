@@ -1,12 +1,12 @@
 package pl.obsalix.news.backend.api.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is passed through unchanged and is null when the field is absent.
  */
 data class AThemedLogoAttachment (
-    @JsonFieldName("attachmentId") private val rawAttachmentId: String? = null
+    @SerializedName("attachmentId") private val rawAttachmentId: String? = null
 ) {
     val attachmentId get() = rawAttachmentId
 }

@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.facebook.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null in Kotlin; html carries the post's embed markup.
  */
 class FacebookPostDetails (
-        @JsonFieldName("html") val html: String,
-        @JsonFieldName("width") val width: Int
+        @SerializedName("html") val html: String,
+        @SerializedName("width") val width: Int
 )

@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.instagram.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the embed markup for an Instagram post, with no width.
  */
 class InstagramPostDetails (
-        @JsonFieldName("html") val html: String
+        @SerializedName("html") val html: String
 )

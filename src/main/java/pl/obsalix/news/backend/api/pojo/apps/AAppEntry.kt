@@ -1,22 +1,22 @@
 package pl.obsalix.news.backend.api.pojo.apps
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys differ from property names: "attachmentId" fills imgAttachmentId and "url" fills
  * marketUrl.
  */
 class AAppEntry(
-        @JsonFieldName("title")
+        @SerializedName("title")
         private val title: String,
 
-        @JsonFieldName("description")
+        @SerializedName("description")
         private val description: String,
 
-        @JsonFieldName("attachmentId")
+        @SerializedName("attachmentId")
         private val imgAttachmentId: String,
 
-        @JsonFieldName("url")
+        @SerializedName("url")
         private val marketUrl: String
 ) {
     /**

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.area
 import app.api.Validatable
 import app.log.Logger
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import layout.Area
 import layout.SectionType as AreaGroup
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
@@ -11,22 +11,22 @@ import section.SectionKey
 import section.SectionType
 
 class AArea(
-        @JsonFieldName("ident")
+        @SerializedName("ident")
         private val rawIdent: String? = null, // not-null assertion at post-processing step
 
-        @JsonFieldName("groupTitle")
+        @SerializedName("groupTitle")
         private val rawGroupTitle: String? = null,
 
-        @JsonFieldName("groupIdent")
+        @SerializedName("groupIdent")
         private val rawGroupId: String? = null,
 
-        @JsonFieldName("adSlot")
+        @SerializedName("adSlot")
         private val rawAdSlot: String? = null,
 
-        @JsonFieldName("sections")
+        @SerializedName("sections")
         private val rawSections: List<ASection>? = null, // not-null assertion at post-processing step
 
-        @JsonFieldName("layout")
+        @SerializedName("layout")
         private val rawLayout: ALayout? = null  // not-null assertion at post-processing step
 
 ): Validatable {

@@ -3,14 +3,14 @@ package pl.obsalix.news.backend.api.pojo.area
 import app.api.Validatable
 import app.log.Logger
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 
 class ASection(
-        @JsonFieldName("ident")
+        @SerializedName("ident")
         private val rawIdent: String?,
 
-        @JsonFieldName("data")
+        @SerializedName("data")
         private val rawLinks: List<ANewsEntry>?
 ): Validatable {
 

@@ -4,32 +4,32 @@ import app.api.Validatable
 import app.attachment.ArticleAttachment
 import app.attachment.NewsSection
 import app.embed5.GeoBlock
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType
 
 class AVideo(
-        @JsonFieldName("attachmentId")
+        @SerializedName("attachmentId")
         private val rawAttachmentId: String? = null,
 
-        @JsonFieldName("attachmentExt")
+        @SerializedName("attachmentExt")
         private val rawAttachmentExt: String? = null,
 
-        @JsonFieldName("engineName")
+        @SerializedName("engineName")
         private val rawEngineName: AVideoEngineName?,
 
-        @JsonFieldName("externalEmbed")
+        @SerializedName("externalEmbed")
         private val rawExternalEmbed: String? = null,
 
-        @JsonFieldName("geoBlockCountryWhiteList")
+        @SerializedName("geoBlockCountryWhiteList")
         private val rawGeoBlockCountryWhiteList: List<String>? = emptyList(),
 
-        @JsonFieldName("geoBlockCountryList")
+        @SerializedName("geoBlockCountryList")
         private val rawGeoBlockCountryList: List<String>? = emptyList(),
 
-        @JsonFieldName("url")
+        @SerializedName("url")
         private val rawUrl: String? = null,
 
-        @JsonFieldName("type")
+        @SerializedName("type")
         private val rawType: AttachmentType? = null
 ): Validatable {
 

@@ -3,22 +3,22 @@ package pl.obsalix.news.backend.api.pojo.channel
 import app.feed.ChannelSortOrder
 import app.feed.FeedSource
 import app.feed.LinkTarget
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import app.api.Validatable
 
 class AChannel(
-    @field:JsonFieldName("ident")
+    @field:SerializedName("ident")
     private val rawIdent: String?,
-    @field:JsonFieldName("version")
+    @field:SerializedName("version")
     private val rawVersion: String?,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     private val rawTitle: String?,
-    @field:JsonFieldName("groupIdent")
+    @field:SerializedName("groupIdent")
     private val rawGroupId: String?,
-    @field:JsonFieldName("feedUrls")
+    @field:SerializedName("feedUrls")
     private val rawFeedUrls: List<String>?,
-    @field:JsonFieldName("layout")
+    @field:SerializedName("layout")
     private val rawLayout: ALayout?
 ) : Validatable {
 

@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.api.Validatable
 import app.log.Logger
 
 class AChannelsList(
-    @field:JsonFieldName("feeds")
+    @field:SerializedName("feeds")
     private val rawChannels: List<AChannel>? = null
 ) : Validatable {
 

@@ -1,6 +1,6 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import layout.Template
 import layout.TemplateDkk
@@ -12,9 +12,9 @@ import pl.obsalix.news.backend.pojo.TemplateType
 import app.theme.Colors
 
 class ALayout(
-    @field:JsonFieldName("template")
+    @field:SerializedName("template")
     private val rawTemplate: ATemplate?,
-    @field:JsonFieldName("fallbackTemplate")
+    @field:SerializedName("fallbackTemplate")
     private val rawFallBackTemplate: ATemplate?
 ) : Validatable {
 

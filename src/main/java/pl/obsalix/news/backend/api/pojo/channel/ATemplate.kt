@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.channel
 
 import android.graphics.Color
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.theme.ColorParser
 import pl.obsalix.news.backend.pojo.StaticButtonsType
 
@@ -10,67 +10,67 @@ import pl.obsalix.news.backend.pojo.StaticButtonsType
  * spelling (for example "#fff" vs "#FFFFFF") compare unequal.
  */
 data class ATemplate(
-    @JsonFieldName(value = "name")
+    @SerializedName(value = "name")
     val name: String?,
 
-    @JsonFieldName(value = "config")
+    @SerializedName(value = "config")
     val config: String? = null,
 
-    @JsonFieldName(value = "colorBackgroundLight")
+    @SerializedName(value = "colorBackgroundLight")
     private val rawColorBackgroundLight: String? = null,
 
-    @JsonFieldName(value = "colorBackgroundDark")
+    @SerializedName(value = "colorBackgroundDark")
     private val rawColorBackgroundDark: String? = null,
 
-    @JsonFieldName(value = "colorFontLight")
+    @SerializedName(value = "colorFontLight")
     private val rawColorFontLight: String? = null,
 
-    @JsonFieldName(value = "colorFontDark")
+    @SerializedName(value = "colorFontDark")
     private val rawColorFontDark: String? = null,
 
-    @JsonFieldName(value = "colorFontSeenLight")
+    @SerializedName(value = "colorFontSeenLight")
     private val rawColorFontSeenLight: String? = null,
 
-    @JsonFieldName(value = "colorFontSeenDark")
+    @SerializedName(value = "colorFontSeenDark")
     private val rawColorFontSeenDark: String? = null,
 
-    @JsonFieldName(value = "colorFontHeaderLight")
+    @SerializedName(value = "colorFontHeaderLight")
     private val rawColorFontHeaderLight: String? = null,
 
-    @JsonFieldName(value = "colorFontHeaderDark")
+    @SerializedName(value = "colorFontHeaderDark")
     private val rawColorFontHeaderDark: String? = null,
 
-    @JsonFieldName(value = "colorFontLinkLight")
+    @SerializedName(value = "colorFontLinkLight")
     private val rawColorFontLinkLight: String? = null,
 
-    @JsonFieldName(value = "colorFontLinkDark")
+    @SerializedName(value = "colorFontLinkDark")
     private val rawColorFontLinkDark: String? = null,
 
-    @JsonFieldName(value = "colorHighlight1Light")
+    @SerializedName(value = "colorHighlight1Light")
     private val rawColorHighlight1Light: String? = null,
 
-    @JsonFieldName(value = "colorHighlight1Dark")
+    @SerializedName(value = "colorHighlight1Dark")
     private val rawColorHighlight1Dark: String? = null,
 
-    @JsonFieldName(value = "colorHighlight2Light")
+    @SerializedName(value = "colorHighlight2Light")
     private val rawColorHighlight2Light: String? = null,
 
-    @JsonFieldName(value = "colorHighlight2Dark")
+    @SerializedName(value = "colorHighlight2Dark")
     private val rawColorHighlight2Dark: String? = null,
 
-    @JsonFieldName(value = "colorHighlightTile")
+    @SerializedName(value = "colorHighlightTile")
     private val rawColorHighlightTile: String? = null,
 
-    @JsonFieldName(value = "backgroundAttachmentId")
+    @SerializedName(value = "backgroundAttachmentId")
     val backgroundAttachmentId: String? = null,
 
-    @JsonFieldName(value = "backgroundAttachmentExt")
+    @SerializedName(value = "backgroundAttachmentExt")
     val backgroundAttachmentExt: String? = null,
 
-    @JsonFieldName(value = "ignoreColorParam")
+    @SerializedName(value = "ignoreColorParam")
     val ignoreTitleDistinctionColorParam: Boolean = false,
 
-    @JsonFieldName(value = "staticLinksViewType")
+    @SerializedName(value = "staticLinksViewType")
     private val rawStaticLinksViewType: String? = null
 ) {
     // Null when no raw value was sent. Otherwise the raw string is used exactly as received, with

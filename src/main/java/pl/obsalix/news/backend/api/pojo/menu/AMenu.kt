@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.menu
 
 import app.api.Validatable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 import layout.MenuIcon as LocationService
 import layout.MenuItemApplication
@@ -11,7 +11,7 @@ import layout.MenuItemWeather
 import app.log.Logger
 
 data class AMenu(
-    @field:JsonFieldName("items") private val rawMenuItems: List<AMenuItem>? = null
+    @field:SerializedName("items") private val rawMenuItems: List<AMenuItem>? = null
 ): Validatable {
     /**
      * Set only when the menu holds an item of that kind. Reading one that was never set throws

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.menu
 
 import app.api.Validatable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 import layout.MenuIcon as LocationService
 import app.log.Logger
@@ -10,14 +10,14 @@ import util.notNullAndNotBlank
 import util.prefix
 
 data class AMenuItem(
-    @field:JsonFieldName("ident") private val rawIdent: String?,
-    @field:JsonFieldName("title") private val rawTitle: String?,
-    @field:JsonFieldName("type") private val rawType: String?,
-    @field:JsonFieldName("version") private val rawVersion: String?,
-    @field:JsonFieldName("icon") private val rawIcon: String?,
-    @field:JsonFieldName("layout") private val rawLayout: ALayout?,
-    @field:JsonFieldName("widgetUrl") private val rawWidgetUrl: String?,
-    @field:JsonFieldName("widgetSearchUrl") private val rawWidgetSearchUrl: String?
+    @field:SerializedName("ident") private val rawIdent: String?,
+    @field:SerializedName("title") private val rawTitle: String?,
+    @field:SerializedName("type") private val rawType: String?,
+    @field:SerializedName("version") private val rawVersion: String?,
+    @field:SerializedName("icon") private val rawIcon: String?,
+    @field:SerializedName("layout") private val rawLayout: ALayout?,
+    @field:SerializedName("widgetUrl") private val rawWidgetUrl: String?,
+    @field:SerializedName("widgetSearchUrl") private val rawWidgetSearchUrl: String?
 ): Validatable {
     /**
      * Assigned only by processAndValidate. The getters below also rely on it passing, since ident

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -10,16 +10,16 @@ import app.api.Validatable
 
 @Keep
 data class AAuthorData(
-    @JsonFieldName("name")
+    @SerializedName("name")
     private val rawName: String? = null,
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     private val rawUrl: String? = null,
 
-    @JsonFieldName("attachmentId")
+    @SerializedName("attachmentId")
     private val rawAttachmentId: String? = null,
 
-    @JsonFieldName("attachmentExt")
+    @SerializedName("attachmentExt")
     private val rawAttachmentExt: String? = null
 ) : Validatable {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import app.api.Validatable
 import app.theme.ColorParser
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import app.model.ArticleKind
 import app.model.ABadgeLabel as BadgeLabel
@@ -29,37 +29,37 @@ import java.util.concurrent.atomic.AtomicLong
 @Keep
 @Parcelize
 data class ANewsEntry(
-    @JsonFieldName("id")
+    @SerializedName("id")
     private val rawId: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     private val rawTitle: String?,
-    @JsonFieldName("url")
+    @SerializedName("url")
     private val rawUrl: String?,
-    @JsonFieldName("attachmentId")
+    @SerializedName("attachmentId")
     private val rawAttachmentId: String?,
-    @JsonFieldName("openInWebView")
+    @SerializedName("openInWebView")
     private val rawOpenInWebView: Boolean?,
-    @JsonFieldName("params")
+    @SerializedName("params")
     private val rawParams: List<@RawValue AParam>? = null,
-    @JsonFieldName("videoData")
+    @SerializedName("videoData")
     private val rawVideoData: @RawValue AVideo? = null,
-    @JsonFieldName("widgetUrl")
+    @SerializedName("widgetUrl")
     private val rawWidgetUrl: String? = null,
-    @JsonFieldName("height")
+    @SerializedName("height")
     private val rawWidgetHeight: Int? = null,
-    @JsonFieldName("author")
+    @SerializedName("author")
     private val rawAuthor: @RawValue AuthorName? = null,
-    @JsonFieldName("platform")
+    @SerializedName("platform")
     private val rawPlatform: NewsPlatform? = null,
-    @JsonFieldName("serviceName")
+    @SerializedName("serviceName")
     private val rawServiceName: String? = null,
-    @JsonFieldName("dateDescription")
+    @SerializedName("dateDescription")
     private val rawDateDescription: String? = null,
-    @JsonFieldName("colorHighlightTile")
+    @SerializedName("colorHighlightTile")
     private val rawColorHighlightTile: String? = null,
-    @JsonFieldName("authors")
+    @SerializedName("authors")
     private val rawAuthors: List<@RawValue AAuthorData>? = null,
-    @JsonFieldName("sponsoredMark")
+    @SerializedName("sponsoredMark")
     private val rawSponsoredMark: @RawValue ANewsSponsoredMark? = null
 ) : Validatable, Parcelable {
 

@@ -1,34 +1,34 @@
 package pl.obsalix.news.backend.api.pojo.news
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class AParam(
-    @JsonFieldName("ident")
+    @SerializedName("ident")
     private val rawId: String?,
 
-    @JsonFieldName("valueString")
+    @SerializedName("valueString")
     private val rawValueString: String?,
 
-    @JsonFieldName("valueBool")
+    @SerializedName("valueBool")
     private val rawValueBool: Boolean?,
 
-    @JsonFieldName("value2")
+    @SerializedName("value2")
     private val rawValue2: String?,
 
-    @JsonFieldName("colorLight")
+    @SerializedName("colorLight")
     private val rawColorLight: String?,
 
-    @JsonFieldName("colorDark")
+    @SerializedName("colorDark")
     private val rawColorDark: String?,
 
-    @JsonFieldName("backgroundColor")
+    @SerializedName("backgroundColor")
     private val rawBackgroundColor: String?,
 
-    @JsonFieldName("labelType")
+    @SerializedName("labelType")
     private val rawLabelType: String?,
 
 
-    @JsonFieldName("gadget")
+    @SerializedName("gadget")
     private val rawGadgetType: String?
 ) {
 

@@ -1,20 +1,20 @@
 package pl.obsalix.news.backend.api.pojo.reels
 
 import app.api.Validatable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 
 data class AReel(
-    @JsonFieldName("id") private val rawId: String? = null,
-    @JsonFieldName("name") private val rawTitle: String? = null,
-    @JsonFieldName("attachmentId") private val rawAttachmentId: String? = null,
-    @JsonFieldName("attachmentExtension") private val rawAttachmentExt: String? = null,
-    @JsonFieldName("thumbnailAttachmentId") private val rawThumbAttachmentId: String? = null,
-    @JsonFieldName("thumbnailAttachmentExtension") private val rawThumbAttachmentExt: String? = null,
-    @JsonFieldName("serviceId") private val rawServiceId: String? = null,
-    @JsonFieldName("url") private val rawUrl: String? = null,
-    @JsonFieldName("sourceSignature") private val rawServiceSignature: String? = null,
-    @JsonFieldName("serviceName") private val rawServiceName: String? = null
+    @SerializedName("id") private val rawId: String? = null,
+    @SerializedName("name") private val rawTitle: String? = null,
+    @SerializedName("attachmentId") private val rawAttachmentId: String? = null,
+    @SerializedName("attachmentExtension") private val rawAttachmentExt: String? = null,
+    @SerializedName("thumbnailAttachmentId") private val rawThumbAttachmentId: String? = null,
+    @SerializedName("thumbnailAttachmentExtension") private val rawThumbAttachmentExt: String? = null,
+    @SerializedName("serviceId") private val rawServiceId: String? = null,
+    @SerializedName("url") private val rawUrl: String? = null,
+    @SerializedName("sourceSignature") private val rawServiceSignature: String? = null,
+    @SerializedName("serviceName") private val rawServiceName: String? = null
 ): Validatable {
     /**
      * Each !! getter throws when its field is null; read only after processAndValidate returned

@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.spotify.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the embed markup read from the response's "html" key.
  */
 class SpotifyPostDetails(
-    @JsonFieldName("html")
+    @SerializedName("html")
     val html: String
 )

@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.tiktok.pojo
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the embed markup read from the response's "html" key.
  */
 class TikTokPostDetails(
-    @JsonFieldName("html") val html: String
+    @SerializedName("html") val html: String
 )

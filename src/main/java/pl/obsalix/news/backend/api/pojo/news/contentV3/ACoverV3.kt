@@ -3,31 +3,31 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3
 import androidx.annotation.Keep
 import app.api.Validatable
 import app.news.model.NewsAuthorAvatar
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 
 @Keep
 data class ACoverV3(
-    @JsonFieldName("attachment_ident")
+    @SerializedName("attachment_ident")
     private val rawAttachmentId: String? = null,
-    @JsonFieldName("extension")
+    @SerializedName("extension")
     private val extension: String? = null,
-    @JsonFieldName("description")
+    @SerializedName("description")
     private val title: String? = null,
-    @JsonFieldName("width")
+    @SerializedName("width")
     private val width: Int? = null,
-    @JsonFieldName("height")
+    @SerializedName("height")
     private val height: Int? = null,
-    @JsonFieldName("author")
+    @SerializedName("author")
     private val author: String? = null,
-    @JsonFieldName("source")
+    @SerializedName("source")
     private val source: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     private val rawType: CoverType? = null,
-    @JsonFieldName("alt")
+    @SerializedName("alt")
     private val alt: String? = null,
-    @JsonFieldName("link")
+    @SerializedName("link")
     private val url: String? = null,
 ) : Validatable {
     /**

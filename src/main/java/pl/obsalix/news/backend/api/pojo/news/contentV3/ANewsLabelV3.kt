@@ -3,11 +3,11 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3
 import androidx.annotation.Keep
 import app.api.Validatable
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ANewsLabelV3(
-    @field:JsonFieldName("value")
+    @field:SerializedName("value")
     private val rawValue: String?
 ) : Validatable {
     /**

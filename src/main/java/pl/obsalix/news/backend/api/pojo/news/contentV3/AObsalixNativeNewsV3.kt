@@ -7,7 +7,7 @@ import app.model.HasDesktopLink
 import app.news.model.NewsAuthor
 import app.news.model.NewsCategory
 import app.news.model.NewsLabel
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import poll.EmbedItem
 import poll.PollData
@@ -24,49 +24,49 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.source.ANewsSourceV3
 
 @Keep
 internal data class AObsalixNativeNewsV3(
-    @JsonFieldName("title")
+    @SerializedName("title")
     private val rawTitle: String?,
 
-    @JsonFieldName("lead")
+    @SerializedName("lead")
     val lead: String?,
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     private val rawUrl: String?,
 
-    @JsonFieldName("service")
+    @SerializedName("service")
     private val rawService: AServiceV3?,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private val rawType: ANewsTypeV3?,
 
-    @JsonFieldName("publication_date")
+    @SerializedName("publication_date")
     private val rawPublicationDate: String?,
 
-    @JsonFieldName("change_date")
+    @SerializedName("change_date")
     private val rawDateUpdate: String?,
 
-    @JsonFieldName("sources")
+    @SerializedName("sources")
     private val rawSources: List<ANewsSourceV3>?,
 
-    @JsonFieldName("authors")
+    @SerializedName("authors")
     private val rawAuthors: List<ANewsAuthorV3>?,
 
-    @JsonFieldName("categories")
+    @SerializedName("categories")
     private val rawCategories: List<ANewsCategoryV3>?,
 
-    @JsonFieldName("component_tree")
+    @SerializedName("component_tree")
     private val rawEmbeds: AEmbedsV3?,
 
-    @JsonFieldName("label")
+    @SerializedName("label")
     private val rawLabel: ANewsLabelV3?,
 
-    @JsonFieldName("is_elaboration")
+    @SerializedName("is_elaboration")
     private val isElaboration: Boolean? = false,
 
-    @JsonFieldName("cover")
+    @SerializedName("cover")
     private val rawCover: ACoverV3?,
 
-    @JsonFieldName("cover_embed")
+    @SerializedName("cover_embed")
     private val rawCoverEmbed: ACoverEmbedV3?
 
 ) : HasDesktopLink, Validatable {

@@ -1,14 +1,14 @@
 package pl.obsalix.news.backend.api.pojo.news.oftheday
 
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable
 
 data class ABreakingNews(
-    @JsonFieldName("news")
+    @SerializedName("news")
     private val rawNews: ANewsEntry?,
-    @JsonFieldName("blockColor")
+    @SerializedName("blockColor")
     private val rawBlockColor: String?
 ) : Validatable {
 

@@ -1,16 +1,16 @@
 package pl.obsalix.news.backend.api.pojo.news.oftheday
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable
 
 data class ASpecialNews(
-    @JsonFieldName("newsList")
+    @SerializedName("newsList")
     private val rawNews: List<ANewsEntry>?,
-    @JsonFieldName("color")
+    @SerializedName("color")
     private val rawColor: String?,
-    @JsonFieldName("header")
+    @SerializedName("header")
     private val header: String?
 ) : Validatable {
 

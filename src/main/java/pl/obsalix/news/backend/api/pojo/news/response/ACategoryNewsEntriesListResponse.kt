@@ -2,18 +2,18 @@ package pl.obsalix.news.backend.api.pojo.news.response
 
 import com.google.common.util.concurrent.j0
 import app.model.ItemsProvider
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable
 
 data class ACategoryNewsEntriesListResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     private val rawLinks: List<ANewsEntry>? = null,
-    @JsonFieldName("title")
+    @SerializedName("title")
     private val rawTitle: String? = null,
-    @JsonFieldName("layout")
+    @SerializedName("layout")
     private val rawLayout: ALayout? = null
 ) : Validatable,
     ItemsProvider {

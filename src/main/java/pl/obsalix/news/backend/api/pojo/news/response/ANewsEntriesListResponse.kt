@@ -1,13 +1,13 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
 import app.model.ItemsProvider
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
 import app.api.Validatable
 
 data class ANewsEntriesListResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     private val rawLinks: List<ANewsEntry>? = null
 ) : Validatable,
     ItemsProvider {

@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.api.Validatable
 
 data class ANewsOfTheDayListResponse(
-    @JsonFieldName("items")
+    @SerializedName("items")
     private val rawNewsOfTheDayList: List<ANewsOfTheDayResponse>? = null
 ) : Validatable {
 

@@ -1,17 +1,17 @@
 package pl.obsalix.news.backend.api.pojo.news.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.news.oftheday.ABreakingNews
 import pl.obsalix.news.backend.api.pojo.news.oftheday.ASpecialNews
 import app.api.Validatable
 
 data class ANewsOfTheDayResponse(
-    @JsonFieldName("specialNews")
+    @SerializedName("specialNews")
     private val rawSpecialNews: ASpecialNews? = null,
-    @JsonFieldName("breakingNews")
+    @SerializedName("breakingNews")
     private val rawBreakingNews: ABreakingNews? = null,
-    @JsonFieldName("breakingLiveNews")
+    @SerializedName("breakingLiveNews")
     private val rawBreakingLiveNews: ABreakingNews? = null
 ) : Validatable {
 

@@ -1,16 +1,16 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class ADailyWeatherParameters(
-    @JsonFieldName("maxTemp")
+    @SerializedName("maxTemp")
     @JsonNullable
     private val rawMaxTemp: String? = null,
-    @JsonFieldName("minTemp")
+    @SerializedName("minTemp")
     @JsonNullable
     private val rawMinTemp: String? = null,
-    @JsonFieldName("iconId")
+    @SerializedName("iconId")
     @JsonNullable
     private val rawIconId: String? = null
 ) {

@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class ADataWeatherWindowsResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     @JsonNullable
     private val rawData: AWeatherWindowsResponse? = null
 ) {

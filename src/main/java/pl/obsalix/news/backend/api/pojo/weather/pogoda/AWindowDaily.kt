@@ -1,15 +1,15 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 data class AWindowDaily(
-    @JsonFieldName("date")
+    @SerializedName("date")
     @JsonNullable
     private val rawDate: String? = null,
-    @JsonFieldName("parameters")
+    @SerializedName("parameters")
     @JsonNullable
     private val rawParameters: ADailyWeatherParameters? = null
 ) {

@@ -1,13 +1,13 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class ACAQIIndex(
-    @JsonFieldName("value")
+    @SerializedName("value")
     @JsonNullable
     private val rawValue: String? = null,
-    @JsonFieldName("label")
+    @SerializedName("label")
     @JsonNullable
     private val rawLevel: String? = null
 ) {

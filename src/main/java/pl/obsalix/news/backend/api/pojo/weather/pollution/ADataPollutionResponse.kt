@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class ADataPollutionResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     @JsonNullable
     private val rawData: APollutionResponse? = null
 ) {

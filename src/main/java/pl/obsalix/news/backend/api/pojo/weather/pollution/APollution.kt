@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class APollution(
 
-    @JsonFieldName("caqi")
+    @SerializedName("caqi")
     @JsonNullable
     private val rawCaqi: List<ACAQIIndex>? = null
 ) {

@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Nullable as JsonNullable
 
 data class APollutionResponse(
     @JsonNullable
-    @JsonFieldName("pollution")
+    @SerializedName("pollution")
     private val rawPollution: APollution? = null
 ) {
     /**

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.authors
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.news.model.NewsAuthorAvatar
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 
@@ -11,8 +11,8 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
  */
 @Keep
 data class ANewsAuthorV3(
-    @JvmField @field:JsonFieldName("name") val name: String,
-    @field:JsonFieldName("cover") private val rawAvatar: ACoverV3? = null
+    @JvmField @field:SerializedName("name") val name: String,
+    @field:SerializedName("cover") private val rawAvatar: ACoverV3? = null
 ) {
     // The avatar is exposed only when the cover passes validation.
     val avatar: NewsAuthorAvatar?

@@ -3,14 +3,14 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.category
 import androidx.annotation.Keep
 import app.api.Validatable
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ANewsCategoryV3(
-    @field:JsonFieldName("id") private val rawId: String? = null,
-    @field:JsonFieldName("main") val isMain: Boolean = false,
-    @field:JsonFieldName("name") private val rawName: String? = null,
-    @field:JsonFieldName("url") private val rawUrl: String? = null
+    @field:SerializedName("id") private val rawId: String? = null,
+    @field:SerializedName("main") val isMain: Boolean = false,
+    @field:SerializedName("name") private val rawName: String? = null,
+    @field:SerializedName("url") private val rawUrl: String? = null
 ) : Validatable {
     val name: String
         get() = rawName!!

@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.CitationEmbed
 import app.embed2.Embed
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.ATextParams
 
 @Keep
 data class ACitationEmbedV3(
-    @field:JsonFieldName("params") private val rawParams: ATextParams?
+    @field:SerializedName("params") private val rawParams: ATextParams?
 ) : AEmbedV3() {
     private val params
         get() = rawParams!!

@@ -1,13 +1,13 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds child embeds as parsed; nothing here validates them.
  */
 @Keep
 data class AEmbedsV3(
-    @field:JsonFieldName("children")
+    @field:SerializedName("children")
     val embeds: List<AEmbedV3>
 )

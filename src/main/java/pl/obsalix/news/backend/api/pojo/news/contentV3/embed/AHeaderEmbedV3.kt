@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.HeaderEmbed
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import embed.EmbedTextNode
 
 @Keep
 data class AHeaderEmbedV3(
-    @field:JsonFieldName("children") private val rawChildren: List<AEmbedV3>?
+    @field:SerializedName("children") private val rawChildren: List<AEmbedV3>?
 ) : AEmbedV3() {
     /**
      * Non-text children are dropped, and the rest join with no separator, so "Ab" and "c" give

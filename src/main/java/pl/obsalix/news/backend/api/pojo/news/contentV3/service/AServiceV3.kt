@@ -6,14 +6,14 @@ import androidx.annotation.Keep
 
 import app.api.Validatable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
 @Keep
 data class AServiceV3(
-    @JsonFieldName("name") private val rawName: String?,
-    @JsonFieldName("url") private val rawUrl: String?
+    @SerializedName("name") private val rawName: String?,
+    @SerializedName("url") private val rawUrl: String?
 ) : Validatable {
 
     @Transient

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.source
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import app.api.Validatable
 
@@ -10,9 +10,9 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 
 @Keep
 data class ANewsSourceV3(
-    @JsonFieldName("name") private val rawName: String? = null,
-    @JsonFieldName("url") private val rawUrl: String? = null,
-    @JsonFieldName("cover") private val rawCover: ACoverV3? = null,
+    @SerializedName("name") private val rawName: String? = null,
+    @SerializedName("url") private val rawUrl: String? = null,
+    @SerializedName("cover") private val rawCover: ACoverV3? = null,
 ) : Validatable {
 
     fun getSignature(): String = rawName.orEmpty()

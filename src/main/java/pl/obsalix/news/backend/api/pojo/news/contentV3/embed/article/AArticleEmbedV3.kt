@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.article
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.x
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
@@ -14,11 +14,11 @@ import app.embed2.Embed
  */
 @Keep
 data class AArticleEmbedV3(
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     private val rawUrl: String?,
-    @field:JsonFieldName("cover")
+    @field:SerializedName("cover")
     private val cover: ACoverV3?,
-    @field:JsonFieldName("headline")
+    @field:SerializedName("headline")
     private val title: String?,
 ) : AEmbedV3() {
     /**

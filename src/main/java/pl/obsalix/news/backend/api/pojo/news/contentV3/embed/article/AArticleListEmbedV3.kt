@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.article
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.w
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import app.embed2.ArticleEmbed
 import app.embed2.ArticleListEmbed
@@ -13,7 +13,7 @@ import app.embed2.Embed
  */
 @Keep
 data class AArticleListEmbedV3(
-    @field:JsonFieldName("params")
+    @field:SerializedName("params")
     private val params: AArticleListParams?,
 ) : AEmbedV3() {
     private val articles: List<AArticleEmbedV3> get() = params!!.articles

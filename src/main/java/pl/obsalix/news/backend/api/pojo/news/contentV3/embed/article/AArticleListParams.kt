@@ -2,17 +2,17 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.article
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.y
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import app.api.Validatable
 
 @Keep
 data class AArticleListParams(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonFieldName("content")
+    @field:SerializedName("content")
     val content: String?,
-    @field:JsonFieldName("articles")
+    @field:SerializedName("articles")
     private val rawArticles: List<AEmbedV3>?,
 ) : Validatable {
     /**

@@ -3,13 +3,13 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.x
 import com.google.common.util.concurrent.y
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import embed.EmbedTextNode
 
 @Keep
 data class ALiEmbedV3(
-    @field:JsonFieldName("children")
+    @field:SerializedName("children")
     private val rawChildren: List<AEmbedV3>?,
 ) : AEmbedV3() {
     /**

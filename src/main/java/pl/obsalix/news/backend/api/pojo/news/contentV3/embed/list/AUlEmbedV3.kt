@@ -2,14 +2,14 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.list
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.y
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import app.embed2.Embed
 import embed2.UlEmbed
 
 @Keep
 data class AUlEmbedV3(
-    @field:JsonFieldName("children")
+    @field:SerializedName("children")
     private val rawChildren: List<AEmbedV3>?,
 ) : AEmbedV3() {
     /**

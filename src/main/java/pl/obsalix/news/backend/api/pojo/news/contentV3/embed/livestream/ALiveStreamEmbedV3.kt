@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.livestream
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -16,8 +16,8 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 
 @Keep
 internal data class ALiveStreamEmbedV3(
-    @JsonFieldName("type") private val rawType: ALivestreamTypeV3?,
-    @JsonFieldName("url") private val rawUrl: String?
+    @SerializedName("type") private val rawType: ALivestreamTypeV3?,
+    @SerializedName("url") private val rawUrl: String?
 ) : AEmbedV3() {
     /**
      * Reading this when the JSON had no url throws NullPointerException.

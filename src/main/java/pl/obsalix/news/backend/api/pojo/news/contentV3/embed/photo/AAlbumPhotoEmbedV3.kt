@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.photo
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -15,8 +15,8 @@ import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 
 @Keep
 internal data class AAlbumPhotoEmbedV3(
-    @JsonFieldName("title") private val rawTitle: String?,
-    @JsonFieldName("photos") private val rawPhotos: List<ACoverV3>?
+    @SerializedName("title") private val rawTitle: String?,
+    @SerializedName("photos") private val rawPhotos: List<ACoverV3>?
 ) : AEmbedV3() {
     private val title: String get() = rawTitle ?: ""
     /**

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.photo
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -13,7 +13,7 @@ import pl.obsalix.news.backend.pojo.news.embed.PhotoEmbed
 
 @Keep
 internal data class APhotoEmbedV3(
-    @JsonFieldName("params") private val rawParams: APhotoParams?
+    @SerializedName("params") private val rawParams: APhotoParams?
 ) : AEmbedV3() {
     /**
      * Throws NullPointerException when params was absent from the JSON.

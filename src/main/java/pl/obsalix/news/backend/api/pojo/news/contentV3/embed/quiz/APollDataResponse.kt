@@ -1,14 +1,14 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.api.Validatable
 
 /**
  * Equality and hash use rawData alone; validatedData is left out.
  */
 internal class APollDataResponse(
-    @JsonFieldName("data") private val rawData: AQuizData? = null,
+    @SerializedName("data") private val rawData: AQuizData? = null,
 ) : Validatable {
     /**
      * Set only when processAndValidate returns null; reading it earlier throws

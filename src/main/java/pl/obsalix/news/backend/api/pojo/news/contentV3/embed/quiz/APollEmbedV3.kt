@@ -3,13 +3,13 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import poll.EmbedItem
 
 @Keep
 internal data class APollEmbedV3(
-    @JsonFieldName("params") private val rawParams: APollParams? = null,
+    @SerializedName("params") private val rawParams: APollParams? = null,
 ) : AEmbedV3() {
 
     /**

@@ -1,12 +1,12 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id may be null here; APollEmbedV3 validation rejects that.
  */
 @Keep
 internal data class APollParams(
-    @JsonFieldName("id") val id: String?,
+    @SerializedName("id") val id: String?,
 )

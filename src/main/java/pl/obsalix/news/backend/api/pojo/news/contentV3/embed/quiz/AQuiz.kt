@@ -1,17 +1,17 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.Logger
 import poll.PollAnswer
 import app.api.Validatable
 
 internal class AQuiz(
-    @JsonFieldName("id") private val rawId: String?,
-    @JsonFieldName("title") private val rawTitle: String?,
-    @JsonFieldName("totalVotes") private val rawTotalVotes: Int?,
-    @JsonFieldName("questionId") private val rawQuestionId: String?,
-    @JsonFieldName("answers") private val rawAnswers: Map<String, AQuizAnswer>?,
+    @SerializedName("id") private val rawId: String?,
+    @SerializedName("title") private val rawTitle: String?,
+    @SerializedName("totalVotes") private val rawTotalVotes: Int?,
+    @SerializedName("questionId") private val rawQuestionId: String?,
+    @SerializedName("answers") private val rawAnswers: Map<String, AQuizAnswer>?,
 ) : Validatable {
     /**
      * These getters throw until processAndValidate has passed the matching checks.

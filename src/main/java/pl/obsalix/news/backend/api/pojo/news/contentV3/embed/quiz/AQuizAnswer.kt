@@ -1,15 +1,15 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.round
 import poll.PollAnswer
 import app.api.Validatable
 
 internal class AQuizAnswer(
-    @JsonFieldName("id") private val id: Int?,
-    @JsonFieldName("value") private val value: String?,
-    @JsonFieldName("percent") private val percent: Float?,
+    @SerializedName("id") private val id: Int?,
+    @SerializedName("value") private val value: String?,
+    @SerializedName("percent") private val percent: Float?,
 ) : Validatable {
 
     /**

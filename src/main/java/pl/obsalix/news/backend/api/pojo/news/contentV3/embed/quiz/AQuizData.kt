@@ -1,12 +1,12 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.api.Validatable
 
 internal class AQuizData(
-    @JsonFieldName("quiz") private val rawQuiz: AQuiz?,
-    @JsonFieldName("quizId") private val rawQuizId: String?,
+    @SerializedName("quiz") private val rawQuiz: AQuiz?,
+    @SerializedName("quizId") private val rawQuizId: String?,
 ) : Validatable {
     /**
      * Throws until quizId has passed validation.

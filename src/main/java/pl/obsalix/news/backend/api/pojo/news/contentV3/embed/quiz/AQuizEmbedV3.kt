@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.QuizEmbed
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 
 @Keep
 internal data class AQuizEmbedV3(
-    @JsonFieldName("params") private val rawParams: AQuizParams? = null,
+    @SerializedName("params") private val rawParams: AQuizParams? = null,
 ) : AEmbedV3() {
 
     /**

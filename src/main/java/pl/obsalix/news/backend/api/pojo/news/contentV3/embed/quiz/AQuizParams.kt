@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.quiz
 
 import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 import app.api.Validatable
 
@@ -11,10 +11,10 @@ import app.api.Validatable
  */
 @Keep
 internal data class AQuizParams(
-    @JsonFieldName("id") private val rawId: String?,
-    @JsonFieldName("headline") private val rawTitle: String?,
-    @JsonFieldName("cover") private val rawCover: ACoverV3?,
-    @JsonFieldName("service_name") private val rawService: String?,
+    @SerializedName("id") private val rawId: String?,
+    @SerializedName("headline") private val rawTitle: String?,
+    @SerializedName("cover") private val rawCover: ACoverV3?,
+    @SerializedName("service_name") private val rawService: String?,
 ) : Validatable {
     val cover: ACoverV3 get() = rawCover!!
     val id: String get() = rawId!!

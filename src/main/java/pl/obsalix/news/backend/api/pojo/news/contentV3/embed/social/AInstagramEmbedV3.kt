@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.social
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.util.concurrent.j0
 
@@ -16,7 +16,7 @@ import pl.obsalix.news.backend.pojo.news.embed.social.SocialType
 
 @Keep
 data class AInstagramEmbedV3(
-    @field:JsonFieldName("params") private val params: ASocialParams?,
+    @field:SerializedName("params") private val params: ASocialParams?,
 ) : AEmbedV3() {
 
     private fun getId() = params!!.id!!

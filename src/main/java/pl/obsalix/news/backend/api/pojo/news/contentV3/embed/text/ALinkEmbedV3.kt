@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ALinkEmbedV3(
-    @JsonFieldName("children")
+    @SerializedName("children")
     private val rawChildren: List<AEmbedV3>?,
 
-    @JsonFieldName("params")
+    @SerializedName("params")
     private val rawParams: ATextParams?
 ) : AEmbedV3(), EmbedTextNode {
 

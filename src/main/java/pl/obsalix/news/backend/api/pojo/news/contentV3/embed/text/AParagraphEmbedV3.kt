@@ -6,11 +6,11 @@ import app.embed2.Embed
 import app.embed2.TextEmbed
 import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AParagraphEmbedV3(
-    @JsonFieldName("children")
+    @SerializedName("children")
     private val rawChildren: List<AEmbedV3>?
 ) : AEmbedV3() {
 

@@ -5,14 +5,14 @@ import com.google.common.util.concurrent.j0
 import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3Type
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AStyledTextEmbedV3(
-    @JsonFieldName("type")
+    @SerializedName("type")
     private val rawType: AEmbedV3Type?,
 
-    @JsonFieldName("children")
+    @SerializedName("children")
     private val rawChildren: List<AEmbedV3>?
 ) : AEmbedV3(), EmbedTextNode {
 

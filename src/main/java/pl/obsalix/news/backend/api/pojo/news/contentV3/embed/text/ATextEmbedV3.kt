@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import com.google.common.util.concurrent.j0
 import embed.EmbedTextNode
 import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ATextEmbedV3(
-    @JsonFieldName("params")
+    @SerializedName("params")
     private val rawParams: ATextParams?
 ) : AEmbedV3(), EmbedTextNode {
 

@@ -1,19 +1,19 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only value has no default, so callers must pass it, even as null.
  */
 @Keep
 data class ATextParams(
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String?,
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String? = null,
-    @JsonFieldName("author")
+    @SerializedName("author")
     val author: String? = null,
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String? = null
 )

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import app.attachment.ArticleAttachment
 import app.embed2.Embed
@@ -10,7 +10,7 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
 
 @Keep
 data class ADwVideoExtEmbedV3(
-    @JsonFieldName("params")
+    @SerializedName("params")
     private val rawParams: ADwVideoParams?
 ) : AEmbedV3() {
 

@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.social.FacebookData
@@ -12,7 +12,7 @@ import pl.obsalix.news.backend.pojo.news.embed.social.SocialType
 
 @Keep
 data class AFacebookVideoEmbedV3(
-    @JsonFieldName("params")
+    @SerializedName("params")
     private val params: ASocialParams?
 ) : AEmbedV3() {
 

@@ -2,7 +2,7 @@ package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.video
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import app.api.Validatable
 
@@ -11,14 +11,14 @@ import app.api.Validatable
  */
 @Keep
 data class AVideoParams(
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("headline") val headline: String?,
-    @JsonFieldName("src_signature") val source: String?,
-    @JsonFieldName("attachment_type") val attachmentType: String?,
-    @JsonFieldName("attachment_ident") val attachmentId: String?,
-    @JsonFieldName("src") val src: VideoSrc?,
-    @JsonFieldName("type") val type: AVideoExternalSourceTypeV3?,
-    @JsonFieldName("id") val id: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("headline") val headline: String?,
+    @SerializedName("src_signature") val source: String?,
+    @SerializedName("attachment_type") val attachmentType: String?,
+    @SerializedName("attachment_ident") val attachmentId: String?,
+    @SerializedName("src") val src: VideoSrc?,
+    @SerializedName("type") val type: AVideoExternalSourceTypeV3?,
+    @SerializedName("id") val id: String?,
 ) : Validatable {
     override fun processAndValidate(): String? = null
 }

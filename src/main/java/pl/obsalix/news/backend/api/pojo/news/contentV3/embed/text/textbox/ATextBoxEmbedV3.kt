@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.google.common.util.concurrent.j0
 import app.embed2.Embed
 import app.embed2.TextBoxEmbed
@@ -13,7 +13,7 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.AEmbedV3
  */
 @Keep
 data class ATextBoxEmbedV3(
-    @JsonFieldName("children")
+    @SerializedName("children")
     private val rawChildren: List<AEmbedV3>?
 ) : AEmbedV3() {
 

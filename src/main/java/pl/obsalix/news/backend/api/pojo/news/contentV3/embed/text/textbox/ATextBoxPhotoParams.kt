@@ -1,7 +1,7 @@
 package pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
 
 /**
@@ -9,8 +9,8 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.ACoverV3
  */
 @Keep
 data class ATextBoxPhotoParams(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("cover")
+    @SerializedName("cover")
     val cover: ACoverV3?
 )
