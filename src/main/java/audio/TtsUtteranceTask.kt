@@ -2,7 +2,7 @@ package audio
 
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.k
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.log.Logger
 import app.speech.TextToSpeechData
 import app.speech.TextToSpeechHolder
@@ -43,14 +43,14 @@ class TtsUtteranceTask(
             }
         }
 
-        EventDispatcher.getDefault().post(OnPlaybackTaskPlay(this))
+        EventBus.getDefault().post(OnPlaybackTaskPlay(this))
     }
 
     override fun z() {
         tts.tts!!.stop()
         tts.tts!!.setOnUtteranceProgressListener(null)
 
-        EventDispatcher.getDefault().post(OnPlaybackTaskPause(this))
+        EventBus.getDefault().post(OnPlaybackTaskPause(this))
     }
 
     override fun C() {

@@ -1,12 +1,12 @@
 package info
 
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class ActivityResultHandler(
     private val fragment: androidx.fragment.app.Fragment,
     private val kind: Int
-) : ResultCallback<Any> {
+) : ActivityResultCallback<Any> {
 
     /**
      * Kind selects the payload type: 0 must deliver a Boolean, any other kind an ActivityResult; a

@@ -6,7 +6,7 @@ import androidx.work.impl.utils.p_2
 import com.google.android.play.core.appupdate.b_2
 import app.events.Destroyable2
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlinx.coroutines.Job as JobElement
+import kotlinx.coroutines.Job
 import app.functions.Callback2
 import location.LocationEventType
 import location.LocationTracker
@@ -65,8 +65,8 @@ class CallbackSwitch(val kind: Int) : Callback2 {
             16 -> (param as EmbedTextNode).embedText
             17 -> (param as EmbedTextNode).embedText
             18 -> (param as EmbedTextNode).embedText
-            // Gives null when the element is not a JobElement.
-            19 -> (param as ContextElement) as? JobElement
+            // Gives null when the element is not a Job.
+            19 -> (param as ContextElement) as? Job
             20 -> (param as EmbedTextNode).embedText
             21 -> (param as EmbedTextNode).embedText
             22 -> {

@@ -1,7 +1,7 @@
 package location
 
 import android.location.Location
-import androidx.fragment.app.FragmentActivity as o0
+import androidx.fragment.app.FragmentActivity
 import app.api2.ApiClientFactory as ApiRequests
 import app.callbacks2.ValueFactory as ResponseParser
 import app.model.AUnknownWebPage as NewsContentUnknownWebPage
@@ -38,7 +38,7 @@ class NewsContentLoader : l {
     /**
      * For kinds 0-3 the flag is forwarded to LocationHelper's failure and retry calls.
      */
-    constructor(activity: o0, shouldRequestPermissions: Boolean, kind: Int) {
+    constructor(activity: FragmentActivity, shouldRequestPermissions: Boolean, kind: Int) {
         this.kind = kind
         target = activity
         flag = shouldRequestPermissions
@@ -62,7 +62,7 @@ class NewsContentLoader : l {
         val flag = this.flag
         when (kind) {
             0 -> {
-                val activity = target as o0
+                val activity = target as FragmentActivity
                 // Every location outcome clears requestInProgress before calling back into
                 // LocationHelper.
                 val location = o as Location?
@@ -78,7 +78,7 @@ class NewsContentLoader : l {
                 return Unit
             }
             1 -> {
-                val activity = target as o0
+                val activity = target as FragmentActivity
                 val error = o as Exception
                 Logger.error(error, "Current location error error: ${error.message}")
                 LocationHelper.updatesRunning = false
@@ -86,7 +86,7 @@ class NewsContentLoader : l {
                 return Unit
             }
             2 -> {
-                val activity = target as o0
+                val activity = target as FragmentActivity
                 val location = o as Location?
                 LocationHelper.updatesRunning = false
                 if (location != null) {
@@ -102,7 +102,7 @@ class NewsContentLoader : l {
                 return Unit
             }
             3 -> {
-                val activity = target as o0
+                val activity = target as FragmentActivity
                 val error = o as Exception
                 Logger.error(error, "Last location error error: ${error.message}")
                 LocationHelper.updatesRunning = false

@@ -12,7 +12,7 @@ import upstream.Loadable
 import upstream.LoadableResponse
 import util.Logger
 import java.io.IOException
-import com.bumptech.glide.util.LruCache as ModelLruCache
+import com.bumptech.glide.util.LruCache
 import net.AssetFetcher as AssetDataLoader
 import net.DataFetcherFactory as DataLoaderFactory
 import net.FetchOptions as DataLoaderRegistry
@@ -25,9 +25,9 @@ import net.FetchOptions as DataLoaderRegistry
 class SourceAdapter(val source: Any) : DataLoaderFactory, FetcherCallback, LoadCallback, okhttp3.Callback {
 
     /**
-     * The no-argument form wraps a ModelLruCache built with 500.
+     * The no-argument form wraps a LruCache built with 500.
      */
-    constructor() : this(ModelLruCache<Any, Any>(500L))
+    constructor() : this(LruCache<Any, Any>(500L))
 
     override fun onResponse(call: Call, response: Response) {
         @Suppress("UNCHECKED_CAST")

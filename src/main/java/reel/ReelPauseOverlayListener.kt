@@ -1,12 +1,12 @@
 package reel
 
 import android.view.View
-import com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener as k
+import com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener
 import pl.obsalix.news.view.reel.ReelView
 
 class ReelPauseOverlayListener(
     private val reelView: ReelView
-) : k {
+) : VisibilityListener {
 
     override fun onVisibilityChange(visibility: Int) {
         // The additional pause overlay is shown while the controller is not visible

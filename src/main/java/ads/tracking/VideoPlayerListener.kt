@@ -4,15 +4,15 @@ import android.util.Size
 import app.attachment.NewsSection
 import app.log.Logger
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player.PositionInfo as y1_2
-import com.google.android.exoplayer2.analytics.AnalyticsListener as c_2
-import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime as a_2
+import com.google.android.exoplayer2.Player.PositionInfo
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 
 class VideoPlayerListener(
     val videoSession: StreamEventTracker
-) : c_2 {
+) : AnalyticsListener {
 
-    override fun onPlaybackStateChanged(eventTime: a_2, playbackState: Int) {
+    override fun onPlaybackStateChanged(eventTime: EventTime, playbackState: Int) {
         if (playbackState == ExoPlayer.STATE_READY) {
             // The interval is a quarter of millisToSeconds(h()). If that gives 120, the interval
             // is 30.
@@ -27,7 +27,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onIsPlayingChanged(eventTime: a_2, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: EventTime, isPlaying: Boolean) {
         if (isPlaying) {
             videoSession.sendContentEvents(AdsLoadState.PLAY)
             videoSession.checkQuartiles(null)
@@ -36,7 +36,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onSurfaceSizeChanged(eventTime: a_2, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(eventTime: EventTime, width: Int, height: Int) {
         // Zero-size reports are ignored. RES_CHANGE fires only when the stored size really
         // changes.
         if (width == 0 || height == 0) return
@@ -47,12 +47,12 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onDeviceVolumeChanged(eventTime: a_2, volume: Int, muted: Boolean) {
+    override fun onDeviceVolumeChanged(eventTime: EventTime, volume: Int, muted: Boolean) {
         Logger.log("onDeviceVolumeChanged: volume=$volume, muted=$muted")
         videoSession.dispatch(AdsLoadState.VOLUME_CHANGE)
     }
 
-    override fun onVolumeChanged(eventTime: a_2, volume: Float) {
+    override fun onVolumeChanged(eventTime: EventTime, volume: Float) {
         Logger.log("onVolumeChanged: volume=$volume")
         if (videoSession.content?.videoPlacement == NewsSection.Reels) {
             // Logs "0" only for volume exactly zero and "1" for any other volume.
@@ -61,7 +61,7 @@ class VideoPlayerListener(
         videoSession.dispatch(AdsLoadState.MUTE_CHANGE)
     }
 
-    override fun onPositionDiscontinuity(eventTime: a_2, oldPosition: y1_2, newPosition: y1_2, reason: Int) {
+    override fun onPositionDiscontinuity(eventTime: EventTime, oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {
         // Seeks count only when no ad has just started and playback has not ended. An equal
         // position counts as "tyl".
         if (!videoSession.adStarted && reason == ExoPlayer.DISCONTINUITY_REASON_SEEK &&

@@ -14,7 +14,6 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.Completable
 import app.streams.InitCallback
-import io.reactivex.SingleSource as ObservableSource
 import io.reactivex.SingleSource
 import com.google.android.gms.tasks.OnSuccessListener
 import weather.AirQualityIndex
@@ -78,13 +77,13 @@ class CallbackAdapter(
         return when (callbackType) {
             4 -> (f as ResultMapper).invoke(p0) as List<*>?
 
-            5 -> (f as ResultMapper).invoke(p0) as ObservableSource<*>?
+            5 -> (f as ResultMapper).invoke(p0) as SingleSource<*>?
 
-            6 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
+            6 -> (f as MainPageFunction).invoke(p0) as SingleSource<*>?
 
             9, 10, 11, 12 -> (f as MainPageFunction).invoke(p0) as io.reactivex.CompletableSource?
 
-            18 -> (f as MainPageFunction).invoke(p0) as ObservableSource<*>?
+            18 -> (f as MainPageFunction).invoke(p0) as SingleSource<*>?
 
             19, 21 -> (f as MainPageFunction).invoke(p0) as List<*>?
 

@@ -103,7 +103,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 import playerapi.PlayerApi
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 import app.functions.Callback2
 
@@ -138,7 +138,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) : Call
             // Kind 2 needs a value that is a YouTubePlayer and also usable as a PlayerApi, because
             // lock and listeners are reached through that type.
             2 -> {
-                val listener = target as AbstractPlayerListener
+                val listener = target as AbstractYouTubePlayerListener
                 val api = value as YouTubePlayer as PlayerApi
                 // The add runs under api.lock, so it is serialised with any other code that
                 // synchronises on the same lock.

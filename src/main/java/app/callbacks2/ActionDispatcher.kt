@@ -29,8 +29,7 @@ import images.ImageSource
 
 import java.io.IOException
 
-import kotlinx.coroutines.Job as CancellableJob
-import kotlinx.coroutines.Job as JobImpl
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
@@ -39,7 +38,7 @@ import app.support.TaggedCallback as DispatchListener
 
 import app.log.Logger as AppLog
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import navigation.BackStackEntry
 import navigation.Controller
@@ -66,7 +65,7 @@ import pl.obsalix.news.webview.WebBrowserFragment
 
 import app.update.AppConfig as UpdateSettings
 
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import sequences.SequenceBuilders
 
@@ -143,7 +142,7 @@ class ActionDispatcher(
             }
 
             1 -> {
-                val job: CancellableJob = owner as JobImpl
+                val job: Job = owner as Job
                 val channel = argument as ProducerScope<*>
                 val state = p1 as androidx.work.impl.constraints.c_2
                 job.cancel(null)
@@ -301,8 +300,8 @@ class ActionDispatcher(
                 p1 as List<*>
                 // The fetch is subscribed on the IO scheduler. The main-thread scheduler is handed
                 // to the wrapper together with the observer.
-                val single = fragment.apiService().fetch(url).subscribeOn(BackgroundSchedulers.io())
-                val scheduler = MainThreadSchedulers.mainThread()
+                val single = fragment.apiService().fetch(url).subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
                 val onSuccess = ConsumerAdapter(AppActions(10))
                 val onError = DispatchConsumer(AppActions(11), 26)
                 val observer = io.reactivex.internal.observers.h_2(onSuccess, onError)

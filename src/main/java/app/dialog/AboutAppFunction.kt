@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.play.core.appupdate.b_2
 import app.news.embed2.EmbedCallback
 import app.functions.Callback2
-import com.google.firebase.messaging.FirebaseMessaging as GmsIdProvider
+import com.google.firebase.messaging.FirebaseMessaging
 import pl.obsalix.news.R
 import pl.obsalix.news.settings.AboutAppFragment
 import pl.obsalix.news.view.component.ObsalixButton
@@ -82,7 +82,7 @@ class AboutAppFunction(val fragment: AboutAppFragment, val kind: Int) :
                         // On GMS the id arrives through a Task completion listener; on HMS it is
                         // fetched directly. Both routes end in the same EmbedCallback.
                         when (MobileServicesSupport.currentImplementation) {
-                            MobileServices.GMS -> (GmsIdProvider.getInstance().token as com.google.android.gms.tasks.Task<Any?>)
+                            MobileServices.GMS -> (FirebaseMessaging.getInstance().token as com.google.android.gms.tasks.Task<Any?>)
                                 .addOnCompleteListener(TaskCallback(callback, 0))
                             MobileServices.HMS -> MobileServicesSupport.fetchHuaweiPushToken({ callback(it) }, context)
                         }

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity as o0
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import functions.Action
 import ads.AdTagSource
@@ -18,7 +18,7 @@ import settings.FontSize as ToolbarChoice
 
 /**
  * target's type depends on kind: 0 AboutAppFragment, 1 SplashFragment, 2 ObjectRef of
- * ToolbarChoice, 3 o0, otherwise Action. A mismatch throws ClassCastException.
+ * ToolbarChoice, 3 FragmentActivity, otherwise Action. A mismatch throws ClassCastException.
  */
 class ChoiceActionListener(val target: Any, val kind: Int) :
     DialogInterface.OnClickListener {
@@ -50,7 +50,7 @@ class ChoiceActionListener(val target: Any, val kind: Int) :
                 }
             }
 
-            3 -> (target as o0).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            3 -> (target as FragmentActivity).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             else -> (target as Action).invoke()
 
         }

@@ -58,7 +58,7 @@ import app.perfproto.ProcessState
 import app.perfproto.TraceBuilder
 import app.perfproto.TraceRecord
 import app.push.PushProvider
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import app.res.MaterialStrings
 import app.tracking.ButtonLogger
 import app.tracking.ClickTracker
@@ -414,7 +414,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                             // the page view id.
                             val pageViewId: String? = (com.google.gson.Gson().fromJson(
                                 str,
-                                TypeReference.get(
+                                TypeToken.get(
                                     AckPageData::class.java
                                 )
                             ) as AckPageData).pageViewId()

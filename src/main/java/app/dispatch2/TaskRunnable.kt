@@ -76,7 +76,7 @@ import polls.PollFields
 import privacy.SensitiveViews
 import recreation.ActivityRestarter
 import recreation.LifecycleWatcher
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import screens.ScreenViews
 import seennews.SeenNewsFields
 import services.ClientTask
@@ -194,7 +194,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             6 -> (target as ViewScanner).run {
-                if (CrashGuard.isObjectCrashing(ViewScanner::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(ViewScanner::class.java)) {
                     return
                 }
 
@@ -216,7 +216,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                 } catch (ignored: Exception) {
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(th, ViewScanner::class.java)
+                    CrashShieldHandler.handleThrowable(th, ViewScanner::class.java)
                 }
             }
 
@@ -308,14 +308,14 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
 
             20 -> {
                 (target as FlushCause).let {
-                    if (CrashGuard.isObjectCrashing(EventFlusher::class.java)) {
+                    if (CrashShieldHandler.isObjectCrashing(EventFlusher::class.java)) {
                         return
                     }
 
                     try {
                         EventFlusher.flush(it)
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(th, EventFlusher::class.java)
+                        CrashShieldHandler.handleThrowable(th, EventFlusher::class.java)
                     }
                 }
             }
@@ -680,14 +680,14 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             23 -> (target as ViewTreeScanner).run {
-                if (CrashGuard.isObjectCrashing(ViewTreeScanner::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(ViewTreeScanner::class.java)) {
                     return
                 }
 
                 try {
                     scan()
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(th, ViewTreeScanner::class.java)
+                    CrashShieldHandler.handleThrowable(th, ViewTreeScanner::class.java)
                 }
             }
 

@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter
 import app.dispatch.FeedRepository
 import app.paging.PagingConfig
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import v1.PagingController
 
@@ -47,7 +47,7 @@ open class FeedSource(
     fun loadFeed(forceRefresh: Boolean = false): io.reactivex.internal.operators.single.m_2 {
         val source = io.reactivex.internal.operators.single.b_2(FeedLoadFunction(forceRefresh, this), 0)
             .g(Schedulers.io())
-        return io.reactivex.internal.operators.single.m_2(3, source, TimerFactory.mainThread())
+        return io.reactivex.internal.operators.single.m_2(3, source, AndroidSchedulers.mainThread())
     }
 
     fun buildFeedStream(): io.reactivex.internal.operators.single.m_2 {
@@ -58,7 +58,7 @@ open class FeedSource(
         return io.reactivex.internal.operators.single.m_2(
             3,
             io.reactivex.internal.operators.single.m_2(2, loadFeed(), feedEndCallback),
-            TimerFactory.mainThread()
+            AndroidSchedulers.mainThread()
         )
     }
 

@@ -14,7 +14,7 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.AObsalixNativeNewsV3
 import pl.obsalix.news.backend.api.pojo.news.contentV3.ANewsTypeV3
 import app.remoteconfig.RemoteConfigRegistry as ConfigRegistry
 import results.ResultHolder
-import androidx.webkit.internal.JavaScriptReplyProxyImpl as ReplyProxy
+import androidx.webkit.internal.JavaScriptReplyProxyImpl
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -75,7 +75,7 @@ class MultiTaskCallable(
                 )
             }
             4 -> {
-                return ReplyProxy(target as JsReplyProxyBoundaryInterface)
+                return JavaScriptReplyProxyImpl(target as JsReplyProxyBoundaryInterface)
             }
             5 -> {
                 return (target as ResultHolder).result

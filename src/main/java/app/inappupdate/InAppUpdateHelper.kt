@@ -13,7 +13,7 @@ import app.firebase.FirebaseCore
 import app.log.Logger
 import app.modules.SerialModules
 import app.news.handlers.ActionClickListener
-import com.google.android.material.snackbar.Snackbar as NoticeBar
+import com.google.android.material.snackbar.Snackbar
 import app.remoteconfig.RemoteConfigRegistry
 import pl.obsalix.news.R.string as Strings
 import app.serialization2.DiscriminatorMode
@@ -23,7 +23,7 @@ import app.serialization2.PrimitiveSerializer
 import app.support.TaggedCallback
 import app.update.AppConfig
 import app.update.UpdateListener
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.util.collections.SynchronizedLazy
 
 import java.util.Objects
@@ -65,7 +65,7 @@ class InAppUpdateHelper(
      * helper has to be built early.
      */
     @JvmField
-    val activityResultLauncher: ResultLauncher<IntentSenderRequest> =
+    val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
         activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             UpdateResultListener(this)
@@ -197,7 +197,7 @@ class InAppUpdateHelper(
         appUpdateManager.value as com.google.android.play.core.appupdate.d_2
 
     fun showUpdateSnackBar() {
-        val snackBar = NoticeBar.make(
+        val snackBar = Snackbar.make(
             view,
             view.resources.getText(Strings.inAppUpdateSnackBarTitle),
             -2

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.tasks.OnFailureListener
 
 import app.log.Logger
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 import kotlin.system.exitProcess
 
@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
  * neither 46 nor 47 are ignored.
  */
 class UpdateResultListener(@JvmField val helper: InAppUpdateHelper) : OnFailureListener,
-    ResultCallback<ActivityResult> {
+    ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val updateType = helper.updateType
         val resultCode = result.resultCode

@@ -20,7 +20,7 @@ import android.view.View
 import androidx.room.m_2
 import app.inapp.ContentInfo
 import app.util.collections.Lazy
-import com.google.firebase.FirebaseApp as AppHandle
+import com.google.firebase.FirebaseApp
 import audio.Capabilities
 import audio.Processor
 import audio.SampleFormat
@@ -45,7 +45,7 @@ import extractor.Extractor
 import extractor.ExtractorInput
 import extractor.ExtractorRegistry
 import functions.Action
-import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsHandle
+import com.google.firebase.installations.FirebaseInstallationsApi
 import java.io.EOFException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -146,8 +146,8 @@ class TaggedHolder : OnCompleteListener<Any?>, CodecAdapter, Pool<Any?>, Lazy<An
      * that set are seen by the client.
      */
     constructor(
-        app: AppHandle,
-        installations: InstallationsHandle,
+        app: FirebaseApp,
+        installations: FirebaseInstallationsApi,
         fetchHandler: FetchHandler,
         cacheClient: CacheClient,
         context: Context,

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import pl.obsalix.news.backend.pojo.NewsPlatform
 
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
 data class NewsFragmentArgs (
     val url: String,
         val platform: NewsPlatform = NewsPlatform.AUTODISCOVERY
-        ) : g_2 {
+        ) : NavArgs {
 
     fun toBundle(): Bundle {
 

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments of the news pager screen. toBundle and fromBundle must use identical keys.
@@ -12,7 +12,7 @@ class NewsPagerFragmentArgs(
         val categoryChannelId: String?,
         val newsId: String,
         val screenName: String? = "null"
-) : g_2 {
+) : NavArgs {
 
     /**
      * Leaves sectionId and categoryChannelId null and screenName at its default.

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.news.backend.pojo.news.embed.AlbumPhotoEmbed
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 class NewsPhotoGalleryFragmentArgs(
   val title: String,
   val dateLabel: String,
   val photoAlbum: AlbumPhotoEmbed,
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): NewsPhotoGalleryFragmentArgs {

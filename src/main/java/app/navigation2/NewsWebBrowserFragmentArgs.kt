@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.news.news.PageType
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 class NewsWebBrowserFragmentArgs(
   val url: String,
   val pageType: PageType,
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): NewsWebBrowserFragmentArgs {

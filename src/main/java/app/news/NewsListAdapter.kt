@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding.TwoImageBinding
 import app.viewbinding.TwoTextBinding
-import androidx.core.content.ContextCompat as ContextResources
+import androidx.core.content.ContextCompat
 import layout.Area
 import pl.obsalix.news.R
 import java.util.ArrayList
@@ -102,7 +102,7 @@ class NewsListAdapter constructor(
                 itemClickHandler.invoke(item)
             })
         } else if (holder is ShowMoreViewHolder) {
-            val icon: Drawable? = ContextResources.getDrawable(holder.adapter.context, R.drawable.ic_arrow_down_black)
+            val icon: Drawable? = ContextCompat.getDrawable(holder.adapter.context, R.drawable.ic_arrow_down_black)
             // When no drawable is returned, tinting is skipped and the image below is cleared.
             icon?.let { it ->
                 icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context)!!)
@@ -113,7 +113,7 @@ class NewsListAdapter constructor(
                 moreClickHandler()
             })
         } else if (holder is ShowLessViewHolder) {
-            val icon: Drawable? = ContextResources.getDrawable(holder.adapter.context, R.drawable.ic_arrow_up_black)
+            val icon: Drawable? = ContextCompat.getDrawable(holder.adapter.context, R.drawable.ic_arrow_up_black)
             icon?.let { it ->
                 icon.setTint(holder.adapter.area.getPaddingBottom(holder.adapter.context)!!)
                 Unit

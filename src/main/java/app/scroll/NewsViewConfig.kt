@@ -1,6 +1,6 @@
 package app.scroll
 
-import androidx.lifecycle.Lifecycle as q_2
+import androidx.lifecycle.Lifecycle
 import app.install.WeatherRepository
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.backend.pojo.NewsPlatform
@@ -8,7 +8,7 @@ import pl.obsalix.news.backend.pojo.NewsPlatform
 data class NewsViewConfig(
         val url: String,
         val platform: NewsPlatform,
-        val lifecycle: q_2,
+        val lifecycle: Lifecycle,
         val service: WeatherRepository,
         val eventListener: NewsEventListener,
         val newsViewListener: ScrollListener,

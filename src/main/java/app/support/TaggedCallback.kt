@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.AppCompatEditText as a0_2
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.x0_2
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.common.api.ApiException
@@ -177,7 +177,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val tag: Int) :
     }
 
     fun commitContent(inputContentInfo: i_2, flags: Int, opts: Bundle?): Boolean {
-        val view = target as a0_2
+        val view = target as AppCompatEditText
         val api = Build.VERSION.SDK_INT
         var extras = opts
         // Flag bit 1 requests a read-URI permission grant. This path is taken only on API 25 or

@@ -2,12 +2,12 @@ package app.support2
 
 import android.os.Bundle
 import state.CardHolder
-import androidx.savedstate.SavedStateRegistry.SavedStateProvider as Repository
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import app.util.collections.UnsupportedStateException
 import io.reactivex.internal.operators.single.e_2
 import pl.obsalix.news.BaseTabFragment
 
-class BundleStateSaver(val store: CardHolder, val owner: BaseTabFragment<*>) : Repository {
+class BundleStateSaver(val store: CardHolder, val owner: BaseTabFragment<*>) : SavedStateProvider {
     /**
      * Entries are written under their registry keys. Null values are skipped, so their keys are
      * absent from the Bundle.

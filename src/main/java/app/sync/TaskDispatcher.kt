@@ -51,7 +51,7 @@ import app.identity.SeenNewsUrlAccessor as SeenNewsWriter
 import errors.ErrorUtils
 import serviceevents.ServiceEvent
 import urls.UrlKeys
-import io.reactivex.functions.Predicate as o_2
+import io.reactivex.functions.Predicate
 import net.s_2
 import net.x_2
 
@@ -60,7 +60,7 @@ import net.x_2
  * and picks the branch inside the methods that switch on it, which are toString, a and zza.
  * Methods that ignore `kind` behave the same for every instance.
  */
-class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, o_2<Any>, m1.b_2,
+class TaskDispatcher(@JvmField val kind: Int) : s_2<Any, InputStream>, io.reactivex.functions.Consumer<Any?>, Predicate<Any>, m1.b_2,
     Preference.SummaryProvider<Preference>, zze, l, e0_2<Any>, RemoteCall<zzdz, TaskCompletionSource<Any>>, t_2, ga.l {
     companion object {
         @JvmField

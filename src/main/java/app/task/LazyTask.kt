@@ -21,7 +21,7 @@ import com.google.android.gms.measurement.internal.zzht
 import com.google.android.gms.measurement.internal.zzjd
 
 import app.dispatch3.CacheStore
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 
 // Callable whose work is selected by [kind]; [payload] is the object it works on.
-class LazyTask(val payload: Any, val kind: Int) : Callable<Any?>, Mapper<Any?, Any> {
+class LazyTask(val payload: Any, val kind: Int) : Callable<Any?>, Function<Any?, Any> {
 
     /**
      * event and name are not kept. Only client is stored, as payload for kind 5.

@@ -1,6 +1,6 @@
 package app.youtube
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
  * Tracks the player's video, position, state and HTML5 errors so playback can be
  * restored once the network is back.
  */
-class VideoPlaybackListener : AbstractPlayerListener() {
+class VideoPlaybackListener : AbstractYouTubePlayerListener() {
     var videoId: String? = null
     var seekTime: Float = 0f
     var playing: Boolean = false

@@ -15,7 +15,7 @@ import android.widget.RemoteViews
 import androidx.core.view.a0_2
 import androidx.fragment.app.k
 import androidx.preference.EditTextPreference
-import androidx.preference.Preference.SummaryProvider as e_2
+import androidx.preference.Preference.SummaryProvider
 
 import com.bumptech.glide.f_2
 
@@ -38,30 +38,30 @@ import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.File
 import java.io.IOException
 
-import com.bumptech.glide.util.ByteBufferUtil as ByteBufferFiles
+import com.bumptech.glide.util.ByteBufferUtil
 import callbacks.Callback
 import notifications.AudioNotifications
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
-import androidx.core.app.NotificationManagerCompat as NotificationManagerWrapper
-import androidx.core.content.ContextCompat as ContextSupport
-import android.view.inputmethod.InputConnection as EmojiEditConnection
-import com.bumptech.glide.load.Options as EncodingOptions
-import com.bumptech.glide.load.EncodeStrategy as EncodingStrategy
-import com.bumptech.glide.load.ResourceEncoder as ResourceFileEncoder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import android.view.inputmethod.InputConnection
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.ResourceEncoder
 import entries.Entry
 import entries.EntryFactory
 import entries.EntryKey
 import entries.EntryValue
-import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import listeners.AudioTaskListener
 import app.log.Logger
 import nodes.Node
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import com.bumptech.glide.load.engine.Resource as CachedResource
-import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
+import com.bumptech.glide.load.engine.Resource
+import androidx.emoji2.text.EmojiSpan
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as NotificationStyle
-import androidx.core.text.PrecomputedTextCompat as PrecomputedSpannable
+import androidx.core.text.PrecomputedTextCompat
 import textfilter.TextPredicate
 import pl.obsalix.news.R
 import pl.obsalix.news.audioplayer.AudioPlayerBroadcastReceiver
@@ -73,14 +73,14 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     Consumer<Throwable>,
     a0_2,
     TextPredicate,
-    e_2<EditTextPreference>,
+    SummaryProvider<EditTextPreference>,
     AudioTaskListener,
     EntryFactory,
     zzas,
     Continuation<Any?, Any?>,
     RemoteCall<zzdz, TaskCompletionSource<Any?>>,
     zzg,
-    ResourceFileEncoder<GifImage>,
+    ResourceEncoder<GifDrawable>,
     Callback {
 
     companion object {
@@ -169,7 +169,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
         // Deletes text around a collapsed selection, widening the range over any emoji spans it touches.
         @JvmStatic
         fun handleDeleteSurroundingText(
-            inputConnection: EmojiEditConnection,
+            inputConnection: InputConnection,
             editable: Editable?,
             beforeLength: Int,
             afterLength: Int,
@@ -277,8 +277,8 @@ class AudioPlaybackController(@JvmField val kind: Int) :
                         start = Math.max(selectionStart - beforeLength, 0)
                         end = Math.min(selectionEnd + afterLength, editable.length)
                     }
-                    val spans = editable.getSpans(start, end, EmojiReplacementSpan::class.java)
-                    // Text is deleted here only when an EmojiReplacementSpan overlaps the range.
+                    val spans = editable.getSpans(start, end, EmojiSpan::class.java)
+                    // Text is deleted here only when an EmojiSpan overlaps the range.
                     // Otherwise the editable is left untouched and false is returned.
                     if (spans != null && spans.size > 0) {
                         for (span in spans) {
@@ -311,7 +311,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioNotifications.init()
                 val notificationChannel = AudioNotifications.createAudioChannel()
-                val notificationManager = NotificationManagerWrapper.from(AudioPlayerService.appCtx)
+                val notificationManager = NotificationManagerCompat.from(AudioPlayerService.appCtx)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(notificationChannel)
                 }
@@ -376,12 +376,12 @@ class AudioPlaybackController(@JvmField val kind: Int) :
         fun updateNotification(isPlaying: Boolean) {
             // Without the POST_NOTIFICATIONS grant, the notification is skipped silently, while
             // the playback state changes still apply.
-            if (ContextSupport.checkSelfPermission(AudioPlayerService.appCtx, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AudioPlayerService.appCtx, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 return
             }
             // A fixed id means each update replaces the same notification rather than adding
             // another.
-            NotificationManagerWrapper.from(AudioPlayerService.appCtx).notify(7502649, buildNotification(isPlaying))
+            NotificationManagerCompat.from(AudioPlayerService.appCtx).notify(7502649, buildNotification(isPlaying))
         }
     }
 
@@ -406,7 +406,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
                 .run { add(this@AudioPlaybackController) }
                 .also {
                     if (startService) {
-                        ContextSupport.startForegroundService(
+                        ContextCompat.startForegroundService(
                             AudioPlayerService.appCtx,
                             Intent(AudioPlayerService.appCtx, AudioPlayerService::class.java),
                         )
@@ -434,7 +434,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
     /**
      * SOURCE matches encode, which writes the GIF's original bytes.
      */
-    override fun getEncodeStrategy(options: EncodingOptions): EncodingStrategy = EncodingStrategy.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
 
     @Throws(RemoteException::class)
     override fun accept(client: zzdz, source: TaskCompletionSource<Any?>) {
@@ -447,12 +447,12 @@ class AudioPlaybackController(@JvmField val kind: Int) :
 
     override fun create(key: EntryKey, value: EntryValue?): Node = Entry(key, value)
 
-    override fun encode(data: CachedResource<GifImage>, file: File, options: EncodingOptions): Boolean {
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable = data.get()
         return try {
             // The read-only view shares the decoder's bytes but keeps its own position, so writing
             // does not move the decoder's buffer.
-            ByteBufferFiles.toFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // A write failure is reported as false rather than thrown. The warning is logged only
@@ -471,7 +471,7 @@ class AudioPlaybackController(@JvmField val kind: Int) :
         return preference.text
     }
 
-    fun isPrecomputedText(sequence: CharSequence): Boolean = sequence is PrecomputedSpannable
+    fun isPrecomputedText(sequence: CharSequence): Boolean = sequence is PrecomputedTextCompat
 
     override fun createDefault(): Node = Entry(EntryKey.DEFAULT, null)
 

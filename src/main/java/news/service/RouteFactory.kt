@@ -1,11 +1,11 @@
 package news.service
 
 import app.model.AUnknownWebPage as UnknownWebPage
-import androidx.navigation.NavDeepLink as DeepLink
+import androidx.navigation.NavDeepLink
 
 class RouteFactory(val uriPattern: String, val mode: Int) : () -> Any {
     override fun invoke(): Any {
-        // Modes 0 and 1 both build an UnknownWebPage; any other mode yields a DeepLink.
+        // Modes 0 and 1 both build an UnknownWebPage; any other mode yields a NavDeepLink.
         when (mode) {
             0 -> {
                 return UnknownWebPage(uriPattern)
@@ -14,7 +14,7 @@ class RouteFactory(val uriPattern: String, val mode: Int) : () -> Any {
                 return UnknownWebPage(uriPattern)
             }
             else -> {
-                return DeepLink(uriPattern)
+                return NavDeepLink(uriPattern)
             }
         }
     }

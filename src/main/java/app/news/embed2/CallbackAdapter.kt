@@ -55,7 +55,7 @@ import app.functions.Callback2 as ScreenEventHandler
 
 import settings.DataCollectionSettings
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as ValueSource
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 
 import app.functions.Callback2 as CompletionTask
 import news.service.FallbackRequest as SourceFactory
@@ -251,7 +251,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Scheduling runs after the transaction has ended, so the database is not held while
             // each context is scheduled.
             for (context in contexts) {
-                (initializer.third as ValueSource).schedule(context, 1, false)
+                (initializer.third as WorkScheduler).schedule(context, 1, false)
             }
             null
         }

@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import api.GraphApi
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import app.log.Logger
 import app.navigation.BackStackItem
 import app.navigation.FragmentOpsTracker
 import app.navigation.OverScrollListener
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import errors.ErrorUtils as StringBuilders
 import io.reactivex.internal.observers.h_2
 import io.reactivex.internal.operators.single.j_2
@@ -52,7 +52,7 @@ class EmbedCallback(
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> {
-                val disposables = first as DisposableSet
+                val disposables = first as CompositeDisposable
                 val postUrl = second as String
                 val view = third as InstagramSocialEmbedView
                 val width = p1 as Int
@@ -66,7 +66,7 @@ class EmbedCallback(
                     }"
                 )
                     .subscribeOn(Schedulers.io())
-                val scheduler = TimerFactory.mainThread()
+                val scheduler = AndroidSchedulers.mainThread()
                 // Success goes to EmbedLoadCallback with kind 1 (Instagram), and p1 becomes its
                 // width argument.
                 val observer = h_2(

@@ -10,7 +10,7 @@ import app.embed2.ArticleEmbed as AuthorEmbed
 import app.embed2.TextBoxEmbed as BoxEmbed
 import app.embed2.HeaderEmbed as HeadingEmbed
 import app.news.embed.NewsWebEmbed as HtmlEmbed
-import kotlin.String as LeadEmbed
+import kotlin.String
 import app.embed2.ArticleEmbed as LinkEmbed
 import app.news.embed.NewsWebEmbed as MapEmbed
 import app.embed2.TextEmbed as ParagraphEmbed
@@ -144,7 +144,7 @@ class MappingFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
         14 -> QuoteItem(obj as QuoteEmbed)
         15 -> HeadingItem(obj as HeadingEmbed)
-        16 -> LeadItem(obj as LeadEmbed)
+        16 -> LeadItem(obj as String)
         17 -> NumberedListItem(obj as NumberedListEmbed)
         18 -> {
             val attachment = obj as AttachmentEmbed

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.v_2
 import com.google.android.play.core.install.InstallException
-import android.app.Dialog as CancelableDialog
+import android.app.Dialog
 import app.events.ArticleEmbedClickEvent
 import app.events.ArticleSmallEmbedClickEvent
 import app.events.ClickablePhotoEmbedClickEvent
@@ -157,7 +157,7 @@ class ActionClickListener(
                 )
             }
             13 -> {
-                val t = target as CancelableDialog
+                val t = target as Dialog
                 t.cancel()
             }
             14 -> {

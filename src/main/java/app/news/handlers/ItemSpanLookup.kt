@@ -1,6 +1,6 @@
 package app.news.handlers
 
-import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup as SpanSizeResolver
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
 import newslist.NewsListAdapter
 import app.news.list.ListTypeConfig
 import pl.obsalix.news.view.component.ChannelNewsRecyclerView
@@ -15,7 +15,7 @@ import sectiontype.HomeSectionType
 class ItemSpanLookup(
     val target: Any,
     val id: Int
-) : SpanSizeResolver() {
+) : SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
         return when (id) {

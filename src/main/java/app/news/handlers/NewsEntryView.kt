@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import mn.DotAnimationCallback as LiveCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.feed.FeedSource
@@ -64,7 +64,7 @@ abstract class NewsEntryView(
     var channelLayout: FeedSource? = null
 
     private lateinit var data: ANewsEntry
-    var animatedDrawable: AnimatedDrawable? = null
+    var animatedDrawable: AnimatedVectorDrawableCompat? = null
     lateinit var liveCallback: LiveCallback
     var extraBottomPadding: Boolean = false
 

@@ -3,7 +3,7 @@ package app.news.list
 import android.view.ViewGroup
 import events.LatestBadgeEvent as NewsListEvent
 import app.paging.ValueList
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.viewbinding.RefreshListBinding
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.backend.AppPreferences
@@ -32,7 +32,7 @@ class LatestFragmentCallback(
                 if (entry != null) {
                     AppPreferences.lastSeenLatestNewsId = entry.getId()
                 }
-                EventDispatcher.getDefault().post(NewsListEvent(0))
+                EventBus.getDefault().post(NewsListEvent(0))
                 // listAdapter and binding must be set before this runs, otherwise !! throws.
                 fragment.listAdapter!!.differ.submitList(list, null)
                 (fragment.binding!! as RefreshListBinding).list.adapter = fragment.listAdapter

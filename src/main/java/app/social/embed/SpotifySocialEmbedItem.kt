@@ -12,7 +12,7 @@ import app.spotify.SpotifyApi
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.SpotifySocialEmbedView
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Spotify embed item. Every bind starts a new request and adds it to the same container, which is
@@ -41,7 +41,7 @@ class SpotifySocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
         disposables.add(
             SpotifyApi.api.getOEmbed(embedUrl)
                 .subscribeOn(Schedulers.io())
-                .observeOn(TimerFactory.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     OverScrollListener(CallbackDispatcher(view, 11), 28),
                     OverScrollListener(CallbackSwitch(28), 29)

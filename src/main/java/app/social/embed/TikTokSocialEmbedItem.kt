@@ -12,7 +12,7 @@ import app.social.UrlSocialData
 import layout.CallbackSwitch
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TikTokSocialEmbedView
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * TikTok embed item. Each bind fetches the embed again and adds the subscription to the same
@@ -38,7 +38,7 @@ class TikTokSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Dest
         disposables.add(
             TikTokApi.api.fetchEmbed(embedUrl)
                 .subscribeOn(Schedulers.io())
-                .observeOn(TimerFactory.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CallbackAdapter(CallbackDispatcher(view, 12), 0),
                     CallbackAdapter(CallbackSwitch(29), 1)

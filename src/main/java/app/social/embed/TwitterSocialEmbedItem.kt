@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 import app.theme.ColorParser
 import pl.obsalix.news.R
 import pl.obsalix.news.view.component.social.TwitterSocialEmbedView
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Twitter embed item. The embed is requested from the oEmbed service on every bind.
@@ -44,7 +44,7 @@ class TwitterSocialEmbedItem(private val data: SocialEmbed) : ContentItem(), Des
             disposables.add(
                 TwitterEmbedApi.service.fetchOembed(twitterPostUrl, if (ColorParser.isDarkModeOn(view.context)) "dark" else null)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(TimerFactory.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         CallbackAdapter(ActionDispatcher(7, view, eventListener), 2),
                         CallbackAdapter(MappingFunction(0), 3)

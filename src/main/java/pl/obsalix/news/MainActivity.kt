@@ -19,7 +19,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import ads.tracking.NotificationEventValues
-import androidx.core.content.res.ResourcesCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat
 import app.install.WeatherRepository as AppConfig
 import app.install.InstallState
 import app.delegate.MainViewDelegate
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pl.obsalix.news.backend.AppPreferences
 import app.viewbinding.ThreeLineBinding as ActivityMainBinding
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior as ObsalixBottomBehavior
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import layout.Label
 import pl.obsalix.news.floatingvideo.VideoFloatingView
 import pl.obsalix.news.view.component.bottomnavigation.ObsalixBottomNavigationView
@@ -283,7 +283,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             // layout pass.
             post {
                 val behavior = (binding.bottomNav.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
-                (behavior as? ObsalixBottomBehavior<View>)?.slideUp(this, animated)
+                (behavior as? HideBottomViewOnScrollBehavior<View>)?.slideUp(this, animated)
             }
         }
     }
@@ -300,7 +300,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
             setupHome
         )
         binding.bottomNav.apply {
-            itemRippleColor = ColorCompat.getColorStateList(
+            itemRippleColor = ResourcesCompat.getColorStateList(
                 resources,
                 R.color.rippleColorStateList,
                 null

@@ -1,6 +1,6 @@
 package pl.obsalix.news
 
-import androidx.navigation.NavController as a0_2
+import androidx.navigation.NavController
 import app.log.Logger
 import io.reactivex.functions.Consumer
 import location.WeatherUpdateEvent
@@ -8,7 +8,7 @@ import news.service.ApiClient
 import pl.obsalix.news.backend.AppPreferences
 
 /**
- * Type 0 expects an a0_2 (NavController). Every other type expects a location event (WeatherUpdateEvent).
+ * Type 0 expects a NavController. Every other type expects a location event (WeatherUpdateEvent).
  */
 class MainActivityHandler : (Any?) -> Unit {
 
@@ -26,7 +26,7 @@ class MainActivityHandler : (Any?) -> Unit {
 
         when (type) {
             0 -> {
-                val navController = p1 as a0_2
+                val navController = p1 as NavController
                 val currentNavController = activity.currentNavController
                 val destinationListener = activity.destinationListener
                 // The listener is removed from the previous controller before being added to the

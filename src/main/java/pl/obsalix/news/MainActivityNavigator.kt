@@ -1,6 +1,6 @@
 package pl.obsalix.news
 
-import androidx.lifecycle.ViewModelProvider as q2_2
+import androidx.lifecycle.ViewModelProvider
 import app.fragments.currentNavController
 import pl.obsalix.news.HomeViewModel as MainViewModel
 
@@ -31,7 +31,7 @@ class MainActivityNavigator : () -> Unit {
                 controllerImpl.popBackStack(R.id.homeScreen, false, false)
 
                 val mainViewModelClass = MainViewModel::class
-                val mainProvider = q2_2(
+                val mainProvider = ViewModelProvider(
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras
@@ -47,7 +47,7 @@ class MainActivityNavigator : () -> Unit {
                     .liveData.value = "home"
 
                 val listViewModelClass = ListViewModel::class
-                val listProvider = q2_2(
+                val listProvider = ViewModelProvider(
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver as u_2
+import androidx.lifecycle.LifecycleObserver
 import ads.AdPlace
 import ads.AdSlotListener
 import ads.LifecycleEventHandler
@@ -21,7 +21,7 @@ import pl.obsalix.rodo.RodoConnector
 import app.location.Dimensions.dp
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), Destroyable, u_2 {
+class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), Destroyable, LifecycleObserver {
     private val lifecycleObserver = LifecycleEventHandler(this, 0)
     val binding = AdBinding.inflate(LayoutInflater.from(context), this, true)
 

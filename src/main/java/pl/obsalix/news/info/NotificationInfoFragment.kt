@@ -8,11 +8,11 @@ import android.view.View
 import androidx.fragment.app.d1_2
 import app.news.handlers.ActionClickListener
 import com.google.android.play.core.appupdate.b_2
-import com.google.android.material.snackbar.Snackbar as j_2
+import com.google.android.material.snackbar.Snackbar
 import fragments.CoroutineStarter
 import info.BaseInfoFragment
 import info.NotificationPermissionAction
-import android.transition.Fade as d_2
+import android.transition.Fade
 import notifications2.NotificationHelper
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
@@ -29,7 +29,7 @@ class NotificationInfoFragment : BaseInfoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enterTransition = d_2()
+        enterTransition = Fade()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class NotificationInfoFragment : BaseInfoFragment() {
     val notificationPermissionLauncher = registerForActivityResult(d1_2(2), TaggedCallback(this, 1))
 
     fun showPermissionSnackbar() {
-        val snackbar = j_2.make(
+        val snackbar = Snackbar.make(
             requireActivity().findViewById(R.id.snackbarView),
             getString(R.string.error_check_notification_permissions),
             -1

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import info.BaseInfoFragment
 import info.PersonalizeInfoAction
-import android.transition.Fade as d_2
+import android.transition.Fade
 import pl.obsalix.news.R
 
 /**
@@ -19,7 +19,7 @@ class PersonalizeAppInfoFragment : BaseInfoFragment() {
         super.onCreate(savedInstanceState)
 
         // Set in onCreate so the transition applies the first time the screen appears.
-        enterTransition = d_2()
+        enterTransition = Fade()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.e_2 as SingleEventFactory
 import io.reactivex.schedulers.Schedulers
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import databinding.FragmentVideoRollBinding
 import app.navigation2.EventWrapper
 import app.navigation2.NewsEventListener
@@ -58,7 +58,7 @@ class VideoRollFragment:
      */
     override val savedStateConfig = SingleEventFactory(
         *arrayOf(
-            Pair2(
+            Pair(
                 "currentReelsId",
                 StateProperty(VideoRollFragment::currentReelsId, String::class, StatePropertyCallback(0))
             )

@@ -2,14 +2,14 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.JsonElement as o_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import app.parcel.ParcelableCreator
 
 data class ConsentItem(
     @SerializedName("key") val key: String,
     @SerializedName("type") val type: String,
-    @SerializedName("value") val value: o_2?
+    @SerializedName("value") val value: JsonElement?
 ) : Parcelable {
 
     companion object {

@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.ResourcesCompat as ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.play.core.appupdate.b_2
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import extensions.setMargins
 import app.news.handlers.TitleData
 import app.news.model.NewsAuthor
@@ -132,7 +132,7 @@ class NewsContentTitleView(
                 roleAndPostfix.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            val typeface = ResourceUtils.getFont(context, R.font.open_sans)
+            val typeface = ResourcesCompat.getFont(context, R.font.open_sans)
             val typefaceSpan = TypefaceSpan(typeface!!)
             stringBuilder.setSpan(
                 typefaceSpan,
@@ -144,7 +144,7 @@ class NewsContentTitleView(
             // End of setting role/author name style
 
             textView.setTextColor(resources.getColor(R.color.xxxxxgray, null))
-            val typefaceBold = ResourceUtils.getFont(context, R.font.open_sans_bold)
+            val typefaceBold = ResourcesCompat.getFont(context, R.font.open_sans_bold)
             textView.typeface = typefaceBold
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font17))
             // Each author after the first gets top padding of margin3, which spaces out the
@@ -163,7 +163,7 @@ class NewsContentTitleView(
                 imageView.layoutParams = RelativeLayout.LayoutParams(width, height)
                 imageView.ready = true
 
-                imageView.setBackground(DrawableLoader.getDrawable(context, R.drawable.background_author_avatar))
+                imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.background_author_avatar))
                 imageView.setImage(avatarVal.attachmentId) { }
                 // Avatars after the first get margin10 applied, so they don't touch the previous
                 // one.

@@ -7,12 +7,12 @@ import android.text.style.CharacterStyle
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView as e1_2
-import androidx.core.content.res.ResourcesCompat as ResourceUtils
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import pl.obsalix.news.backend.AppPreferences
 import app.support2.TypefaceSpan
 
-open class ObsalixTextView : e1_2 {
+open class ObsalixTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Scales the inflated pixel size by the user's font setting, e.g. 20px × 1.2 = 24px. This
@@ -44,7 +44,7 @@ open class ObsalixTextView : e1_2 {
     }
 
     fun applyFontSpan(font: Int, spannableText: String) {
-        val typeface = ResourceUtils.getFont(context, font)
+        val typeface = ResourcesCompat.getFont(context, font)
         // Throws if the font resource resolves to null.
         applySpan(TypefaceSpan(typeface!!), spannableText)
     }

@@ -26,10 +26,10 @@ import androidx.core.widget.CompoundButtonCompat
 import polls.PollFields as DPollDao
 import errors.ErrorUtils
 import app.callbacks2.ValueFactory
-import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import cookies.HttpClientFactory
 import io.reactivex.internal.observers.ConsumerSingleObserver as h_2
-import io.reactivex.android.schedulers.AndroidSchedulers as TimerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.remoteconfig.FetchContinuation
 import okhttp3.Request
 import pl.obsalix.news.R
@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import app.support2.TypefaceSpan
 import app.install.WeatherRepository as FrameState
 import storage.EntityBox
-import io.objectbox.query.QueryBuilder.StringOrder as StringCase
+import io.objectbox.query.QueryBuilder.StringOrder
 import kotlin.math.roundToInt
 
 /**
@@ -135,7 +135,7 @@ class PollEmbedView @JvmOverloads constructor(
                     ValueFactory(20)
                 )
                     .subscribeOn(Schedulers.io())
-                val mainThread = TimerFactory.mainThread()
+                val mainThread = AndroidSchedulers.mainThread()
                 val observer = h_2(a_2(ResultMapper(15), 3), a_2(ResultMapper(16), 4))
                 // A NullPointerException from subscribing is rethrown as is. Any other Throwable
                 // is passed to ErrorUtils.nullPointer with the message "subscribeActual failed".
@@ -154,7 +154,7 @@ class PollEmbedView @JvmOverloads constructor(
             val request = Request.Builder().url(url).build()
             val response = io.reactivex.internal.operators.single.b_2(FetchContinuation(5, client, request), 0)
                 .subscribeOn(Schedulers.io())
-            val mainThread = TimerFactory.mainThread()
+            val mainThread = AndroidSchedulers.mainThread()
             val observer = h_2(a_2(ResultMapper(17), 5), a_2(ResultMapper(18), 6))
             try {
                 response.observeOn(mainThread).subscribe(observer)
@@ -217,7 +217,7 @@ class PollEmbedView @JvmOverloads constructor(
         )
         spannableString.setSpan(
             TypefaceSpan(
-                ResourceCompat.getFont(
+                ResourcesCompat.getFont(
                     context,
                     R.font.open_sans_semibold
                 )!!
@@ -297,7 +297,7 @@ class PollEmbedView @JvmOverloads constructor(
         val db = FrameState.db
         val builder = (db.r as EntityBox<DPoll>).box.query()
         // Matches the stored record by exact, case-sensitive poll id.
-        builder.equal(DPollDao.pollId, pollId, StringCase.CASE_SENSITIVE)
+        builder.equal(DPollDao.pollId, pollId, StringOrder.CASE_SENSITIVE)
         val localPoll = builder.build().findFirst()
         if (localPoll != null) {
             setProgressesAsAnswered(false)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import androidx.appcompat.widget.AppCompatTextView as e1_2
+import androidx.appcompat.widget.AppCompatTextView
 
-open class VideoSecondsTextView(context: Context, attrs: AttributeSet?) : e1_2(context, attrs, 0) {
+open class VideoSecondsTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
     final override fun setText(source: CharSequence?, type: TextView.BufferType?) {
         super.setText(when {
             source.isNullOrEmpty() -> source

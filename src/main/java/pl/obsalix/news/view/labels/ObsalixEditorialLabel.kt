@@ -14,7 +14,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import app.viewbinding.LinearBinding
 
@@ -28,14 +28,14 @@ import pl.obsalix.news.view.component.ObsalixTextView
 open class ObsalixEditorialLabel(context: Context, attributeSet: AttributeSet?): FrameLayout(context, attributeSet) {
 
     private val binding: LinearBinding
-    private var dotAnimation: AnimatedDrawable? = null
+    private var dotAnimation: AnimatedVectorDrawableCompat? = null
 
     /**
      * Each call creates a fresh drawable and replaces the old one. The dot frame becomes visible
      * only here, and the callback is registered before start().
      */
     open fun startAnimation() {
-        dotAnimation = AnimatedDrawable.create(context, R.drawable.ic_live_dot_anim)
+        dotAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_live_dot_anim)
         binding.icon.setImageDrawable(dotAnimation)
         binding.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(0)

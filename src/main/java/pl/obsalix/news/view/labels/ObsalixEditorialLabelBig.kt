@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import app.viewbinding.LinearBinding
 
@@ -29,13 +29,13 @@ import pl.obsalix.news.view.component.ObsalixTextView
 class ObsalixEditorialLabelBig(context: Context, attributeSet: AttributeSet?): ObsalixEditorialLabel(context, attributeSet) {
 
     private val binding2: LinearBinding
-    private var dotAnimation2: AnimatedDrawable? = null
+    private var dotAnimation2: AnimatedVectorDrawableCompat? = null
 
     /**
      * Same steps as the superclass, but on binding2's views and with DotAnimationCallback(1).
      */
     override fun startAnimation() {
-        dotAnimation2 = AnimatedDrawable.create(context, R.drawable.ic_live_dot_anim)
+        dotAnimation2 = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_live_dot_anim)
         binding2.icon.setImageDrawable(dotAnimation2)
         binding2.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(1)

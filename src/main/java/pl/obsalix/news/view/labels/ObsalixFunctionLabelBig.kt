@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.b_2
 
 import mn.DotAnimationCallback
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import app.viewbinding.LinearBinding
 
@@ -30,14 +30,14 @@ import pl.obsalix.news.view.component.ObsalixTextView
 class ObsalixFunctionLabelBig(context: Context, attributeSet: AttributeSet?): ObsalixFunctionLabel(context, attributeSet) {
 
     private val binding3: LinearBinding
-    private var dotAnimation: AnimatedDrawable? = null
+    private var dotAnimation: AnimatedVectorDrawableCompat? = null
 
     /**
      * Each call replaces the drawable and makes the dot frame visible, registering
      * DotAnimationCallback(2) before start().
      */
     override fun startAnimation() {
-        dotAnimation = AnimatedDrawable.create(context, R.drawable.ic_live_dot_anim)
+        dotAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_live_dot_anim)
         binding3.icon.setImageDrawable(dotAnimation)
         binding3.frame.visibility = View.VISIBLE
         val callback = DotAnimationCallback(2)

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import audio.AudioOptions
-import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.g0_2
 import com.google.android.exoplayer2.q_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -22,9 +22,9 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 import com.google.common.util.concurrent.i0_2
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.dispatch2.TaskRunnable
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import app.events.Destroyable2 as Destroyable
 import v1.LoadState
 import v1.LoadType
@@ -57,7 +57,7 @@ class ReelView(context: Context, set: AttributeSet?) :
     var reel: ReelViewConfig? = null
     var savedState: Parcelable? = null
     var reelPlayerHelper: StreamEventTracker? = null
-    val playbackResources = DisposableGroup()
+    val playbackResources = CompositeDisposable()
     // Audio attributes handed to the player together with the audio focus flag
     val audioOptions = AudioOptions(3, 0, 1, 1, 0)
     // Pending task cancelled whenever playback is stopped
@@ -134,7 +134,7 @@ class ReelView(context: Context, set: AttributeSet?) :
         // Controls hide after 3000 ms, which is 3 seconds without interaction.
         playerView.controllerShowTimeoutMs = 3000
         playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
-        playerView.setShutterBackgroundColor(ContextColors.getColor(playerView.context, R.color.reelBackground))
+        playerView.setShutterBackgroundColor(ContextCompat.getColor(playerView.context, R.color.reelBackground))
         playerView.setControllerVisibilityListener(ReelPauseOverlayListener(this))
         // One listener instance serves both pause targets, so they behave the same.
         val pauseListener = ReelControlClickListener(this, 2)
@@ -144,7 +144,7 @@ class ReelView(context: Context, set: AttributeSet?) :
 
         // Builder option enabled before build()
         val builder = q_2(context)
-        Checks.checkState(!builder.s)
+        Assertions.checkState(!builder.s)
         builder.i = true
         player = builder.a()
         playerView.player = player

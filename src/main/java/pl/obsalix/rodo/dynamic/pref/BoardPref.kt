@@ -3,7 +3,7 @@ package pl.obsalix.rodo.dynamic.pref
 import androidx.work.k0_2
 import com.chibatching.kotpref.KotprefModel
 import com.chibatching.kotpref.gsonpref.b_2
-import com.google.gson.Gson as j_2
+import com.google.gson.Gson
 import pl.obsalix.rodo.dynamic.DynamicMessageData
 import com.google.gson.reflect.TypeToken
 
@@ -18,6 +18,6 @@ object BoardPref : KotprefModel() {
     var prefBoardDataAcceptedId: Int by intPref(default = 0, key = "sDynamicBoardDataAcceptedId")
 
     init {
-        k0_2.a_3 = j_2()
+        k0_2.a_3 = Gson()
     }
 }

@@ -42,7 +42,7 @@ import ih.DeferredJob
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CountDownLatch
-import androidx.core.content.res.ResourcesCompat as ResourcesHelper
+import androidx.core.content.res.ResourcesCompat
 import p8.EventInvoker
 import p8.JsonParser
 import pl.obsalix.news.R
@@ -53,12 +53,12 @@ import t6.PlaybackParameters
 import app.support2.TypefaceSpan
 import y6.LocationSettingsListener
 import y6.StreamInfo
-import io.reactivex.functions.Consumer as LocationEventType
-import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /** Shared implementation of several small callbacks; [c] selects the behaviour and [e] holds the wrapped object. */
-class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdLoadedListener, LocationEventType<Any?>,
-    EventInvoker, ComponentFactory<Any?>, DeferredHandler<Any?>, Continuation<Any?, Any?>, n_2, ValueMapper<Any, Any?> {
+class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdLoadedListener, Consumer<Any?>,
+    EventInvoker, ComponentFactory<Any?>, DeferredHandler<Any?>, Continuation<Any?, Any?>, n_2, Function<Any, Any?> {
     /**
      * Fixed at construction; each method casts e to the type its code expects, so a mismatched
      * pair throws ClassCastException.
@@ -204,7 +204,7 @@ class a_2(o: Any?, i: Int) : j_2, LocationSettingsListener, NativeAd.OnNativeAdL
             val color = resources.getColor(R.color.adLabel, null)
             // Style the "REKLAMA" label in front of the headline
             string.setSpan(ForegroundColorSpan(color), 0, 7, 18)
-            val typeface: Typeface = ResourcesHelper.getFont(view.context, R.font.open_sans)!!
+            val typeface: Typeface = ResourcesCompat.getFont(view.context, R.font.open_sans)!!
             string.setSpan(TypefaceSpan(typeface), 0, 7, 18)
             // Size is 10 dp because the second argument marks the value as density-independent.
             string.setSpan(AbsoluteSizeSpan(10, true), 0, 7, 0)

@@ -25,7 +25,7 @@ import app.social2.ASocialEmbedV2 as SocialEmbed
 import bi.ElectionChartEmbed
 import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory as Xml
 import app.log.Logger as Log
-import java.lang.UnsupportedOperationException as UnsupportedWriteException
+import java.lang.UnsupportedOperationException
 
 class EmbedsConverter : Converter<AEmbeds> {
 
@@ -83,6 +83,6 @@ class EmbedsConverter : Converter<AEmbeds> {
      * Only reading is supported; writing always throws.
      */
     override fun write(node: OutputNode?, value: AEmbeds?) {
-        throw UnsupportedWriteException()
+        throw UnsupportedOperationException()
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import authors.AuthorsLayout
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.play.core.appupdate.b_2
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.AAuthorData
 import pl.obsalix.news.view.component.image.AttachmentImageView
@@ -99,7 +99,7 @@ class AuthorsView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             val layoutParams = RelativeLayout.LayoutParams(avatarSize, avatarSize)
             imageView.layoutParams = layoutParams
             imageView.ready = true
-            imageView.background = a_2.getDrawable(context, R.drawable.background_author_avatar)
+            imageView.background = ContextCompat.getDrawable(context, R.drawable.background_author_avatar)
             imageView.setImageResource(R.drawable.ic_author_profile_empty)
             imageView.clipToOutline = true
             authorData.attachmentId?.let {

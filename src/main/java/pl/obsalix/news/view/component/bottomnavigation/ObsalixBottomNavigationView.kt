@@ -9,10 +9,8 @@ import android.util.AttributeSet
 import android.util.SparseArray
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager as k1
-import androidx.fragment.app.FragmentManager as l1_2
-import androidx.fragment.app.FragmentManager.BackStackEntry as t1_2
-import androidx.lifecycle.MutableLiveData as f0_2
+import androidx.fragment.app.FragmentManager.BackStackEntry
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
 
 import config.NavigationConfig
@@ -31,28 +29,28 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import com.google.android.material.bottomnavigation.BottomNavigationView as e_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import pl.obsalix.news.BaseTabFragment as BottomBarOwnerFragment
 import pl.obsalix.news.TabBarState as BottomBarState
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.menu.AMenu
 
-import androidx.navigation.NavController as a0_2
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
 import app.location.Dimensions
 import navigation.FragmentHost
 
 class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
-    e_2(context, attrs, j_2.Widget_Design_BottomNavigationView) {
+    BottomNavigationView(context, attrs, j_2.Widget_Design_BottomNavigationView) {
 
-    internal lateinit var fragmentManager: l1_2
+    internal lateinit var fragmentManager: FragmentManager
     internal var defaultItemId: Int = 0
         private set
     private val fragmentTagsById: SparseArray<String> = SparseArray()
     private lateinit var firstFragmentTag: String
-    val navControllerLiveData: f0_2<a0_2> = f0_2()
+    val navControllerLiveData: MutableLiveData<NavController> = MutableLiveData()
     private var ownerRef: WeakReference<BottomBarOwnerFragment<*>>? = null
     private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
@@ -183,10 +181,10 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
      * @param intent the intent checked for deep links
      */
     fun setupWithNavController(
-        fragmentManager: l1_2,
+        fragmentManager: FragmentManager,
         intent: Intent,
         navOnCreateSplash: Boolean
-    ): f0_2<a0_2> {
+    ): MutableLiveData<NavController> {
         this.fragmentManager = fragmentManager
         // A switch committed just before (updateBottomMenu) runs first: each host's view takes the
         // container's NavController in turn, and one destroyed out of that order finds none.
@@ -297,12 +295,12 @@ class ObsalixBottomNavigationView @JvmOverloads constructor(context: Context, at
         return navControllerLiveData
     }
 
-    private fun hasBackstackEntry(fragmentManager: k1, tag: String): Boolean {
+    private fun hasBackstackEntry(fragmentManager: FragmentManager, tag: String): Boolean {
         // Counts the entries in d plus one more when h is set, which is read at index d.size; for
         // example, two entries in d and a non-null h give indices 0 and 1 from d and 2 from h.
         val backstackEntryCount = fragmentManager.backStackEntryCount
         for (index in 0 until backstackEntryCount) {
-            val backstackEntry: t1_2 = fragmentManager.getBackStackEntryAt(index)
+            val backstackEntry: BackStackEntry = fragmentManager.getBackStackEntryAt(index)
             if (backstackEntry.name == tag) {
                 return true
             }

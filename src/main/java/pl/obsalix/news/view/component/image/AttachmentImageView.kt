@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import functions.Action
 import app.callbacks2.ActionDispatcher
-import com.squareup.picasso.Callback as g_2
+import com.squareup.picasso.Callback
 import images.ImageSource
 import app.media.TaggedHolder
 import pl.obsalix.news.R
@@ -18,7 +18,7 @@ import app.transition.TransitionListener
  * Image view that clears its picture and defers loading to a pre-draw listener, with an optional
  * aspect ratio and centre scaling read from XML attributes.
  */
-class AttachmentImageView : AppCompatImageView, g_2 {
+class AttachmentImageView : AppCompatImageView, Callback {
     private var imageSource: ImageSource? = null
     private lateinit var orientationHelper: TaggedHolder
     private var centerScale: Boolean = false

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import layout.Area
 import functions.Action
 import app.callbacks.DispatchingSupplier
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintEditor
+import androidx.constraintlayout.widget.ConstraintSet
 import viewbinding.ListNewsBinding
 import app.navigation2.NewsEventListener
 import app.feed.FeedSource
@@ -60,7 +60,7 @@ class ListNewsView @JvmOverloads constructor(
      */
     private fun setImagePercentWidth(percent: Float) {
         val cl = listBinding.container
-        val cs = ConstraintEditor()
+        val cs = ConstraintSet()
         cs.clone(cl)
         cs.getConstraint(R.id.imageLoader).layout.widthPercent = percent
         cs.applyTo(cl)

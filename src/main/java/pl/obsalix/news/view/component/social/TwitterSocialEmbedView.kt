@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle as q_2
+import androidx.lifecycle.Lifecycle
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.play.core.appupdate.b_2
 import pl.obsalix.news.R
@@ -37,5 +37,5 @@ class TwitterSocialEmbedView(context: Context, attrs: AttributeSet?) :
 
     override fun destroy() {}
 
-    override fun setLifecycle(lifecycle: q_2) {}
+    override fun setLifecycle(lifecycle: Lifecycle) {}
 }

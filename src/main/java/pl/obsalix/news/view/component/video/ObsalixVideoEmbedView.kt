@@ -24,19 +24,19 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.appupdate.b_2
 
 import app.attachment.ArticleAttachment
-import com.google.android.exoplayer2.util.Assertions as Preconditions
+import com.google.android.exoplayer2.util.Assertions
 import app.codec.ConfigBuilder
 import app.news.embed2.CallbackAdapter
 import app.events.PageViewListener
 import app.events.VideoFullscreenOffClickEvent
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ParserFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.log.Logger
 import media.MediaLoader
 import media.MediaLoaderFactory
 import app.navigation2.NewsEventListener
 import ads.LifecycleEventHandler
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as ViewModelLoader
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import app.dispatch2.TaskRunnable
 import ads.tracking.AdsLoadState
 import ads.tracking.EventProgramData
@@ -172,14 +172,14 @@ class ObsalixVideoEmbedView(context: Context, attrs: AttributeSet?) : FrameLayou
         muteButton.setOnClickListener(muteButtonListener)
 
         // init player
-        val loader = ViewModelLoader(DefaultDataSource.Factory(context), ParserFactory())
+        val loader = DefaultMediaSourceFactory(DefaultDataSource.Factory(context), DefaultExtractorsFactory())
         loader.setLocalAdInsertionComponents(CallbackAdapter(this, 6), playerView)
         val builder = q_2(context)
         // The builder state is checked before each field is set; a failed check aborts
         // construction.
-        Preconditions.checkState(!builder.s)
+        Assertions.checkState(!builder.s)
         builder.i = true
-        Preconditions.checkState(!builder.s)
+        Assertions.checkState(!builder.s)
         builder.d = n_2(loader, 0)
         player = builder.a()
         playerView.player = player

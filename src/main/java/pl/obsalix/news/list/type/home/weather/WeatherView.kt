@@ -8,12 +8,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.install.WeatherRepository
 import app.log.Logger
 import app.navigation2.NewsEventListener
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.viewbinding.WeatherViewBinding
 import app.weather.WeatherLocationMode
 import java.time.LocalDate
@@ -41,7 +41,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     lateinit var service: WeatherRepository
 
     private val binding: WeatherViewBinding
-    val disposables = DisposableContainer()
+    val disposables = CompositeDisposable()
 
     init {
         // Inflated without attaching, then added explicitly, so the binding is bound to this
@@ -170,7 +170,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
                 AppPreferences.weatherCityId = id.toString(); AppPreferences.weatherCityName = name; AppPreferences.weatherZoneId = timezone
                 service.fetchWeatherWindows(id.toString(), null, timezone) } }
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             // Track the subscription so it is disposed when the view is detached
             .doOnSubscribe { disposables.add(it) }
             .subscribe({ data ->
@@ -181,7 +181,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     fun loadWeatherForCity(cityId: String?, region: String?) {
         service.fetchWeatherWindows(cityId ?: return, null, AppPreferences.weatherZoneId ?: "")
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe({ data ->
                 @Suppress("UNCHECKED_CAST") showWeatherItems(data as List<ForecastWindow>, false)
@@ -204,7 +204,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
     fun loadAirQuality(cityId: String?) {
         service.fetchPollution(cityId ?: return)
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
     }
 

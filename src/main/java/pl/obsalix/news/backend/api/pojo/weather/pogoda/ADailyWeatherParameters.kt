@@ -1,17 +1,17 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class ADailyWeatherParameters(
     @SerializedName("maxTemp")
-    @JsonNullable
+    @Nullable
     private val rawMaxTemp: String? = null,
     @SerializedName("minTemp")
-    @JsonNullable
+    @Nullable
     private val rawMinTemp: String? = null,
     @SerializedName("iconId")
-    @JsonNullable
+    @Nullable
     private val rawIconId: String? = null
 ) {
     /**

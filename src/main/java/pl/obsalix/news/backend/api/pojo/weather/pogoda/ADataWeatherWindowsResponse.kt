@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class ADataWeatherWindowsResponse(
     @SerializedName("data")
-    @JsonNullable
+    @Nullable
     private val rawData: AWeatherWindowsResponse? = null
 ) {
     /**

@@ -1,11 +1,11 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class AWeatherWindowsResponse(
     @SerializedName("windows")
-    @JsonNullable
+    @Nullable
     private val rawWindows: List<AWindowDaily>? = null
 ) {
     /**

@@ -1,16 +1,16 @@
 package pl.obsalix.news.backend.api.pojo.weather.pogoda
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 data class AWindowDaily(
     @SerializedName("date")
-    @JsonNullable
+    @Nullable
     private val rawDate: String? = null,
     @SerializedName("parameters")
-    @JsonNullable
+    @Nullable
     private val rawParameters: ADailyWeatherParameters? = null
 ) {
     companion object {

@@ -1,14 +1,14 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class ACAQIIndex(
     @SerializedName("value")
-    @JsonNullable
+    @Nullable
     private val rawValue: String? = null,
     @SerializedName("label")
-    @JsonNullable
+    @Nullable
     private val rawLevel: String? = null
 ) {
     /**

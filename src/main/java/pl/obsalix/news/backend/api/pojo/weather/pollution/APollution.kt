@@ -1,12 +1,12 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class APollution(
 
     @SerializedName("caqi")
-    @JsonNullable
+    @Nullable
     private val rawCaqi: List<ACAQIIndex>? = null
 ) {
     /**

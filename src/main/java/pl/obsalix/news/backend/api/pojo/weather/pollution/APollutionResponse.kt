@@ -1,10 +1,10 @@
 package pl.obsalix.news.backend.api.pojo.weather.pollution
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Nullable as JsonNullable
+import androidx.annotation.Nullable
 
 data class APollutionResponse(
-    @JsonNullable
+    @Nullable
     @SerializedName("pollution")
     private val rawPollution: APollution? = null
 ) {

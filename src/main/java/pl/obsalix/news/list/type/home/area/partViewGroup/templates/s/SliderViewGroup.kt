@@ -10,7 +10,7 @@ import layout.Area
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.list.type.home.area.DynamicHeightViewPager
-import androidx.viewpager.widget.ViewPager as g_2
+import androidx.viewpager.widget.ViewPager
 import section.SectionKey
 import app.livestatus.SliderPagerAdapter
 import app.livestatus.SliderTask
@@ -75,7 +75,7 @@ class SliderViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 context, it, eventListener
             )
         }.also {
-            val pager: g_2 = binding.icon as DynamicHeightViewPager
+            val pager: ViewPager = binding.icon as DynamicHeightViewPager
             // The current page is read before the new adapter is set and restored afterwards, so a
             // refresh keeps the position.
             val current = pager.currentItem
