@@ -59,7 +59,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import app.log.Logger as SdkLog
-import app.install.WeatherRepository as DatabaseMigration
+import app.install.NewsService
 import o5.c0_2
 import o5.l0_2
 import org.json.JSONArray
@@ -816,7 +816,7 @@ class DispatchRunnable : Runnable {
                 SdkLog.debug("ws:onMessage:bytes: %s", (target as okio.ByteString).hex())
             }
             27 -> {
-                val legacyDb: DatabaseMigration = target as DatabaseMigration
+                val legacyDb: NewsService = target as NewsService
                 val db =
                     DatabaseHelper(
                         legacyDb.application!!,
@@ -829,7 +829,7 @@ class DispatchRunnable : Runnable {
                         .exists()
                 ) {
                     xn.b_2.a.f("Start DB migration process")
-                    DatabaseMigration.db.g(androidx.work.impl.constraints.l(5, db, legacyDb))
+                    NewsService.db.g(androidx.work.impl.constraints.l(5, db, legacyDb))
                 } else {
                     xn.b_2.a.a("DB already migrated")
                 }

@@ -24,7 +24,7 @@ import layout.TemplateDkl
 import layout.DklpTemplate as TemplateDklp
 import layout.DkpTemplate as TemplateDkp
 import layout.TemplateP
-import app.install.WeatherRepository
+import app.install.NewsService
 import newslist.NewsListAdapter
 import app.news.handlers.ItemSpanLookup
 import app.grid.GridItemDecoration
@@ -128,8 +128,8 @@ class FeedViewHolder(
                     recyclerView.layoutManager = gridLayoutManager
 
                     val listData = section.section.links
-                    // The holder adapter's items must be a WeatherRepository, or the cast throws.
-                    val weather = adapter.items as WeatherRepository
+                    // The holder adapter's items must be a NewsService, or the cast throws.
+                    val weather = adapter.items as NewsService
 
                     val area = content
 

@@ -22,7 +22,7 @@ import pl.obsalix.news.backend.api.pojo.news.contentV3.embed.text.textbox.ATextB
 import pl.obsalix.news.backend.db.poll.DPoll
 import pl.obsalix.news.backend.pojo.TemplateType
 import polls.PollFields
-import app.install.WeatherRepository
+import app.install.NewsService
 
 /**
  * The branch is picked by kind. Each branch casts param to the type it expects and throws if param
@@ -45,7 +45,7 @@ class CallbackSwitch(val kind: Int) : Callback2 {
             }
             5 -> {
                 val poll = param as DPoll
-                val db = WeatherRepository.db
+                val db = NewsService.db
                 // Stores the poll's voted record in place of the one with the same poll id.
                 db.g(p_2(db.r, PollFields.pollId, DPoll::getPollId, poll, 2))
                 Unit

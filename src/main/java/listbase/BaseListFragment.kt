@@ -1,7 +1,7 @@
 package listbase
 
 import app.feed.FeedSource
-import app.install.WeatherRepository
+import app.install.NewsService
 import listmodel.ListViewModel
 import pl.obsalix.news.list.base.ListFragment
 
@@ -24,5 +24,5 @@ abstract class BaseListFragment : ListFragment() {
 
     open fun setupRecycler() {}
 
-    fun reelAnalytics(): WeatherRepository = requireService()
+    fun reelAnalytics(): NewsService = requireService()
 }

@@ -24,7 +24,7 @@ import pl.obsalix.news.view.component.listitem.WebNewsView
 import sectiontype.HomeSectionType
 import util.WebViewHelper
 import extensions.setTopMargin
-import app.install.WeatherRepository as FrameState
+import app.install.NewsService
 
 // Base constructor; the marker only keeps it apart from the variant constructor.
 class NewsListAdapter(context: Context, val eventListener: NewsEventListener, marker: Byte) :
@@ -35,7 +35,7 @@ class NewsListAdapter(context: Context, val eventListener: NewsEventListener, ma
      */
     lateinit var newsItems: List<ANewsEntry>
     var section: Area? = null
-    var weatherData: FrameState? = null
+    var weatherData: NewsService? = null
 
     var bigItemCount = 0
     var mediumItemCount = 0

@@ -1,6 +1,6 @@
 package reel
 
-import app.install.WeatherRepository
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.reels.AReel
 import pl.obsalix.news.videoRoll.VideoRollFragment
 
@@ -9,7 +9,7 @@ import pl.obsalix.news.videoRoll.VideoRollFragment
  */
 data class ReelViewConfig(
     val item: AReel,
-    val service: WeatherRepository,
+    val service: NewsService,
     val eventListener: VideoRollFragment,
     val videoNr: Int
 )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.StatefulAdapter
 import com.google.android.exoplayer2.MediaItem
 import com.google.common.util.concurrent.j0
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.events.Destroyable2
 import app.log.Logger
 import app.viewbinding.ReelBinding
@@ -40,7 +40,7 @@ import java.util.WeakHashMap
 
 class VideoRollAdapter(
     val fragment: VideoRollFragment,
-    val callbacks: WeatherRepository,
+    val callbacks: NewsService,
     val videoStreamManager: StreamEventTracker
 ) : v1.r<ReelItem, BaseReelViewHolder>(ItemDiffCallback(0) as DiffUtil.ItemCallback<ReelItem>), StatefulAdapter, Destroyable2 {
 

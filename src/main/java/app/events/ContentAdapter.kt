@@ -3,14 +3,14 @@ package app.events
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import app.video.ads.VideoController
 
 class ContentAdapter(
     private val items: List<ContentItem>,
     private val lifecycle: Lifecycle,
-    private val service: WeatherRepository,
+    private val service: NewsService,
     private val eventListener: NewsEventListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable2, PageViewListener {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.embed4.YoutubeVideoEmbedItem
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 abstract class ContentItem {
     var viewType: Int = 0
-    lateinit var service: WeatherRepository
+    lateinit var service: NewsService
     lateinit var eventListener: NewsEventListener
 
     var boundView: View? = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.StatefulAdapter
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import app.scroll.NewsViewConfig
 import app.scroll.ScrollListener
@@ -25,7 +25,7 @@ import java.util.WeakHashMap
 
 class NewsAdapter(
     private val lifecycle: Lifecycle,
-    private val service: WeatherRepository,
+    private val service: NewsService,
     private val eventListener: NewsEventListener,
     private val contentConfig: ScrollListener,
 ) :

@@ -11,10 +11,10 @@ import app.functions.Callback2;
  * Throwable as failure. Always returns Unit.
  */
 public final class InstallCallback implements Callback2 {
-    public final WeatherRepository installer;
+    public final NewsService installer;
     public final int kind;
 
-    public InstallCallback(WeatherRepository installer, int i) {
+    public InstallCallback(NewsService installer, int i) {
         this.kind = i;
         this.installer = installer;
     }

@@ -3,4 +3,4 @@ package app.install
 /**
  * service is non-null only when a repository arrived; cause is set on failure.
  */
-data class InstallResult(val service: WeatherRepository?, val cause: Throwable?)
+data class InstallResult(val service: NewsService?, val cause: Throwable?)

@@ -1,11 +1,11 @@
 package app.scroll
 
 import androidx.lifecycle.Lifecycle
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.model.HasDesktopLink
 import app.navigation2.NewsEventListener
 
-data class NewsContentViewConfig(val news: HasDesktopLink, val lifecycle: Lifecycle, val service: WeatherRepository, val eventListener: NewsEventListener, val index: Int?, val list: v1.ValueList<*>?, val onLoadCompleted: () -> Unit) {
+data class NewsContentViewConfig(val news: HasDesktopLink, val lifecycle: Lifecycle, val service: NewsService, val eventListener: NewsEventListener, val index: Int?, val list: v1.ValueList<*>?, val onLoadCompleted: () -> Unit) {
 
 
     /**

@@ -1,7 +1,7 @@
 package app.scroll
 
 import androidx.lifecycle.Lifecycle
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.backend.pojo.NewsPlatform
 
@@ -9,7 +9,7 @@ data class NewsViewConfig(
         val url: String,
         val platform: NewsPlatform,
         val lifecycle: Lifecycle,
-        val service: WeatherRepository,
+        val service: NewsService,
         val eventListener: NewsEventListener,
         val newsViewListener: ScrollListener,
         val index: Int?,

@@ -41,7 +41,7 @@ import app.feed.MainPageRepository as MenuStore
 import app.feed.MainPageFunction as MenuStoreAction
 import app.DispatchRunnable as ServiceAction
 import app.install.InstallCallback as InstallResultHandler
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import app.install.InstallState as ServiceState
 import pl.obsalix.news.backend.AppPreferences
 import pl.obsalix.news.backend.db.seennews.DSeenNews

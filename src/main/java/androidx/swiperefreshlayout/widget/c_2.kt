@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
 import app.fragments.currentNavController
 import app.install.InstallState
-import app.install.WeatherRepository
+import app.install.NewsService
 import pl.obsalix.news.MainActivity
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.AppPreferences
@@ -27,7 +27,7 @@ class c_2(@JvmField val fragment: SplashFragment, @JvmField val animationView: L
     private fun goOn() {
         if (fragment.activity == null) return
         // Until the service is installed the animation plays another round.
-        if (WeatherRepository.instance.state != InstallState.INSTALLED) {
+        if (NewsService.instance.state != InstallState.INSTALLED) {
             if (!animationView.isAnimating) animationView.playAnimation()
             return
         }

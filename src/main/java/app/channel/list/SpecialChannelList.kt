@@ -3,7 +3,7 @@ package app.channel.list
 import android.content.Context
 import androidx.room.s_2
 import app.feed.FeedSource
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import com.bumptech.glide.c_2
 import fragments.CoroutineStarter
@@ -13,7 +13,7 @@ import pl.obsalix.news.list.type.NewsEntriesAdapter
 
 class SpecialChannelList(
     context: Context,
-    service: WeatherRepository,
+    service: NewsService,
     channel: FeedSource,
     newsEventListener: NewsEventListener?,
     entryContext: s_2?,

@@ -20,7 +20,7 @@ import app.feed2.ItemViewType
 import feed.FeedViewHolder as TypedItemViewHolder
 import app.linkview.LinkViewHolder
 import app.news.handlers.ViewClickDispatcher
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import app.viewbinding.ListItemBinding
 import layout.Area
 import layout.TemplateL

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.s_2
 import app.feed.FeedSource as ChannelFeed
 import app.feed.FeedSource
-import app.install.WeatherRepository
+import app.install.NewsService
 import com.google.common.util.concurrent.j0
 import pl.obsalix.news.R
 import pl.obsalix.news.list.type.ListItemType
@@ -28,7 +28,7 @@ class ListTypeConfig: NewsEntriesAdapter {
      */
     constructor(
         context: Context,
-        repository: WeatherRepository,
+        repository: NewsService,
         feed: ChannelFeed,
         fragment: LatestFragment,
         holder: s_2
@@ -44,7 +44,7 @@ class ListTypeConfig: NewsEntriesAdapter {
 
     constructor(
         context: Context,
-        repository: WeatherRepository,
+        repository: NewsService,
         feed: FeedSource,
         fragment: WeeklyFragment,
         holder: s_2

@@ -10,7 +10,7 @@ import app.callbacks.CallbackDispatcher
 import app.functions.Callback2
 import app.install.InstallResult
 import app.install.InstallState
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.sync.TaskDispatcher
 import event.Event
 import io.reactivex.disposables.CompositeDisposable
@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseFragment<Binding : ViewBinding> : Fragment {
     lateinit var binding: Binding
-    lateinit var service: WeatherRepository
+    lateinit var service: NewsService
     val disposables = CompositeDisposable()
 
     constructor() : super()
@@ -46,8 +46,8 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
         val installed = CallbackDispatcher(this, 19)
         // The events start with the latest one; a screen that has the service already takes no other.
         disposables.add(TaskDispatcher.observeEvents().subscribe { if (it is Event && _service == null) installed.invoke(it.result) })
-        if (WeatherRepository.instance.state == InstallState.INSTALLED) {
-            installed.invoke(InstallResult(WeatherRepository.instance, null))
+        if (NewsService.instance.state == InstallState.INSTALLED) {
+            installed.invoke(InstallResult(NewsService.instance, null))
         } else {
             TaskDispatcher.installService()
         }
@@ -58,10 +58,10 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment {
         super.onDestroyView()
     }
 
-    fun requireService(): WeatherRepository = service
+    fun requireService(): NewsService = service
 
     /** The service once it is installed here, else null. */
-    val _service: WeatherRepository?
+    val _service: NewsService?
         get() = if (::service.isInitialized) service else null
 
     open fun onReady() {}

@@ -20,7 +20,7 @@ import ads.tracking.Analytics
 import ads.tracking.AnalyticsEvent
 import ads.tracking.NotificationEventValues
 import androidx.core.content.res.ResourcesCompat
-import app.install.WeatherRepository as AppConfig
+import app.install.NewsService
 import app.install.InstallState
 import app.delegate.MainViewDelegate
 import app.extensions.clearFullscreen
@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     }
 
     private var isIntentHandled = false
-    var appConfig: AppConfig? = null
+    var appConfig: NewsService? = null
 
     private var isStopped = false
     private var isMenuUpdatePending = false
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         binding = newBinding
         j0.d(binding.root, false)
         j0.e(binding.videoFloatingView, true) { _, insets -> insets }
-        AppConfig.initialize()
+        NewsService.initialize()
         setContentView(binding.root)
 
         // hashCode identifies this activity instance to the shared app state across lifecycle
@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
         // refresh; the current one comes first, once the bar is set up (on recreation that is in
         // onRestoreInstanceState). One that comes while the activity is stopped (under the consent
         // board) updates the menu once it starts again.
-        disposables.add(AppConfig.observeChanges()
+        disposables.add(NewsService.observeChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isPresent }
             .map { it.get() }
@@ -325,7 +325,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     }
 
     private fun isHomeSetupNeeded() =
-        !(InstallState.INSTALLED == AppConfig.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
+        !(InstallState.INSTALLED == NewsService.instance.state && AppPreferences.isPersonalizeQuestionShowed && AppPreferences.isPushQuestionShowed && AppPreferences.isLocalizationQuestionShowed)
 
     fun triggerAppReady() {
         Logger.i("onAppReady")

@@ -7,7 +7,7 @@ import app.log.Logger
 import app.support2.MultiLogTree
 import app.tracking.IwaTracker
 import androidx.lifecycle.y0
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.serialization2.LazySerializer
 import app.support.MobileServices
 import app.support.PushTokens
@@ -43,7 +43,7 @@ class ObsalixNewsApplication : Application() {
             resources.getDimensionPixelSize(R.dimen.padding)
         )
         ApiClient.init(this)
-        WeatherRepository.instance.init(this, y0(BoxStore()))
+        NewsService.instance.init(this, y0(BoxStore()))
         AudioPlayerService.appCtx = this
         when (PushTokens.currentImplementation) {
             MobileServices.GMS -> MessagingHolder.installer.install(this, LazySerializer(2), GmsChannelFactory())

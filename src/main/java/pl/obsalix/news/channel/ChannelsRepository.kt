@@ -1,6 +1,6 @@
 package pl.obsalix.news.channel
 
-import app.install.WeatherRepository
+import app.install.NewsService
 import pl.obsalix.news.backend.db.channel.DChannel
 import pl.obsalix.news.backend.model.ChannelItem
 
@@ -14,11 +14,11 @@ val repository = ChannelsRepository()
 class ChannelsRepository {
 
     private val box
-        get() = WeatherRepository.db.store!!.boxFor(DChannel::class.java)
+        get() = NewsService.db.store!!.boxFor(DChannel::class.java)
 
     fun allItems(): MutableList<ChannelItem> {
         val saved = box.all
-        return WeatherRepository.instance.memoryDb.channels
+        return NewsService.instance.memoryDb.channels
             .map { channel -> ChannelItem(channel, saved.find { it.channelId == channel.sourceId }?.enabled ?: true) }
             .sortedBy { item -> saved.indexOfFirst { it.channelId == item.channel.sourceId }.let { if (it < 0) saved.size else it } }
             .toMutableList()
@@ -30,7 +30,7 @@ class ChannelsRepository {
     fun saveChannels(items: List<ChannelItem>) {
         val others = allItems().filter { other -> items.none { it.channel.sourceId == other.channel.sourceId } }
         val rows = (items + others).map { DChannel(0L, it.channel.sourceId, it.enabled) }
-        WeatherRepository.db.runInTransaction {
+        NewsService.db.runInTransaction {
             box.removeAll()
             box.put(rows)
         }

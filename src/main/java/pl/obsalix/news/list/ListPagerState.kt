@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.feed.FeedSource
-import app.install.WeatherRepository
+import app.install.NewsService
 import pl.obsalix.news.list.type.home.HomeFragment
 import pl.obsalix.news.list.type.regular.RegularChannelFragment
 
@@ -13,7 +13,7 @@ import pl.obsalix.news.list.type.regular.RegularChannelFragment
  * The pages of the home tab: the home page first, then one page per active channel of the main
  * page (pages), each titled by the channel.
  */
-class ListPagerState(private val service: WeatherRepository, fragmentManager: FragmentManager, pagesLifecycle: ListLambdaR) :
+class ListPagerState(private val service: NewsService, fragmentManager: FragmentManager, pagesLifecycle: ListLambdaR) :
     FragmentStateAdapter(fragmentManager, pagesLifecycle.lifecycle) {
 
     val pages: List<FeedSource> = service.memoryDb.activeChannels

@@ -2,7 +2,7 @@ package pl.obsalix.msb.messaging.gms
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.install.WeatherRepository
+import app.install.NewsService
 import notifications2.NotificationHelper
 import pl.obsalix.news.ObsalixNewsApplication
 import u1.GmsChannelFactory
@@ -39,7 +39,7 @@ class GMSMessagingService : FirebaseMessagingService() {
             if (content == null) {
                 // An empty data map is never reported as a duplicate and never saved, so it is
                 // tracked and shown on every delivery.
-                val isDuplicated = data.isNotEmpty() && WeatherRepository.isNotificationDuplicated(data)
+                val isDuplicated = data.isNotEmpty() && NewsService.isNotificationDuplicated(data)
                 if (isDuplicated) {
                     Logger.tree.debug("Fcm notification is duplicated")
                     // This returns from onMessageReceived, so a duplicate is neither tracked nor
@@ -47,7 +47,7 @@ class GMSMessagingService : FirebaseMessagingService() {
                     return
                 }
                 if (data.isNotEmpty()) {
-                    WeatherRepository.saveNotification(data)
+                    NewsService.saveNotification(data)
                 }
             }
             Analytics.trackNotification(AnalyticsEvent.PUSH_RECEIVED, NotificationHelper.mapPushData(message))

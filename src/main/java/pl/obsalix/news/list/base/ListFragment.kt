@@ -1,7 +1,7 @@
 package pl.obsalix.news.list.base
 
 import app.feed.FeedSource
-import app.install.WeatherRepository
+import app.install.NewsService
 import pl.obsalix.news.list.type.BaseNewsListFragment
 import pl.obsalix.news.list.type.NewsEntriesAdapter
 
@@ -12,7 +12,7 @@ import pl.obsalix.news.list.type.NewsEntriesAdapter
  */
 abstract class ListFragment : BaseNewsListFragment() {
 
-    val newsService: WeatherRepository
+    val newsService: NewsService
         get() = requireService()
 
     abstract fun getDataSource(): FeedSource

@@ -14,7 +14,7 @@ import app.theme.ColorParser
 import app.feed.FeedSource
 import app.grid.MarginAware
 import app.news.handlers.NewsEntryView
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.api.pojo.news.ANewsEntry
@@ -27,7 +27,7 @@ import java.util.WeakHashMap
  */
 abstract class NewsEntriesAdapter(
     protected val context: Context,
-    private val service: WeatherRepository,
+    private val service: NewsService,
     protected val channel: FeedSource,
     private val eventListener: NewsEventListener?,
     protected val entryContext: s_2?

@@ -10,7 +10,7 @@ import app.channel.list.StandardChannelList
 import app.feed.FeedSource
 import app.grid.GridItemDecoration
 import app.news.handlers.ItemSpanLookup
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.navigation2.NewsEventListener
 import pl.obsalix.news.R
 import pl.obsalix.news.backend.pojo.TemplateType
@@ -52,7 +52,7 @@ class ChannelNewsRecyclerView(context: Context, attrs: AttributeSet?) : SaveRest
      * Stores the adapter and sets the layout manager but does not attach the adapter.
      * attachInternalAdapter must be called afterwards.
      */
-    fun bindChannel(service: WeatherRepository, channel: FeedSource, listener: NewsEventListener?, compositeCell: s_2?) {
+    fun bindChannel(service: NewsService, channel: FeedSource, listener: NewsEventListener?, compositeCell: s_2?) {
         // Any template type other than P, DK or DKL falls through to the SpecialChannelList
         // variant with argument 1.
         val adapter: NewsEntriesAdapter = when (channel.layout.template.type) {

@@ -38,7 +38,7 @@ import pl.obsalix.news.backend.db.poll.DPoll
 import app.embed4.PollState
 import io.reactivex.schedulers.Schedulers
 import app.support2.TypefaceSpan
-import app.install.WeatherRepository as FrameState
+import app.install.NewsService
 import storage.EntityBox
 import io.objectbox.query.QueryBuilder.StringOrder
 import kotlin.math.roundToInt
@@ -52,7 +52,7 @@ class PollEmbedView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, 0) {
 
     lateinit var poll: PollState
-    lateinit var service: FrameState
+    lateinit var service: NewsService
     val answerButtons = ArrayList<AppCompatRadioButton>()
     val progressRows = ArrayList<PollAnswerRow>()
     val binding: ThreeLineBinding
@@ -107,7 +107,7 @@ class PollEmbedView @JvmOverloads constructor(
         showVoteCount()
         // NOTIFY IN LOCAL DB AS ALREADY VOTED
         val pollId = poll.data.pollId
-        val db = FrameState.db
+        val db = NewsService.db
         // The record expires DPoll.getExpirationDurationMs() milliseconds after the vote.
         val localPoll = DPoll(
             pollId = pollId,
@@ -242,7 +242,7 @@ class PollEmbedView @JvmOverloads constructor(
      * Rebuilds all children from poll. The lists and the group are cleared first so a reused view
      * does not keep the previous poll's rows.
      */
-    fun bind(poll: PollState, service: FrameState) {
+    fun bind(poll: PollState, service: NewsService) {
         this.poll = poll
         this.service = service
         val answersGroup = binding.imagePlug as RadioGroup
@@ -294,7 +294,7 @@ class PollEmbedView @JvmOverloads constructor(
 
         // CHECK IF USER ALREADY VOTED IN DB
         val pollId = poll.data.pollId
-        val db = FrameState.db
+        val db = NewsService.db
         val builder = (db.r as EntityBox<DPoll>).box.query()
         // Matches the stored record by exact, case-sensitive poll id.
         builder.equal(DPollDao.pollId, pollId, StringOrder.CASE_SENSITIVE)

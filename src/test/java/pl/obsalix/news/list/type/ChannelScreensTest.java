@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import app.feed.FeedSource;
-import app.install.WeatherRepository;
+import app.install.NewsService;
 import backend.LocalBackend;
 import kotlin.Pair;
 import org.junit.ClassRule;
@@ -35,7 +35,7 @@ public class ChannelScreensTest {
     public void eachChannelScreenShowsItsChannelsNews() throws Exception {
         MainActivity main = AnsweredStart.start();
         FeedSource kraj = null;
-        for (FeedSource channel : WeatherRepository.Companion.getInstance().memoryDb.getActiveChannels()) {
+        for (FeedSource channel : NewsService.Companion.getInstance().memoryDb.getActiveChannels()) {
             if (channel.getTitle().equals("Kraj")) kraj = channel;
         }
         for (Fragment screen : List.of(new LifestyleFragment(), new ListBigFragment(), new TileBigFragment())) {

@@ -2,7 +2,7 @@ package pl.obsalix.news.list.type.home
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.install.WeatherRepository
+import app.install.NewsService
 import layout.Area
 import pl.obsalix.news.list.type.home.area.partViewGroup.PartViewGroup
 import pl.obsalix.news.list.type.home.moreareas.MoreAreasView
@@ -11,7 +11,7 @@ import pl.obsalix.news.list.type.home.moreareas.MoreAreasView
  * The rows of the home page: each switched-on area of the main page (AREA, a PartViewGroup), then
  * the "more areas" button (MORE_AREAS).
  */
-class HomeAdapter(private val service: WeatherRepository, private val eventListener: HomeFragment) :
+class HomeAdapter(private val service: NewsService, private val eventListener: HomeFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val areas: List<Area> = service.memoryDb.autoRefreshAreas

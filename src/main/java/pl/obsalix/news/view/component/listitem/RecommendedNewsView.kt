@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.recommended_news_view.view.*
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
 import pl.obsalix.news.R.styleable as Styleables
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.OpenNewsAction

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import pl.obsalix.news.R
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.NewsItemAction
 import pl.obsalix.news.list.OpenTabletNewsAction

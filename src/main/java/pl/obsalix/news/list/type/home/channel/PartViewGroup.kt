@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.item_list_view_with_label.view.*
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.channel.CategoryViewType
 import pl.obsalix.news.backend.api.util.getActivity
 import pl.obsalix.news.backend.api.util.isNetworkError

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import pl.obsalix.news.R
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.backend.model.Channel
 import app.navigation2.NewsEventListener

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.disposables.CompositeDisposable
-import app.install.WeatherRepository
+import app.install.NewsService
 import app.log.Logger
 import app.navigation2.NewsEventListener
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
 
     lateinit var eventListener: NewsEventListener
 
-    lateinit var service: WeatherRepository
+    lateinit var service: NewsService
 
     private val binding: WeatherViewBinding
     val disposables = CompositeDisposable()
@@ -83,7 +83,7 @@ class WeatherView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
     }
 
-    fun bind(eventListener: NewsEventListener, service: WeatherRepository) {
+    fun bind(eventListener: NewsEventListener, service: NewsService) {
         this.eventListener = eventListener
         this.service = service
 

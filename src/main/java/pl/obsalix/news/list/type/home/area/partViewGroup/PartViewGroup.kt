@@ -19,7 +19,7 @@ import layout.Template
 
 import app.home.list.AreaAdapter
 
-import app.install.WeatherRepository
+import app.install.NewsService
 
 import app.theme.ColorParser
 
@@ -47,7 +47,7 @@ import section.SectionKey
 class PartViewGroup(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     private val binding: ListItemBinding
-    lateinit var service: WeatherRepository
+    lateinit var service: NewsService
     lateinit var eventListener: HomeFragment
     lateinit var area: Area
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.news.ObsalixNewsApplication
 import pl.obsalix.news.R
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType.LIVE_NEWS
 import pl.obsalix.news.backend.api.pojo.news.list.AListNewsEntry
 import pl.obsalix.news.backend.api.pojo.news.newsofday.Special

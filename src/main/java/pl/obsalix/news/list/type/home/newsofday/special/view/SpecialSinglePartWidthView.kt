@@ -3,7 +3,7 @@ package pl.obsalix.news.list.type.home.newsofday.special.view
 import android.content.Context
 import android.util.AttributeSet
 import pl.obsalix.news.R
-import app.install.WeatherRepository as NewsService
+import app.install.NewsService
 import pl.obsalix.news.backend.api.pojo.news.NewsEntry
 import pl.obsalix.news.list.ListEvent
 import pl.obsalix.news.list.NewsItemAction

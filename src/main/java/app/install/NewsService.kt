@@ -25,10 +25,10 @@ import news.service.ApiClient
 import session.SessionHolder
 import app.sync.TaskDispatcher
 
-class WeatherRepository {
+class NewsService {
 
     companion object {
-        val instance = WeatherRepository()
+        val instance = NewsService()
         val cache = TaskDispatcher(10 * 2)
 
         var viewModelStore: y0? = null
@@ -58,7 +58,7 @@ class WeatherRepository {
         }
 
         /** The service of each install result, the latest one first: empty when the install failed. */
-        fun observeChanges(): Observable<Optional<WeatherRepository>> =
+        fun observeChanges(): Observable<Optional<NewsService>> =
             instance.resultSubject.ofType(Event::class.java).map { Optional.ofNullable(it.result.service) }
     }
 
