@@ -2,9 +2,9 @@ package section
 
 import pl.obsalix.news.backend.api.pojo.area.ASection
 
-import section.SectionType as SectionIdent
+import section.SectionType
 
-class SectionKey(val ident: SectionIdent, val section: ASection, val id: String) {
+class SectionKey(val ident: SectionType, val section: ASection, val id: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

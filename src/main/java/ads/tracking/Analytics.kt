@@ -9,7 +9,7 @@ import app.support.PushTokens
 import app.tracking.IwaTracker
 import com.gemius.sdk.audience.AudienceEvent
 import com.gemius.sdk.audience.d_2
-import app.log.Logger as Log2
+import app.log.Logger
 import pl.obsalix.news.webview.WebViewType
 import pl.obsalix.rodo.RodoConnector
 import strings.toSlug
@@ -122,7 +122,7 @@ object Analytics {
         }
 
         val pageName = TextUtils.toEventName(firebaseScreenId)
-        Log2.debug("onPageView(pageName: %s)", pageName)
+        Logger.debug("onPageView(pageName: %s)", pageName)
         // Recorded whether or not analytics is enabled.
         IwaTracker.pageView(pageName, null, false)
     }

@@ -73,7 +73,7 @@ import settings.SettingsRepository
 
 import sqlite.DbConnection
 
-import errors.ErrorUtils as Helpers
+import errors.ErrorUtils
 
 import tasks.ResumeTask
 
@@ -311,7 +311,7 @@ class ActionDispatcher(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw Helpers.nullPointer(e, "subscribeActual failed", e)
+                    throw ErrorUtils.nullPointer(e, "subscribeActual failed", e)
                 }
             }
 

@@ -82,7 +82,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import app.support.PushTokens as MobileServices
+import app.support.PushTokens
 import app.support.MobileServices as ServicesProvider
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -141,7 +141,7 @@ class MultiDelegate :
      */
     constructor(activity: MainActivity, view: View, callback: ActivityCallback) {
         kind = 27
-        delegate = when (MobileServices.currentImplementation) {
+        delegate = when (PushTokens.currentImplementation) {
             ServicesProvider.GMS -> GmsActivityHandler(activity, view, callback)
             ServicesProvider.HMS -> HmsActivityHandler(activity)
         }
@@ -163,7 +163,7 @@ class MultiDelegate :
             }
 
             26 -> {
-                delegate = when (MobileServices.currentImplementation) {
+                delegate = when (PushTokens.currentImplementation) {
                     // The handler receives this instance while it is still being built.
                     ServicesProvider.GMS -> GmsHandler(this)
                     ServicesProvider.HMS -> HmsHandler(this)

@@ -51,7 +51,7 @@ import app.DispatchRunnable as FeedDispatchRunnable
 import app.inject.DeferredHandler
 import app.inject.Provider
 import app.links.UriHandler
-import app.log.Logger as Log2
+import app.log.Logger
 import app.media.MediaPeriodId
 import app.perf.PerfCache
 import app.perfproto.ProcessState
@@ -389,7 +389,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val listener: SocketEventListener = this.target as SocketEventListener
                 val str: String = this.argument as String
                 val trafficSocketClient2: TrafficSocketClient = listener.manager
-                Log2.debug("ws:onMessage:text: %s", str)
+                Logger.debug("ws:onMessage:text: %s", str)
                 try {
                     // Malformed JSON or a missing Msg_Type raises JSONException. An unknown name
                     // makes valueOf throw IllegalArgumentException. Both are printed and the
@@ -399,7 +399,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     when (messageType) {
                         MessageType.ACK_LOAD -> {
 
-                            Log2.debug("deserialize to AckLoadData")
+                            Logger.debug("deserialize to AckLoadData")
                             trafficSocketClient2.connected = false
                             val pageData: PageData? = trafficSocketClient2.pageData
                             // The page is resent only when pageData and pageViewId are both set.
@@ -409,7 +409,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         }
                         MessageType.ACK_PAGE_VIEW -> {
 
-                            Log2.debug("deserialize to AckPageData")
+                            Logger.debug("deserialize to AckPageData")
                             // The whole message is parsed a second time, into AckPageData, to read
                             // the page view id.
                             val pageViewId: String? = (com.google.gson.Gson().fromJson(
@@ -419,12 +419,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                                 )
                             ) as AckPageData).pageViewId()
                             trafficSocketClient2.clientId = pageViewId
-                            Log2.debug("set pageViewID: %s", pageViewId)
+                            Logger.debug("set pageViewID: %s", pageViewId)
                             trafficSocketClient2.connected = false
                         }
                         else -> {
 
-                            Log2.debug("!HANDLE DATA: %s", MessageType.valueOf(string3))
+                            Logger.debug("!HANDLE DATA: %s", MessageType.valueOf(string3))
                         }
                     }
                 } catch (illegalArgumentException: IllegalArgumentException) {

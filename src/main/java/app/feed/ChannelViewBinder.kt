@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.FeedSource as SectionIdent
+import app.feed.FeedSource
 import com.google.common.util.concurrent.i0_2
 import app.theme.ColorParser as DisplayMode
 import app.log.Logger
@@ -13,7 +13,7 @@ import extensions.setTopMargin
  * Function object whose behaviour is chosen by kind. p1 must have the type that branch casts to.
  */
 class ChannelViewBinder(
-    val channel: SectionIdent,
+    val channel: FeedSource,
     val kind: Int
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {

@@ -6,7 +6,6 @@ import embed.EmbedTextNode
 import sqlite.DbStatement as DatabaseStatement
 import app.functions.Callback2
 import app.log.Logger
-import app.log.Logger as Log2
 import io.reactivex.schedulers.Schedulers
 import app.task.LazyTask
 import app.feed.RefreshAction as FeedSourceAction
@@ -145,7 +144,7 @@ class ResultMapper(
                 com.google.firebase.sessions.settings.k.b
             }
             20 -> {
-                Log2.log("gps, exception: %s", p0 as Exception?)
+                Logger.log("gps, exception: %s", p0 as Exception?)
                 Unit
             }
             // Types from here on pass p0 as a nullable String or node to the factory lookup.

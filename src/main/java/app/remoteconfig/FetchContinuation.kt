@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import net.SourceAdapter
 import remoteconfig.CacheClient as ConfigCache
-import remoteconfig.ConfigContainer as SectionIdent
+import remoteconfig.ConfigContainer
 import remoteconfig.FetchHandler as ConfigFetcher
 import remoteconfig.MetadataClient as FetchMetadata
 import remoteconfig.RealtimeClient as RealtimeConnection
@@ -191,7 +191,7 @@ class FetchContinuation(
      * the cache's lock, and a completed task with the same value is returned.
      */
     override fun then(task: Any?): Task<Any?> = (owner as ConfigCache).let {
-        val params = argument as SectionIdent
+        val params = argument as ConfigContainer
         synchronized(it) {
             it.pendingTask = Tasks.forResult(params)
         }

@@ -15,7 +15,7 @@ import app.navigation.FragmentOpsTracker
 import app.navigation.OverScrollListener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import errors.ErrorUtils as StringBuilders
+import errors.ErrorUtils
 import io.reactivex.internal.observers.h_2
 import io.reactivex.internal.operators.single.j_2
 import layout.CallbackSwitch
@@ -86,7 +86,7 @@ class EmbedCallback(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw StringBuilders.nullPointer(e, "subscribeActual failed", e)
+                    throw ErrorUtils.nullPointer(e, "subscribeActual failed", e)
                 }
                 // Registered only after subscribeActual returns. If it throws, the observer is
                 // never added.

@@ -32,8 +32,8 @@ import app.log.Logger
 import app.navigation.NavigationTab
 import app.navigator.navigateSafely
 import config.NavigationConfig as PageList
-import app.tracking.IwaTracker as AppRoot
-import app.support.PushTokens as MobileServices
+import app.tracking.IwaTracker
+import app.support.PushTokens
 import app.support.MobileServices as MobileServicesType
 import pl.obsalix.news.list.MoreAreasEvent as CategoriesEvent
 import app.toolbar.ToolbarEvent
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
         // hashCode identifies this activity instance to the shared app state across lifecycle
         // calls.
-        AppRoot.appState.onCreate(hashCode())
+        IwaTracker.appState.onCreate(hashCode())
 
         mainPresenter = MainViewDelegate(this, binding.snackbarView) { getBottomNavigation() }.apply {
             updateController.initialize()
@@ -189,13 +189,13 @@ class MainActivity : AppCompatActivity(), LocationListener {
 
     override fun onResume() {
         super.onResume()
-        AppRoot.appState.resume(hashCode())
+        IwaTracker.appState.resume(hashCode())
         mainPresenter?.updateController?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        AppRoot.appState.pause(hashCode())
+        IwaTracker.appState.pause(hashCode())
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -330,7 +330,7 @@ class MainActivity : AppCompatActivity(), LocationListener {
     fun triggerAppReady() {
         Logger.i("onAppReady")
 
-        when (MobileServices.currentImplementation) {
+        when (PushTokens.currentImplementation) {
             MobileServicesType.GMS -> FirebaseInAppMessaging.getInstance().triggerEvent("onAppReady")
             MobileServicesType.HMS -> {}
         }

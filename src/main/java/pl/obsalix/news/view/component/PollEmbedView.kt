@@ -28,7 +28,7 @@ import errors.ErrorUtils
 import app.callbacks2.ValueFactory
 import androidx.core.content.res.ResourcesCompat
 import cookies.HttpClientFactory
-import io.reactivex.internal.observers.ConsumerSingleObserver as h_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.remoteconfig.FetchContinuation
 import okhttp3.Request
@@ -136,7 +136,7 @@ class PollEmbedView @JvmOverloads constructor(
                 )
                     .subscribeOn(Schedulers.io())
                 val mainThread = AndroidSchedulers.mainThread()
-                val observer = h_2(a_2(ResultMapper(15), 3), a_2(ResultMapper(16), 4))
+                val observer = ConsumerSingleObserver(a_2(ResultMapper(15), 3), a_2(ResultMapper(16), 4))
                 // A NullPointerException from subscribing is rethrown as is. Any other Throwable
                 // is passed to ErrorUtils.nullPointer with the message "subscribeActual failed".
                 try {
@@ -155,7 +155,7 @@ class PollEmbedView @JvmOverloads constructor(
             val response = io.reactivex.internal.operators.single.b_2(FetchContinuation(5, client, request), 0)
                 .subscribeOn(Schedulers.io())
             val mainThread = AndroidSchedulers.mainThread()
-            val observer = h_2(a_2(ResultMapper(17), 5), a_2(ResultMapper(18), 6))
+            val observer = ConsumerSingleObserver(a_2(ResultMapper(17), 5), a_2(ResultMapper(18), 6))
             try {
                 response.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {

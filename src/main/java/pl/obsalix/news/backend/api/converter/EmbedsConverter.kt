@@ -23,7 +23,7 @@ import yh.UnorderedListEmbed
 import poll.PollEmbed
 import app.social2.ASocialEmbedV2 as SocialEmbed
 import bi.ElectionChartEmbed
-import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory as Xml
+import pl.obsalix.news.backend.api.converter.factory.ObsalixConverterFactory
 import app.log.Logger as Log
 import java.lang.UnsupportedOperationException
 
@@ -64,7 +64,7 @@ class EmbedsConverter : Converter<AEmbeds> {
         while (child != null) {
             val embedClass = embedClasses[child.name]
             if (embedClass != null) {
-                val embed = Xml.xmlPersister.read(embedClass, child) as AEmbed
+                val embed = ObsalixConverterFactory.xmlPersister.read(embedClass, child) as AEmbed
                 // A non-null result is the reason the embed is invalid; null means keep it.
                 val error = embed.processAndValidate()
                 if (error != null) {

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.menu
 import app.api.Validatable
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
-import layout.MenuIcon as LocationService
+import layout.MenuIcon
 import layout.MenuItemApplication
 import layout.MenuItemLatest
 import layout.MenuItemReels
@@ -22,7 +22,7 @@ data class AMenu(
     @Transient var reelsItem: MenuItemReels? = null
     @Transient lateinit var itemBook: MenuItemApplication
     @Transient lateinit var itemWeather: MenuItemWeather
-    @Transient val itemMap = mutableMapOf<LocationService, Any>()
+    @Transient val itemMap = mutableMapOf<MenuIcon, Any>()
 
     override fun processAndValidate(): String? {
         if (rawMenuItems == null || rawMenuItems.isEmpty()) return "Field items must not be empty"
@@ -38,21 +38,21 @@ data class AMenu(
         menuItemList.forEach {
             val type = it.icon
             when(type) {
-                LocationService.HOME -> {
+                MenuIcon.HOME -> {
                     // version is non-null here because AMenuItem rejects HOME and BOOK items that
                     // have no version.
                     itemHome = MenuItemApplication(it.title, it.ident, it.version!!)
                     itemMap += type to itemHome
                 }
-                LocationService.REELS -> {
+                MenuIcon.REELS -> {
                     reelsItem = MenuItemReels(it.title)
                     itemMap += type to reelsItem!!
                 }
-                LocationService.BOOK -> {
+                MenuIcon.BOOK -> {
                     itemBook = MenuItemApplication(it.title, it.ident, it.version!!)
                     itemMap += type to itemBook
                 }
-                LocationService.CLOCK -> {
+                MenuIcon.CLOCK -> {
                     val layout = it.layout ?: run {
                         Logger.root.warn("Menu item $it has no layout, skipped")
                         return@forEach
@@ -60,7 +60,7 @@ data class AMenu(
                     clockItem = MenuItemLatest(it.title, layout)
                     itemMap += type to clockItem!!
                 }
-                LocationService.WEATHER -> {
+                MenuIcon.WEATHER -> {
                     // Both URLs were checked as non-blank for WEATHER items during item
                     // validation.
                     itemWeather = MenuItemWeather(it.title, it.widgetUrl!!, it.widgetSearchUrl!!)

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.menu
 import app.api.Validatable
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
-import layout.MenuIcon as LocationService
+import layout.MenuIcon
 import app.log.Logger
 import pl.obsalix.news.backend.api.pojo.channel.ALayout
 import util.notNullAndNotBlank
@@ -23,7 +23,7 @@ data class AMenuItem(
      * Assigned only by processAndValidate. The getters below also rely on it passing, since ident
      * and title throw NullPointerException while their raw values are null.
      */
-    @Transient lateinit var icon: LocationService
+    @Transient lateinit var icon: MenuIcon
     val ident: String
         get() = rawIdent!!
     val title: String
@@ -48,22 +48,22 @@ data class AMenuItem(
         (rawIcon notNullAndNotBlank "icon")?.let { return it }
         // The lookup is keyed by the icon value. An unknown one returns a message like the other
         // checks, so AMenu's log-and-skip loop skips the item.
-        icon = LocationService.byIdent()[rawIcon!!] ?: return "No enum constant $rawIcon"
+        icon = MenuIcon.byIdent()[rawIcon!!] ?: return "No enum constant $rawIcon"
         when(icon) {
-            LocationService.HOME,
-            LocationService.BOOK -> {
+            MenuIcon.HOME,
+            MenuIcon.BOOK -> {
                 (rawIdent notNullAndNotBlank "ident")?.let { return it }
                 (rawVersion notNullAndNotBlank "version")?.let { return it }
 
             }
-            LocationService.REELS -> {/*ALL OK*/}
-            LocationService.WEATHER -> {
+            MenuIcon.REELS -> {/*ALL OK*/}
+            MenuIcon.WEATHER -> {
                 (rawWidgetUrl notNullAndNotBlank "widgetUrl")?.let { return it }
                 (rawWidgetSearchUrl notNullAndNotBlank "widgetSearchUrl")?.let { return it }
             }
             // layout is optional here. It is validated only when present, and a failure is logged
             // with a "Layout" prefix before being returned.
-            LocationService.CLOCK -> {
+            MenuIcon.CLOCK -> {
                 rawLayout?.processAndValidate()?.let {
                     Logger.root.warn(rawLayout?.prefix("Layout", it))
                     return it

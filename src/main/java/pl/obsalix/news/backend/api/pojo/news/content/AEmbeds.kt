@@ -5,11 +5,11 @@ import org.simpleframework.xml.convert.Convert
 
 import pl.obsalix.news.backend.api.converter.EmbedsConverter
 
-import app.embed5.BaseEmbed as e_2
+import app.embed5.BaseEmbed
 
 /**
  * Parsing of the embed list is delegated to EmbedsConverter instead of field annotations.
  */
 @Root
 @Convert(EmbedsConverter::class)
-data class AEmbeds(val embeds: List<e_2>)
+data class AEmbeds(val embeds: List<BaseEmbed>)

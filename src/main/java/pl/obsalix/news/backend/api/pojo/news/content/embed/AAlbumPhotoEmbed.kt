@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.j0 as h
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 
-import app.embed5.BaseEmbed as e_2
+import app.embed5.BaseEmbed
 
 @Keep
 data class AAlbumPhotoEmbed(
@@ -22,7 +22,7 @@ data class AAlbumPhotoEmbed(
     @field:ElementList(name = "photos", required = false)
     @param:ElementList(name = "photos")
     private var rawPhotos: MutableList<APhotoEmbed>? = null
-) : e_2(), Parcelable {
+) : BaseEmbed(), Parcelable {
 
     /**
      * An absent title or photo list reads as empty, never null.

@@ -7,7 +7,7 @@ import org.simpleframework.xml.Root
 
 import pl.obsalix.news.backend.api.pojo.news.NewsContentType
 
-import app.embed5.BaseEmbed as e_2
+import app.embed5.BaseEmbed
 
 @Root(name = "article")
 data class AArticleEmbed(
@@ -26,7 +26,7 @@ data class AArticleEmbed(
     @field:Element(name = "linkDesktop", required = false)
     @param:Element(name = "linkDesktop")
     private val rawLinkDesktop: String? = null
-) : e_2() {
+) : BaseEmbed() {
 
     /**
      * Each throws NullPointerException if its element was absent; title is never checked and may

@@ -7,7 +7,7 @@ import org.simpleframework.xml.Root
 
 import pl.obsalix.news.backend.api.pojo.news.AudioType
 
-import app.embed5.BaseEmbed as e_2
+import app.embed5.BaseEmbed
 
 @Root(name = "audio")
 data class AAudioEmbed(
@@ -34,7 +34,7 @@ data class AAudioEmbed(
     @field:Element(name = "embedUrl", required = false)
     @param:Element(name = "embedUrl")
     private val rawEmbedUrl: String? = null
-) : e_2() {
+) : BaseEmbed() {
     /**
      * Each throws NullPointerException if its element was absent; the other fields are never
      * checked.

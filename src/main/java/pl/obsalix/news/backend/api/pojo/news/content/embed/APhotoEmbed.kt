@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import app.embed5.BaseEmbed as Embed
+import app.embed5.BaseEmbed
 import com.google.common.util.concurrent.x as validateRequired
 
 @Root(name = "photo")
@@ -36,7 +36,7 @@ data class APhotoEmbed(
     @field:Element(name = "linkUrl", required = false)
     @param:Element(name = "linkUrl")
     val linkUrl: String? = null,
-) : Embed(), Parcelable {
+) : BaseEmbed(), Parcelable {
     /**
      * Throws if attachmentId was absent; processAndValidate reports that case.
      */

@@ -3,7 +3,7 @@ package pl.obsalix.news.backend.api.pojo.news.content.embed
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import pl.obsalix.news.backend.api.pojo.news.AttachmentType
-import app.embed5.BaseEmbed as Embed
+import app.embed5.BaseEmbed
 import app.embed5.GeoBlock
 import app.attachment.NewsSection as VideoPlacement
 import com.google.common.util.concurrent.x as validateRequired
@@ -39,7 +39,7 @@ open class AVideoEmbed(
     @param:Element(name = "geoBlock")
     val geoBlock: GeoBlock? = null,
 
-) : Embed() {
+) : BaseEmbed() {
     val attachmentId: String
         get() = rawAttachmentId!!
     val embedApiUrl: String
