@@ -13,7 +13,7 @@ import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.list.type.home.weather.WeatherCardTest;
 
 /**
- * J44: the device's location, once the user allows it, reaches the home screen, which keeps it and
+ * The device's location, once the user allows it, reaches the home screen, which keeps it and
  * looks up its country (whois).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import pl.obsalix.news.news.NewsFragment;
 import pl.obsalix.news.news.OpenArticleTest;
 
 /**
- * J38/J39: with push installed at the app's start, a data message that Firebase hands the app's
+ * With push installed at the app's start, a data message that Firebase hands the app's
  * messaging service is shown on the app's channel, and a tap on it opens its article in the
  * running app.
  */
@@ -87,7 +87,7 @@ public class PushNotificationTest {
         assertArticleShown(main);
     }
 
-    /** J39: the user left with back (the screen destroyed, the process kept); the tap starts a new screen on the article. */
+    /** The user left with back (the screen destroyed, the process kept); the tap starts a new screen on the article. */
     @Test
     public void aTapAfterTheScreenWasClosedOpensTheArticle() throws Exception {
         AnsweredStart.answer();

@@ -30,7 +30,7 @@ import pl.obsalix.rodo.RodoViewType;
 import start.Host;
 
 /**
- * J01, J02, J04-J06: the first start installs the content and shows the consent board after the
+ * The first start installs the content and shows the consent board after the
  * splash; accepting it stores the consents and closes the board, whose result goes back to the
  * activity that started it (as Android has it): there the onboarding questions (notifications,
  * weather, personalizing) follow the splash, and home shows once they are answered.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39: the app opened with a link, as a push's tap or another app hands it on: a `link` goes to the
+ * The app opened with a link, as a push's tap or another app hands it on: a `link` goes to the
  * browser once the app is ready (a `url` of the portal opens the article: OpenArticleTest).
  */
 @RunWith(RobolectricTestRunner.class)

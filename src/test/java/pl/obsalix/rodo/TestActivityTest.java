@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import pl.obsalix.news.R;
 
-/** J46: the consent SDK's developer screen opens the consent board and switches state and client. */
+/** The consent SDK's developer screen opens the consent board and switches state and client. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

@@ -22,7 +22,7 @@ import pl.obsalix.news.list.type.home.HomeFragment;
 import pl.obsalix.news.list.type.home.HomeTabTest;
 
 /**
- * J35: home's "more sections" opens the areas order; there an area switched off in edit mode and
+ * Home's "more sections" opens the areas order; there an area switched off in edit mode and
  * saved is gone from home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import pl.obsalix.news.list.ListPagerFragment;
 import pl.obsalix.news.list.type.home.HomeTabTest;
 
 /**
- * J47: the channels list (no destination opens it, so it is added over home) lists the app's
+ * The channels list (no destination opens it, so it is added over home) lists the app's
  * channels; a switch turned off and an order dragged in edit mode and accepted are stored; back in
  * edit mode drops the drag; a tapped channel opens in home's channel pager.
  */

@@ -19,7 +19,7 @@ import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.channel.AreasOrderFragment;
 
 /**
- * J06, J35: OK on the last onboarding question (personalize) finishes the start (the app is ready)
+ * OK on the last onboarding question (personalize) finishes the start (the app is ready)
  * and opens the areas editor in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)

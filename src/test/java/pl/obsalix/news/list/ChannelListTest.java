@@ -22,7 +22,7 @@ import pl.obsalix.news.list.type.home.HomeTabTest;
 import pl.obsalix.news.list.type.regular.RegularChannelFragment;
 
 /**
- * J09: a channel's tab on home shows the channel's news from the backend; scrolling to its end
+ * A channel's tab on home shows the channel's news from the backend; scrolling to its end
  * loads the next page; a refresh loads it again from the first page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import pl.obsalix.news.list.type.latest.LatestFragment;
 import pl.obsalix.news.list.type.regular.RegularChannelFragment;
 
 /**
- * J16: a news row of a channel's list opens the article pager of the channel on that article; a
+ * A news row of a channel's list opens the article pager of the channel on that article; a
  * swipe shows the channel's next article. The Latest tab's rows open the same pager.
  */
 @RunWith(RobolectricTestRunner.class)

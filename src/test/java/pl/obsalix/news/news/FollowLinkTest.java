@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 
-/** J17: an article of an article's "read also" list opens in its own article screen. */
+/** An article of an article's "read also" list opens in its own article screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowLinkTest {
     @ClassRule

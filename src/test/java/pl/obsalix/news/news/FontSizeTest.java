@@ -25,7 +25,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import settings.FontSize;
 
-/** J28: the font size chosen in the toolbar's dialog draws the articles' text at its scale once the screen is made again. */
+/** The font size chosen in the toolbar's dialog draws the articles' text at its scale once the screen is made again. */
 @RunWith(RobolectricTestRunner.class)
 public class FontSizeTest {
     @ClassRule

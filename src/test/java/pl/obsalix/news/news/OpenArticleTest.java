@@ -28,7 +28,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.view.NativeNewsContentRecycleView;
 
 /**
- * J16: an article the app is opened with (the url of a push or a link) opens in the article screen
+ * An article the app is opened with (the url of a push or a link) opens in the article screen
  * and shows its title and text.
  */
 @RunWith(RobolectricTestRunner.class)

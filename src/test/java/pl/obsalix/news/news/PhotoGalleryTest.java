@@ -19,7 +19,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.view.NativeNewsContentRecycleView;
 import pl.obsalix.news.view.component.PhotoAlbumEmbedView;
 
-/** J20: a tap on an article's photo album opens the gallery, which shows the album's photos counted. */
+/** A tap on an article's photo album opens the gallery, which shows the album's photos counted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
     @ClassRule

@@ -22,7 +22,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.view.component.QuizEmbedView;
 
-/** J22: an article's quiz opens its page on the quiz host in the in-app browser (the page is not fetched here). */
+/** An article's quiz opens its page on the quiz host in the in-app browser (the page is not fetched here). */
 @RunWith(RobolectricTestRunner.class)
 public class QuizBrowserTest {
     @ClassRule

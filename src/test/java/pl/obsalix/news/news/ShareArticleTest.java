@@ -19,7 +19,7 @@ import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 
-/** J18: the article toolbar's share button hands the article's link to a share chooser. */
+/** The article toolbar's share button hands the article's link to a share chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareArticleTest {
     private static final String ARTICLE = "https://wydarzenia.news-portal.example/kraj/news-sejm-przyjal-ustawe,nId,1001";

@@ -23,7 +23,7 @@ import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.view.NativeNewsContentRecycleView;
 
-/** J26: an article's social embeds show the posts their oEmbed services answer. */
+/** An article's social embeds show the posts their oEmbed services answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialEmbedsTest {
     @ClassRule

@@ -34,7 +34,7 @@ import pl.obsalix.news.R;
 import pl.obsalix.news.backend.AppPreferences;
 
 /**
- * J29: the dark theme chosen in the toolbar's dialog is kept and the screen is made again in it; the
+ * The dark theme chosen in the toolbar's dialog is kept and the screen is made again in it; the
  * screen made again keeps the menu's tab names and opens an article handed to it (a push's or a
  * link's url, as Android hands it to the running activity).
  */

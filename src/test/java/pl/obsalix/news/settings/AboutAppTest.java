@@ -25,7 +25,7 @@ import pl.obsalix.news.R;
 import pl.obsalix.news.toolbar.AppToolbarView;
 
 /**
- * J36: the toolbar menu's "about" opens the about screen with the app's version; its contact
+ * The toolbar menu's "about" opens the about screen with the app's version; its contact
  * button writes to the contact address in a mail app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.toolbar.AppToolbarView;
 
-/** J37: thirty quick taps (each within 250 ms) on the about screen's logo open the debug menu; its video ad tag entry copies a tag to the clipboard. */
+/** Thirty quick taps (each within 250 ms) on the about screen's logo open the debug menu; its video ad tag entry copies a tag to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
     @ClassRule

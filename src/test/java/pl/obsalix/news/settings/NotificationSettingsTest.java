@@ -25,7 +25,7 @@ import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.toolbar.AppToolbarView;
 
 /**
- * J34: a push that asks for the notification settings opens the app's screen, whose switch turns
+ * A push that asks for the notification settings opens the app's screen, whose switch turns
  * pushes on; the toolbar menu's entry opens the system's notification settings of the app.
  */
 @RunWith(RobolectricTestRunner.class)

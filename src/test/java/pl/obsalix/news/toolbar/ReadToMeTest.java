@@ -25,7 +25,7 @@ import pl.obsalix.news.audioplayer.AudioPlayerService;
 import pl.obsalix.news.news.NewsFragment;
 import pl.obsalix.news.news.OpenArticleTest;
 
-/** J19: "read to me" in the article's toolbar speaks the article and shows the player's notification. */
+/** "read to me" in the article's toolbar speaks the article and shows the player's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadToMeTest {
     @ClassRule

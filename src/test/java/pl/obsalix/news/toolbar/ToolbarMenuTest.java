@@ -20,8 +20,8 @@ import pl.obsalix.rodo.RodoActivity;
 import pl.obsalix.rodo.RodoViewType;
 
 /**
- * The toolbar's menu on home: privacy policy opens the consent board's settings (J03), recommend
- * shares the store link (J30), rate opens the store page (J31), regulations open the terms (J32).
+ * The toolbar's menu on home: privacy policy opens the consent board's settings, recommend
+ * shares the store link, rate opens the store page, regulations open the terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarMenuTest {

@@ -18,7 +18,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 
 /**
- * J33: the toolbar's mail icon opens the mail app's store page when the app is not installed.
+ * The toolbar's mail icon opens the mail app's store page when the app is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarShortcutsTest {

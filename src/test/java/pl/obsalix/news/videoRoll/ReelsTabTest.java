@@ -19,7 +19,7 @@ import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.view.reel.ReelView;
 
 /**
- * J14: the reels tab pages through the reels the reels API lists; the mute button mutes the reels
+ * The reels tab pages through the reels the reels API lists; the mute button mutes the reels
  * and the choice is kept for the next ones.
  */
 @RunWith(RobolectricTestRunner.class)

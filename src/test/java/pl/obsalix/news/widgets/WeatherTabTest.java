@@ -21,7 +21,7 @@ import pl.obsalix.news.R;
 import pl.obsalix.news.backend.AppPreferences;
 import pl.obsalix.news.webview.WebBrowserFragment;
 
-/** J12: the weather tab opens the menu's weather widget in the web browser, over https with av=1. */
+/** The weather tab opens the menu's weather widget in the web browser, over https with av=1. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
     @ClassRule

@@ -23,7 +23,7 @@ import pl.obsalix.news.list.type.listbig.ListBigFragment;
 import pl.obsalix.news.list.type.tilebig.TileBigFragment;
 
 /**
- * J09's other channel screens (lifestyle, list-big, tile-big): nothing in this version opens them,
+ * The channel list's other screens (lifestyle, list-big, tile-big): nothing in this version opens them,
  * so each is put on the started app with a channel's arguments; each shows that channel's news.
  */
 @RunWith(RobolectricTestRunner.class)

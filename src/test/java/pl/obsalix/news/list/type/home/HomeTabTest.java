@@ -34,7 +34,7 @@ import pl.obsalix.rodo.RodoViewType;
 import start.Host;
 
 /**
- * J08: home (the home tab's first page) shows the main page's areas, each with its header and the
+ * Home (the home tab's first page) shows the main page's areas, each with its header and the
  * news of its feed.
  */
 @RunWith(RobolectricTestRunner.class)

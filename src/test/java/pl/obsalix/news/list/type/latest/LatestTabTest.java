@@ -14,7 +14,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.list.type.home.HomeTabTest;
 
-/** J10: the Latest tab lists the latest feed's news, newest first, taken from its channels in turns. */
+/** The Latest tab lists the latest feed's news, newest first, taken from its channels in turns. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestTabTest {
     @ClassRule

@@ -14,7 +14,7 @@ import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.R;
 import pl.obsalix.news.list.type.home.HomeTabTest;
 
-/** J11: the Weekly tab lists the news of the weekly's channel (the menu's book app), in the feed's order. */
+/** The Weekly tab lists the news of the weekly's channel (the menu's book app), in the feed's order. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTabTest {
     @ClassRule

@@ -30,7 +30,7 @@ import pl.obsalix.news.audioplayer.AudioPlayerService;
 import pl.obsalix.news.backend.api.pojo.news.AudioType;
 
 /**
- * J25: play on an article's live stream audio embed starts the audio player service, whose
+ * Play on an article's live stream audio embed starts the audio player service, whose
  * notification ("audio_service", id 7502649) pauses and closes the playback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import pl.obsalix.news.list.ListPagerFragment;
 import pl.obsalix.news.list.type.latest.LatestFragment;
 import pl.obsalix.news.list.type.weekly.WeeklyFragment;
 
-/** J07: each bottom tab shows its screen in place of the last one, and home comes back as it was left. */
+/** Each bottom tab shows its screen in place of the last one, and home comes back as it was left. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabsTest {
     @ClassRule

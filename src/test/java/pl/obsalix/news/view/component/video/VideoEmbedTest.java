@@ -26,7 +26,7 @@ import pl.obsalix.news.view.NativeNewsContentRecycleView;
 import pl.obsalix.news.news.NewsFragment;
 import pl.obsalix.news.news.OpenArticleTest;
 
-/** J23: an article's own video plays and goes fullscreen over the article and back into its card. */
+/** An article's own video plays and goes fullscreen over the article and back into its card. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEmbedTest {
     @ClassRule

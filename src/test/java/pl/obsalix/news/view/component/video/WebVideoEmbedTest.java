@@ -21,7 +21,7 @@ import pl.obsalix.news.AnsweredStart;
 import pl.obsalix.news.MainActivity;
 import pl.obsalix.news.view.NativeNewsContentRecycleView;
 
-/** J24: an article's YouTube embed loads the YouTube player page and its external video embed loads its page. */
+/** An article's YouTube embed loads the YouTube player page and its external video embed loads its page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebVideoEmbedTest {
     @ClassRule

@@ -24,7 +24,7 @@ import pl.obsalix.news.webview.WebBrowserFragment;
 import start.Host;
 
 /**
- * J05, J13: "Allow location" on the weather question, with the permission allowed, leads on, and
+ * "Allow location" on the weather question, with the permission allowed, leads on, and
  * home's weather card shows the forecast of the place the device is in, from the weather API; its
  * "more" leads to the weather tab.
  */
