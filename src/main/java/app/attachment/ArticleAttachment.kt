@@ -19,7 +19,7 @@ class ArticleAttachment(
 ): Embed(), Validatable {
     var resolvedUrl: String? = null
     var isAllowed: Boolean = false
-    var isVisible: Boolean = false
+    var noMargins: Boolean = false
     var isLoaded: Boolean = false
 
     /**

@@ -18,7 +18,7 @@ class ObsalixVideoEmbedItem(val embed: ArticleAttachment) : ContentItem() {
      * embed.
      */
     val layoutId: Int =
-        if (embed.isVisible) R.layout.item_obsalix_video_no_margins_embed_view else R.layout.item_obsalix_video_embed_view
+        if (embed.noMargins) R.layout.item_obsalix_video_no_margins_embed_view else R.layout.item_obsalix_video_embed_view
 
     override fun getGroupKey(): Int = Companion.viewType
 

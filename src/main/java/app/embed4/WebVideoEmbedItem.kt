@@ -8,10 +8,10 @@ import pl.obsalix.news.view.component.video.WebVideoEmbedView
 
 class WebVideoEmbedItem(embed: ArticleAttachment) : ContentItem() {
     /**
-     * Picked once from isVisible at construction. A later change to isVisible does not switch this
+     * Picked once from noMargins at construction. A later change to noMargins does not switch this
      * item's layout.
      */
-    private val layoutId = if (embed.isVisible) {
+    private val layoutId = if (embed.noMargins) {
         R.layout.item_web_video_no_margins_embed_view
     } else {
         R.layout.item_web_video_embed_view

@@ -9,10 +9,10 @@ import pl.obsalix.news.view.component.video.YoutubeVideoEmbedView
 class YoutubeVideoEmbedItem(embed: ArticleAttachment) : ContentItem() {
     private val youtubeData: ArticleAttachment = embed
     /**
-     * Picked once from isVisible at construction. A later change to isVisible does not switch this
+     * Picked once from noMargins at construction. A later change to noMargins does not switch this
      * item's layout.
      */
-    private val layoutId = if (embed.isVisible) {
+    private val layoutId = if (embed.noMargins) {
         R.layout.item_youtube_video_no_margins_embed_view
     } else {
         R.layout.item_youtube_video_embed_view
