@@ -32,17 +32,14 @@ object HttpClientFactory {
 
     fun createClient(isNoRedirect: Boolean): OkHttpClient {
 
-        // Each call builds a new client on the shared cookie jar and cache, and neither field above is assigned here.
+        // Each call builds a new client on the shared cookie jar and cache (31457280 bytes, 30 MiB);
+        // client and noRedirectClient are not assigned here.
         var okHttpClient = OkHttpClient.Builder().apply {
             readTimeout(6, TimeUnit.SECONDS)
             connectTimeout(6, TimeUnit.SECONDS)
 
-            val cookieJar = sharedCookieJar
-            cookieJar(cookieJar)
-
-            // The shared cache is 31457280 bytes, 30 × 1024 × 1024, i.e. 30 MiB.
-            val cache = sharedCache
-            cache(cache)
+            cookieJar(sharedCookieJar)
+            cache(sharedCache)
 
             addInterceptor(UserAgentInterceptor().also {
                 it.userAgent = ("pl.obsalix.news 4.3.37 (Android ${Build.VERSION.RELEASE}; ${Build.MODEL}; ${Build.BRAND}; ${Build.DEVICE}; ${Locale.getDefault().language})")

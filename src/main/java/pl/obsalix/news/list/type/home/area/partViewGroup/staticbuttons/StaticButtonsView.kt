@@ -94,9 +94,10 @@ class StaticButtonsView(
     }
 
     fun showCollapsed() {
-        // Index 1 is the second flex line; with a single laid-out line the first one is used.
+        // Index 1 is the second flex line; when everything fits on one line, that line is used
+        // instead.
         val firstLine =
-            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines.let { it.getOrNull(1) ?: it[0] }
+            (binding.recyclerView.layoutManager as FlexboxLayoutManager).flexLines.let { it.getOrNull(1) ?: it.last() }
         val lastFirstLineItem = firstLine.firstIndex + firstLine.itemCount -1
 
         val items: MutableList<ListItem> = mutableListOf()
