@@ -110,9 +110,9 @@ object Analytics {
     }
 
     fun trackScreen(activity: Activity, firebaseScreenId: String, gemiusScreenId: String?) {
-        // Remembered so the next flush can end this screen.
-        pendingScreenId = TextUtils.toEventName(firebaseScreenId)
         if (RodoConnector.isAnalyticsEnabled()) {
+            // Remembered so the next flush can end this screen.
+            pendingScreenId = TextUtils.toEventName(firebaseScreenId)
             ServiceProvider.factory.getInstance(activity.applicationContext).implementation
                 .logScreen(activity, TextUtils.toEventName(firebaseScreenId))
             // The audience event needs both analytics enabled and a non-null screen id.

@@ -1,8 +1,11 @@
 package ads.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import java.util.ArrayList;
@@ -10,6 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,5 +45,23 @@ public class AnalyticsConsentTest {
         Analytics.INSTANCE.trackEvent(AnalyticsEvent.CATEGORY_SHOW, "Łódź. Sport i rekreacja na co dzień", null);
         assertEquals(1, logged.size());
         assertTrue(logged.get(0), logged.get(0).startsWith("firebase event: category_show_Lodz__Sport_i_rekreacja_na null"));
+    }
+
+    /** A screen is left open for the next flush to end only when the analytics service saw it start. */
+    @Test
+    public void screensWaitForTheirEndOnlyWithConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        RodoConnector.init(app);
+        Analytics.INSTANCE.setAppCtx(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Analytics.INSTANCE.trackScreen(activity, "Strona glowna", null);
+        assertNull(Analytics.INSTANCE.getPendingScreenId());
+
+        RodoConnector.preferences(app).edit().putBoolean(ConsentType.ANALYTICS.getPrefName(), true).commit();
+        Analytics.INSTANCE.trackScreen(activity, "Strona glowna", null);
+        assertNotNull(Analytics.INSTANCE.getPendingScreenId());
+        Analytics.INSTANCE.flush(0f, 0f, 0f);
+        assertNull(Analytics.INSTANCE.getPendingScreenId());
     }
 }
