@@ -52,6 +52,7 @@ class HuaweiLocationClient : LocationClient {
             .checkLocationSettings(com.huawei.hms.location.LocationSettingsRequest())
             .addOnSuccessListener(HmsSuccessListener())
             .addOnFailureListener(HmsFailureListener())
+            .addOnFailureListener { failureListener(it) }
     }
 
     override fun removeLocationUpdates2(callback: (LocationResultHolder?) -> Unit) {
