@@ -28,7 +28,7 @@ public final class ScrollHeightBridge
 
         float zoom_1 = linkMetrics.density;
         // For example, 1000 CSS pixels at density 2.75 gives 2750 device pixels.
-        float top = CSSContentHeight * zoom_1;
-        this.owner.setWebScrollY(top);
+        float contentHeight = CSSContentHeight * zoom_1;
+        this.owner.setWebContentHeight(contentHeight);
     }
 }

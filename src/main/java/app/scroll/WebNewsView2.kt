@@ -43,7 +43,7 @@ class WebNewsView2(
         j0.d(webView)
     }
 
-    var webScrollY: Float = 0f
+    var webContentHeight: Float = 0f
 
     /**
      * Reads the lateinit config, so this throws if accessed before load has run.
@@ -90,8 +90,8 @@ class WebNewsView2(
 
     override val pageScrollData: PageScrollData
         get() = PageScrollData(
-            webScrollY,
             (binding.toolbar as ObservableWebView).maxScrollY.toFloat(),
+            webContentHeight,
             height.toFloat(),
         )
 
