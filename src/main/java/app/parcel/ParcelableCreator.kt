@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.metadata.vorbis.VorbisComment
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.scheduler.Requirements
-import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 import app.dispatch2.ArgumentsBuilder
 import app.dispatch3.CallbackHolder
@@ -88,7 +88,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
             10 -> ConsentItem(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(ConsentItem::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let(JsonParser::parseString)
             )
             // Each list is a count followed by that many ConsentItem records. A count of 0 gives
             // an empty list, never null.

@@ -24,8 +24,8 @@ data class ConsentItem(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(key)
         dest.writeString(type)
-        // writeValue tags the value with its type and also accepts null, unlike the two plain
-        // strings above.
-        dest.writeValue(value)
+        // A JSON value has no parcel form of its own, so it travels as its JSON text (null stays
+        // null).
+        dest.writeString(value?.toString())
     }
 }
