@@ -3,6 +3,7 @@ package remoteconfig;
 import android.content.Context;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
+import com.google.firebase.FirebaseException;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -99,7 +100,8 @@ public class RealtimeClient {
         }
     }
 
-    public synchronized void handleStreamError() {
+    /** The error ends the stream; it is for the config-update listeners, and none listen here. */
+    public synchronized void handleStreamError(FirebaseException error) {
         stop();
     }
 

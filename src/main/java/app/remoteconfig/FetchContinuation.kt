@@ -162,12 +162,13 @@ class FetchContinuation(
                         } else {
                             message
                         }
-                        FirebaseRemoteConfigServerException(
-                            responseCode,
-                            errorMessage,
-                            ConfigErrorCode.CONFIG_UPDATE_STREAM_ERROR
+                        client.handleStreamError(
+                            FirebaseRemoteConfigServerException(
+                                responseCode,
+                                errorMessage,
+                                ConfigErrorCode.CONFIG_UPDATE_STREAM_ERROR
+                            )
                         )
-                        client.handleStreamError()
                     } else {
                         client.retryConnection()
                     }
